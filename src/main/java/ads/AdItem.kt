@@ -1,0 +1,11 @@
+package ads
+
+import adtypes.BaseShortNativeAd
+
+/**
+ * Pairs a native ad with its index, kept as a string.
+ */
+data class AdItem(
+    val ad: BaseShortNativeAd,
+    val index: String
+)

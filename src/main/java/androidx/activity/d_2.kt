@@ -1,0 +1,280 @@
+package androidx.activity
+
+import adconvert.AdConverters
+import adcore.AdManager
+import admodel.AdFormat
+import admodel.AdSlot
+import adreport.AdEventReporter
+import android.app.Activity
+import android.app.ProgressDialog
+import android.content.Intent
+import android.graphics.Color
+import android.graphics.LinearGradient
+import android.graphics.Shader
+import android.os.Handler
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.core.app.ActivityCompat
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.d1_2
+import androidx.lifecycle.j0_2
+import appstate.AppState
+import callbacks.PendingAction
+import com.airbnb.lottie.d0_2
+import com.applovin.adview.AppLovinFullscreenActivity
+import com.applovin.communicator.AppLovinCommunicatorMessage
+import com.applovin.impl.communicator.MessagingServiceImpl
+import com.applovin.mediation.nativeAds.MaxNativeAdView
+import com.applovin.mediation.nativeAds.adPlacer.MaxAdPlacer
+import com.bytedance.sdk.shortplay.api.PSSDK
+import com.drake.brv.PageRefreshLayout
+import com.drake.net.R
+import com.drake.net.scope.DialogCoroutineScope
+import com.zenvovia.now.ad.VideoPauseView
+import com.zenvovia.now.page.GuideActivity
+import com.zenvovia.now.page.MainActivity
+import com.zenvovia.now.page.me.LanguageActivity
+import com.zenvovia.now.page.me.UploadDataActivity
+import com.zenvovia.now.page.pop.NewUserRewardPop
+import com.zenvovia.now.page.pop.ReminderPop
+import com.zenvovia.now.page.pop.RewardRetainPop
+import com.zenvovia.now.page.search.SearchActivity
+import com.zenvovia.now.page.splash.HotOpenActivity
+import app.binding.SearchBinding
+import intents.IntentExtras
+import lottieutils.CloseUtils
+import lottieutils.LottieLogger
+import nativead.NativeAdCallback
+import nativead.NativeAdController
+import nativead.NativeAdViews
+import netdialog.DialogCancelListener
+import pagectl.PageController
+import popups.PopupAction
+import refresh.RefreshState
+import tuple.ExtraPair
+import util.UiHelper
+import java.io.InputStream
+import java.util.Arrays
+
+/**
+ * Runs one of several deferred tasks, chosen by [b], against [c].
+ */
+class d_2(
+        val c: Any?,
+        val b: Int
+) : Runnable {
+
+        // Delivers a finished Lottie result to its value listener or, on failure, to the failure listeners
+        private fun a() {
+                // Nothing is delivered while result d is still null. A result holds either a value
+                // or an error, and the value wins.
+                val task = c as d0_2
+                val result = task.d
+                if (result != null) {
+                        val value = result.a
+                        if (value != null) {
+                                task.b(value)
+                        } else {
+                                val error = result.b
+                                // The listener list is copied while holding the task lock.
+                                // Listeners added or removed during a callback therefore do not
+                                // disturb this loop, but the callbacks run with the lock held.
+                                synchronized(task) {
+                                        val listeners = ArrayList(task.b)
+                                        if (listeners.isEmpty()) {
+                                                // An error with no failure listeners is logged
+                                                // rather than dropped silently.
+                                                LottieLogger.warning("Lottie encountered an error but no failure listener was added:", error)
+                                        } else {
+                                                for (listener in listeners) {
+                                                        listener.onResult(error)
+                                                }
+                                        }
+                                }
+                        }
+                }
+        }
+
+        /**
+         * Every branch casts c to the type it needs, so c must match b. A code not handled below
+         * goes to the else branch, which casts c to HotOpenActivity.
+         */
+        public override fun run() {
+                val target = c
+                when (b) {
+                0 -> (target as ComponentActivity).invalidateMenu()
+                // The stored runnable is cleared after it runs. A second dispatch with the same
+                // container then does nothing.
+                1 -> (target as m_2).let { container ->
+                        container.c?.run()
+                        container.c = null
+                }
+
+                2 -> o_2.a(target as o_2?)
+                4 -> ActivityCompat.a(target as Activity?)
+                5 -> {
+                        @Suppress("UNCHECKED_CAST")
+                        val transitioningViews = target as ArrayList<View>
+                        d1_2.a(4, transitioningViews)
+                }
+                6 -> Fragment.a(target as Fragment?)
+                7 -> {
+                        val context = target as j0_2
+                        val registry = context.h
+                        // ON_PAUSE is sent only when counter c is zero, and d records that it was
+                        // sent. ON_STOP follows only when b is also zero and a pause was recorded,
+                        // so a stop never goes out ahead of its pause.
+                        if (context.c == 0) {
+                          context.d = true
+                          registry.f(androidx.lifecycle.m_2.ON_PAUSE)
+                        }
+
+                        if (context.b == 0 && context.d) {
+                          registry.f(androidx.lifecycle.m_2.ON_STOP)
+                          context.f = true
+                        }
+                }
+                8 -> CloseUtils.closeQuietly(target as InputStream?)
+                9 -> a()
+                10 -> AppLovinFullscreenActivity.b(target as AppLovinFullscreenActivity?)
+                11 -> com.applovin.exoplayer2.ui.b_2.b(target as com.applovin.exoplayer2.ui.b_2?)
+
+                12 -> MessagingServiceImpl.b(target as AppLovinCommunicatorMessage?)
+                13 -> MaxNativeAdView.c(target as MaxNativeAdView?)
+                14 -> MaxAdPlacer.b(target as MaxAdPlacer?)
+                15 -> {
+                        val pl = target as PageRefreshLayout
+                        // Loading starts only from the None state, so repeated posts while a load
+                        // or refresh is in progress do not start a second one. The b1 callback is
+                        // invoked only if set.
+                        if (pl.state == RefreshState.None) {
+                          pl.v(RefreshState.Loading)
+                          pl.b1?.invoke(pl)
+                        }
+                }
+
+                16 -> {
+                        val self = target as DialogCoroutineScope
+                        val activity = self.g
+                        // Falls back to a progress dialog when the scope has none
+                        val nw = self.h ?: ProgressDialog(activity).apply {
+                                setMessage(activity.getString(R.string.net_dialog_msg))
+                        }
+
+                        // The dialog is stored on the scope so later runs reuse it instead of
+                        // creating another.
+                        self.h = nw
+                        val cancelable = self.i
+
+                        // A null i leaves the dialog's own default cancelability in place.
+                        if (cancelable != null)
+                                nw.setCancelable(cancelable)
+
+                        nw.setOnCancelListener(DialogCancelListener(self))
+                        // Showing a dialog for a finishing activity can fail with a window token
+                        // error, so show is skipped then. The dialog is still stored and its
+                        // cancel listener still set.
+                        if (!activity.isFinishing) {
+                                nw.show()
+                        }
+                }
+
+                17 -> {
+                        val self = target as NativeAdController
+                        // Both reports need a loaded ad and a tracker. If either is null, nothing
+                        // is reported. The show report is sent before the impression, and each
+                        // uses its own AdSlot.
+                        self.loadedAd?.also { ad ->
+                                AdManager.tracker?.let { adRequester ->
+                                        val nativeAdReq = AdSlot("native", 1, ad.adUnitId)
+                                        nativeAdReq.format = AdFormat.NATIVE
+                                        (adRequester as AdEventReporter).reportShow(nativeAdReq, false, self.extraParams, self.placement, AdConverters.toAdDetail(self.loadedAd!!))
+                                }
+                        }
+
+                        self.loadedAd?.also { ad ->
+                                AdManager.tracker?.let { adRequester ->
+                                    val adRec = AdSlot("native", 1, ad.adUnitId)
+                                    adRec.format = AdFormat.NATIVE
+                                    (adRequester as AdEventReporter).reportImpression(adRec, self.placement, AdConverters.toAdDetail(self.loadedAd!!))
+                                }
+                        }
+                }
+
+                18 -> {
+                        val self = target as kotlin.jvm.internal.z_2<*>
+                        val videoPauseView = self.b as VideoPauseView
+                        // The display id is the current epoch time in milliseconds as a decimal
+                        // string. Two displays in the same millisecond share an id.
+                        videoPauseView.displayId = "${System.currentTimeMillis()}"
+                        val event = hashMapOf<String, String>().apply {
+                                put("display_id", videoPauseView.displayId)
+                                put("position", "1")
+                        }
+
+                        videoPauseView.binding?.let { binding ->
+                                NativeAdViews.show(binding.nativeLayout1, "drama_pause", event, 8)
+                        }
+                }
+
+                19 -> (target as GuideActivity).onBackPressed()
+                20 -> (target as LanguageActivity).let { laccount ->
+                        laccount.showLoading(false)
+
+                        val pairs = Arrays.copyOf(arrayOf<ExtraPair<String, Any?>>(), 0)
+                        val intent = Intent(laccount, MainActivity::class.java)
+                        if (pairs.isNotEmpty())
+                                IntentExtras.putExtras(intent, *Arrays.copyOf(pairs, pairs.size))
+                        laccount.startActivity(intent)
+                }
+
+                21 -> {
+                        val feedResultBean = target as PSSDK.FeedListLoadResult?
+                        val listCount = feedResultBean?.dataList?.size
+                        UiHelper.showMessage("首页加载成功_$listCount", 0, Handler(Looper.getMainLooper()))
+                }
+
+                22 -> (target as UploadDataActivity).showLoading(false)
+                23 -> {
+                        (target as TextView).let { text ->
+                                val colors = intArrayOf(Color.parseColor("#FFF48D"), Color.parseColor("#FFCC48"))
+                                val positions = floatArrayOf(0.0f, 1.0f)
+                                val height = text.height.toFloat()
+                                val shader = LinearGradient(0.0f, 0.0f, 0.0f, height, colors, positions, Shader.TileMode.CLAMP)
+                                text.paint.shader = shader
+                                text.invalidate()
+                        }
+                }
+
+                24 -> (target as NewUserRewardPop).let { newUser ->
+                        val blk = PopupAction(newUser, 1)
+
+                        // If no loader is registered under "native_ad", nothing is loaded and the
+                        // callback never fires.
+                        AdManager.getLoader("native_ad")?.load(
+                                "new_user_reward",
+                                AppState.current(),
+                                NativeAdCallback(0, blk)
+                        )
+                }
+
+                25 -> ReminderPop.onPosted(target as ReminderPop?)
+                26 -> (target as RewardRetainPop).let { pop ->
+                        val action = PendingAction(pop, 13)
+
+                        // Same rule as code 24: with no "native_ad" loader, the pending action is
+                        // never run.
+                        AdManager.getLoader("native_ad")?.load(
+                                "exit_app",
+                                AppState.current(),
+                                NativeAdCallback(0, action)
+                        )
+                }
+                27 -> (target as PageController).update()
+                // The binding returned by getBinding must be a SearchBinding, or the cast throws.
+                28 -> ((target as SearchActivity).getBinding() as SearchBinding).searchEdit.requestFocus()
+                else -> (target as HotOpenActivity).navigateNext(true)
+                }
+        }
+}

@@ -1,0 +1,76 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.zenvovia.now.R;
+import ui.RootViewProvider;
+import util.ExceptionUtils;
+
+/**
+ * Binds a row with a category label, a tvMore label and a flag view.
+ */
+public final class CategoryItemBinding implements RootViewProvider {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final TextView tvCategory;
+
+  @NonNull
+  public final TextView tvMore;
+
+  @NonNull
+  public final View viewFlagOther;
+
+  public CategoryItemBinding(@NonNull ConstraintLayout rootView,
+      @NonNull TextView tvCategory, @NonNull TextView tvMore, @NonNull View viewFlagOther) {
+    this.rootView = rootView;
+    this.tvCategory = tvCategory;
+    this.tvMore = tvMore;
+    this.viewFlagOther = viewFlagOther;
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static CategoryItemBinding bind(@NonNull View rootView) {
+    int id;
+    // Children are checked in the order tvCategory, tvMore, viewFlagOther. Only the first missing
+    // one is reported.
+    missingId: {
+      id = R.id.tvCategory;
+      TextView tvCategory = (TextView) ExceptionUtils.findChildViewById(id, rootView);
+      if (tvCategory == null) {
+        break missingId;
+      }
+
+      id = R.id.tvMore;
+      TextView tvMore = (TextView) ExceptionUtils.findChildViewById(id, rootView);
+      if (tvMore == null) {
+        break missingId;
+      }
+
+      id = R.id.viewFlagOther;
+      // No cast here, so viewFlagOther may be any View subclass.
+      View viewFlagOther = ExceptionUtils.findChildViewById(id, rootView);
+      if (viewFlagOther == null) {
+        break missingId;
+      }
+
+      // The root cast comes last, so a wrong root type surfaces only when all three children
+      // exist.
+      return new CategoryItemBinding((ConstraintLayout) rootView, tvCategory, tvMore,
+          viewFlagOther);
+    }
+    String name = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(name));
+  }
+}

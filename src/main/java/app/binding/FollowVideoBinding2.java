@@ -1,0 +1,109 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.zenvovia.now.R;
+import ui.RootViewProvider;
+import util.ExceptionUtils;
+
+/**
+ * Binds a video row with a follow icon, video image, name and two episode labels.
+ */
+public final class FollowVideoBinding2 implements RootViewProvider {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final AppCompatImageView ivFollow;
+
+  @NonNull
+  public final ImageView ivVideo;
+
+  @NonNull
+  public final TextView tvEpCurrent;
+
+  @NonNull
+  public final TextView tvName;
+
+  @NonNull
+  public final TextView tvTotalCurrent;
+
+  public FollowVideoBinding2(@NonNull ConstraintLayout rootView,
+      @NonNull AppCompatImageView ivFollow, @NonNull ImageView ivVideo,
+      @NonNull TextView tvEpCurrent, @NonNull TextView tvName, @NonNull TextView tvTotalCurrent) {
+    this.rootView = rootView;
+    this.ivFollow = ivFollow;
+    this.ivVideo = ivVideo;
+    this.tvEpCurrent = tvEpCurrent;
+    this.tvName = tvName;
+    this.tvTotalCurrent = tvTotalCurrent;
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FollowVideoBinding2 bind(@NonNull View rootView) {
+    // The cast comes ahead of the lookups, so a wrong root type fails before any missing child is
+    // reported.
+    ConstraintLayout rootLayout = (ConstraintLayout) rootView;
+    int id;
+    // Six children are checked but five are kept. Removing llBottomPlay from the layout makes bind
+    // throw even though no field refers to it.
+    missingId: {
+      id = R.id.ivFollow;
+      AppCompatImageView ivFollow =
+          (AppCompatImageView) ExceptionUtils.findChildViewById(id, rootView);
+      if (ivFollow == null) {
+        break missingId;
+      }
+
+      id = R.id.ivVideo;
+      ImageView ivVideo = (ImageView) ExceptionUtils.findChildViewById(id, rootView);
+      if (ivVideo == null) {
+        break missingId;
+      }
+
+      // Required in the layout, but not kept in the binding.
+      id = R.id.llBottomPlay;
+      LinearLayout llBottomPlay = (LinearLayout) ExceptionUtils.findChildViewById(id, rootView);
+      if (llBottomPlay == null) {
+        break missingId;
+      }
+
+      id = R.id.tvEpCurrent;
+      TextView tvEpCurrent = (TextView) ExceptionUtils.findChildViewById(id, rootView);
+      if (tvEpCurrent == null) {
+        break missingId;
+      }
+
+      id = R.id.tvName;
+      TextView tvName = (TextView) ExceptionUtils.findChildViewById(id, rootView);
+      if (tvName == null) {
+        break missingId;
+      }
+
+      id = R.id.tvTotalCurrent;
+      TextView tvTotalCurrent = (TextView) ExceptionUtils.findChildViewById(id, rootView);
+      if (tvTotalCurrent == null) {
+        break missingId;
+      }
+
+      // rootLayout is the root itself, already cast, and is stored as rootView.
+      return new FollowVideoBinding2(rootLayout, ivFollow, ivVideo, tvEpCurrent,
+          tvName, tvTotalCurrent);
+    }
+    String name = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(name));
+  }
+}

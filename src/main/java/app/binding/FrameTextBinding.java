@@ -1,0 +1,52 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import com.zenvovia.now.R;
+import ui.RootViewProvider;
+import util.ExceptionUtils;
+
+public final class FrameTextBinding implements RootViewProvider {
+  @NonNull
+  public final FrameLayout rootView;
+
+  @NonNull
+  public final TextView tvContent;
+
+  public FrameTextBinding(@NonNull FrameLayout rootView, @NonNull TextView tvContent) {
+    this.rootView = rootView;
+    this.tvContent = tvContent;
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return rootView;
+  }
+
+  /**
+   * Looks up the single child tv_content. If it is absent, the exception carries its resource
+   * name.
+   */
+  @NonNull
+  public static FrameTextBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.tv_content;
+      TextView tvContent = (TextView) ExceptionUtils.findChildViewById(id, rootView);
+      if (tvContent == null) {
+        break missingId;
+      }
+
+      // The FrameLayout cast happens only after the child is found. A missing child is therefore
+      // reported before a wrong root type.
+      return new FrameTextBinding((FrameLayout) rootView, tvContent);
+    }
+    String name = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(name));
+  }
+}

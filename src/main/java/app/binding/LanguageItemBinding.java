@@ -1,0 +1,69 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import com.zenvovia.now.R;
+
+import binding.LayoutBinding;
+import util.ExceptionUtils;
+
+/**
+ * Row binding whose root is a RelativeLayout, unlike most bindings here that use a
+ * ConstraintLayout or LinearLayout root.
+ */
+public final class LanguageItemBinding implements LayoutBinding {
+
+  public final ImageView check;
+
+  public final TextView label;
+
+  @NonNull
+  public final RelativeLayout root;
+
+  public LanguageItemBinding(@NonNull final RelativeLayout root, @NonNull final ImageView check,
+      @NonNull final TextView label) {
+    this.root = root;
+    this.check = check;
+    this.label = label;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return root;
+  }
+
+  @NonNull
+  public static LanguageItemBinding bind(@NonNull final View rootView) {
+    // The cast runs before the lookups, so a root that is not a RelativeLayout throws
+    // ClassCastException instead of the missing-view error.
+    final RelativeLayout root = (RelativeLayout) rootView;
+    // Breaks out with the id of the first required view that is missing.
+    int id;
+    missingId: {
+      // Checked first, so when both views are absent the message names ivSelect.
+      id = R.id.ivSelect;
+      final ImageView check;
+      check = (ImageView) ExceptionUtils.findChildViewById(id, rootView);
+      if (check == null) {
+        break missingId;
+      }
+
+      id = R.id.tvLanguage;
+      final TextView label;
+      label = (TextView) ExceptionUtils.findChildViewById(id, rootView);
+      if (label == null) {
+        break missingId;
+      }
+
+      return new LanguageItemBinding(root, check, label);
+    }
+    final String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,85 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.zenvovia.now.R;
+import ui.RootViewProvider;
+import util.ExceptionUtils;
+
+/**
+ * Binds a row holding a lock icon, a Lottie playing view and an index label. rootView and
+ * rootLayout are the same ConstraintLayout object.
+ */
+public final class PlayingLockItemBinding implements RootViewProvider {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final ConstraintLayout rootLayout;
+
+  @NonNull
+  public final ImageView ivLock;
+
+  @NonNull
+  public final LottieAnimationView ivPlaying;
+
+  @NonNull
+  public final TextView tvIndex;
+
+  public PlayingLockItemBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ConstraintLayout rootLayout, @NonNull ImageView ivLock,
+      @NonNull LottieAnimationView ivPlaying, @NonNull TextView tvIndex) {
+    this.rootView = rootView;
+    this.rootLayout = rootLayout;
+    this.ivLock = ivLock;
+    this.ivPlaying = ivPlaying;
+    this.tvIndex = tvIndex;
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static PlayingLockItemBinding bind(@NonNull View rootView) {
+    // The cast comes before any lookup. A root that is not a ConstraintLayout throws
+    // ClassCastException even when every child exists.
+    ConstraintLayout rootLayout = (ConstraintLayout) rootView;
+    int id;
+    // Each step stores its id before the lookup. On break, the message names the first child
+    // missing in this order.
+    missingId: {
+      id = R.id.ivLock;
+      ImageView ivLock = (ImageView) ExceptionUtils.findChildViewById(id, rootView);
+      if (ivLock == null) {
+        break missingId;
+      }
+
+      id = R.id.ivPlaying;
+      LottieAnimationView ivPlaying =
+          (LottieAnimationView) ExceptionUtils.findChildViewById(id, rootView);
+      if (ivPlaying == null) {
+        break missingId;
+      }
+
+      id = R.id.tvIndex;
+      TextView tvIndex = (TextView) ExceptionUtils.findChildViewById(id, rootView);
+      if (tvIndex == null) {
+        break missingId;
+      }
+
+      return new PlayingLockItemBinding((ConstraintLayout) rootView, rootLayout, ivLock, ivPlaying,
+          tvIndex);
+    }
+    String name = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(name));
+  }
+}

@@ -1,0 +1,43 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.tabs.TabLayout;
+
+import binding.LayoutBinding;
+
+public final class TabFrameBinding implements LayoutBinding {
+
+  @NonNull
+  public final ConstraintLayout root;
+
+  public final FrameLayout stateContainer;
+
+  public final TabLayout tabs;
+
+  public final ViewPager2 pager;
+
+  /**
+   * There is no bind method, so callers pass the views. Here stateContainer is a plain
+   * FrameLayout, whereas StateFrameBinding uses that name for a StateLayout.
+   */
+  public TabFrameBinding(@NonNull final ConstraintLayout root,
+      @NonNull final FrameLayout stateContainer, @NonNull final TabLayout tabs,
+      @NonNull final ViewPager2 pager) {
+    this.root = root;
+    this.stateContainer = stateContainer;
+    this.tabs = tabs;
+    this.pager = pager;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return root;
+  }
+}

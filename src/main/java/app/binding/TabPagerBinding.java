@@ -1,0 +1,42 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.tabs.TabLayout;
+
+import binding.LayoutBinding;
+
+public final class TabPagerBinding implements LayoutBinding {
+
+  public final ImageView image;
+
+  @NonNull
+  public final ConstraintLayout root;
+
+  public final ViewPager2 pager;
+
+  public final TabLayout tabs;
+
+  /**
+   * There is no bind method, so callers pass views they already found. The argument order root,
+   * image, tabs, pager differs from the field declaration order.
+   */
+  public TabPagerBinding(@NonNull final ConstraintLayout root, @NonNull final ImageView image,
+      @NonNull final TabLayout tabs, @NonNull final ViewPager2 pager) {
+    this.root = root;
+    this.image = image;
+    this.tabs = tabs;
+    this.pager = pager;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return root;
+  }
+}

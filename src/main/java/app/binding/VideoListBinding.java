@@ -1,0 +1,37 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import binding.LayoutBinding;
+
+/**
+ * This class has no bind method, so instances come only from the constructor, with the image and
+ * list views the caller already found.
+ */
+public final class VideoListBinding implements LayoutBinding {
+
+  public final ImageView image;
+
+  @NonNull
+  public final ConstraintLayout root;
+
+  public final RecyclerView list;
+
+  public VideoListBinding(@NonNull final ConstraintLayout root, @NonNull final ImageView image,
+      @NonNull final RecyclerView list) {
+    this.root = root;
+    this.image = image;
+    this.list = list;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return root;
+  }
+}

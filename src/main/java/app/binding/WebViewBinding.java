@@ -1,0 +1,43 @@
+package app.binding;
+
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import ui.RootViewProvider;
+
+/**
+ * Holds the root, an icon, a title and a WebView. There is no bind method, so callers must build
+ * it through the constructor from views they already found.
+ */
+public final class WebViewBinding implements RootViewProvider {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final ImageView icon;
+
+  @NonNull
+  public final TextView title;
+
+  @NonNull
+  public final WebView webView;
+
+  public WebViewBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView icon,
+      @NonNull TextView title, @NonNull WebView webView) {
+    this.rootView = rootView;
+    this.icon = icon;
+    this.title = title;
+    this.webView = webView;
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,19 @@
+package app.firebase
+
+import com.google.firebase.Timestamp
+import kotlin.jvm.internal.s
+
+/**
+ * Property reference reading the nanoseconds of a [Timestamp].
+ */
+class NanosecondsAccessor : s(Timestamp::class.java, "nanoseconds", "getNanoseconds()I") {
+    /**
+     * The receiver must be a Timestamp or the cast throws. The Int comes back boxed.
+     */
+    override fun get(receiver: Any?): Any? = (receiver as Timestamp).nanoseconds
+
+    companion object {
+        @JvmField
+        val instance = NanosecondsAccessor()
+    }
+}

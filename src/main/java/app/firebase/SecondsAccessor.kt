@@ -1,0 +1,19 @@
+package app.firebase
+
+import com.google.firebase.Timestamp
+import kotlin.jvm.internal.s
+
+/**
+ * Property reference reading the seconds of a [Timestamp].
+ */
+class SecondsAccessor : s(Timestamp::class.java, "seconds", "getSeconds()J") {
+    /**
+     * The receiver must be a Timestamp or the cast throws. The Long comes back boxed.
+     */
+    override fun get(receiver: Any?): Any? = (receiver as Timestamp).seconds
+
+    companion object {
+        @JvmField
+        val instance = SecondsAccessor()
+    }
+}

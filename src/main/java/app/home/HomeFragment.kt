@@ -1,0 +1,108 @@
+package app.home
+
+import android.util.Log
+import android.view.View
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.RecyclerView
+import app.base.BindingFragment
+import app.binding.FragmentHomeBinding
+import channel.receiveEvent
+import com.zenvovia.now.DramaNowApp
+import com.zenvovia.now.R
+
+class HomeFragment : BindingFragment<FragmentHomeBinding>(R.layout.fragment_home) {
+
+    companion object
+
+    private val viewModel: HomeViewModel by viewModels()
+
+    override fun bindView(view: View): FragmentHomeBinding = FragmentHomeBinding.bind(view)
+
+    override fun onCreateData() {
+        "home_fg_init_data_model=$viewModel".logI()
+    }
+
+    override fun bindListeners() {
+        // Pull-to-refresh asks for popular videos again.
+        binding.stateLayout.onRefresh {
+            viewModel.requestPopularVideos()
+        }
+        binding.floatPlayDes.setOnClickListener {
+            HomeEventTracking.homeFrameClick("continue_watching")
+            DramaNowApp.drgClient.getShowPlayer().continueWatching()
+        }
+        binding.searchBg.click {
+            "search".showToast()
+            HomeEventTracking.homeFrameClick("show_search")
+            // Without a live MainActivity the tap still shows the toast and tracks the click but
+            // does not switch tabs.
+            MainActivity.instance?.also {
+                TabChangeListener.checkPermissionAndChange(R.id.navigation_search, isFromTabClick = true, activity = it)
+            }
+        }
+        val recycler = binding.recycler
+        // Items are sized in fifteenths of a row: type 1 takes 5 spans, so three fit per row, and
+        // type 2 takes all 15.
+        recycler.grid(0, 15)
+        recycler.setup {
+            withModels { _, model, _ ->
+                if (model.itemViewType == 1) {
+                    spanSizeLookup { _, _, _ -> 5 }
+                } else if (model.itemViewType == 2) {
+                    spanSizeLookup { _, _, _ -> 15 }
+                }
+            }
+        }
+        binding.recycler.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                Log.i("drama_home", "dx=$dx--dy=$dy --range=${recyclerView.computeVerticalScrollRange()} offset=${recyclerView.computeVerticalScrollOffset()} hasDown=${recyclerView.canScrollVertically(1)} has_up=${recyclerView.canScrollVertically(-1)}")
+            }
+        })
+    }
+
+    override fun observeData() {
+        // Loading shows until the first non-null feed arrives; null feeds are skipped, so the
+        // layout stays in loading.
+        binding.stateLayout.showLoading()
+
+        DramaNowApp.feedLiveData.observe(this) {
+            it ?: return@observe
+            binding.recycler.setModels(it)
+            binding.stateLayout.showContent()
+        }
+
+        DramaNowApp.popularLiveData.observe(this) {
+            it ?: return@observe
+            "popularLiveData=$it".logI()
+        }
+
+        viewModel.uri.observe(this) {
+            it ?: return@observe
+            "uri=$it".showToast()
+        }
+
+        viewModel.media.observe(this) {
+            it ?: return@observe
+            "media=$it".showToast()
+        }
+
+        // Updates the floating "continue watching" bar until the view is destroyed
+        receiveEvent<FloatPlayInfo> {
+            binding.floatPlayTitle.text = it.videoTitle
+            binding.floatPlayDes.text = it.videoDes
+            // Once any event arrives the play button is shown, and nothing here hides it again.
+            binding.floatPlayRightPlay.visibility = View.VISIBLE
+        }
+    }
+
+    override fun loadData() {
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+    override fun onResume() {
+        super.onResume()
+    }
+}

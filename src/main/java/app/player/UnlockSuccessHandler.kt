@@ -1,0 +1,22 @@
+package app.player
+
+import app.util3.showToast
+import com.zenvovia.now.R
+import com.zenvovia.now.data.PurchaseVideoSuccess
+import com.zenvovia.now.page.video.VideoDetailActivity
+
+class UnlockSuccessHandler(
+    private val activity: VideoDetailActivity,
+    private val purchaseResult: PurchaseVideoSuccess
+) {
+    fun handle() {
+        showToast(activity.getString(R.string.unlocked_successfully))
+        // Stored before resuming so the fallback below starts at the unlocked episode.
+        activity.lastPlayIndex = purchaseResult.index
+        activity.adUnlockPop?.let { if (it.j()) it.f() }
+        activity.isPlayerStopped = false
+        "解锁_currentPlayIndex=${activity.currentPlayIndex}_needUnlockPlayIndex=${activity.lastPlayIndex}"
+        // When blockResultListener is null, playback restarts directly at lastPlayIndex.
+        activity.blockResultListener?.onIxdaTraUnlocked() ?: activity.playerFragment?.startPlayIndex(activity.lastPlayIndex)
+    }
+}

@@ -1,0 +1,27 @@
+package app.player;
+
+import androidx.lifecycle.c0_2;
+
+import app.prefs.CommonConfigPrefs;
+import base.BaseViewModel;
+
+public final class VideoPlayViewModel extends BaseViewModel {
+    public final c0_2 unlockLiveData = new c0_2();
+    public final c0_2 playLiveData = new c0_2();
+    public final c0_2 adLiveData = new c0_2();
+    /**
+     * Starts at -1. VideoEventHandler sets it to 0 after a type-1 purchase success.
+     */
+    public int currentIndex = -1;
+    public final int interAdSwitchCount;
+    public int lastInterAdIndex;
+
+    public VideoPlayViewModel() {
+        // Prefs are created lazily. The switch count falls back to 3 when the key is absent.
+        if(CommonConfigPrefs.prefs == null) {
+            CommonConfigPrefs.prefs = CommonConfigPrefs.createPrefs();
+        }
+        this.interAdSwitchCount = CommonConfigPrefs.prefs.getInt("app_inter_ad_video_played_switch_count", 3);
+        this.lastInterAdIndex = -1;
+    }
+}

@@ -1,0 +1,28 @@
+package app.prefs
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.content.SharedPreferences
+import app.startup2.AppInitializer
+import com.zenvovia.now.DramaNowApp
+
+@SuppressLint("StaticFieldLeak")
+object UserPrefs {
+
+    var prefs: SharedPreferences = createPrefs()
+    fun createPrefs(): SharedPreferences {
+        val app = DramaNowApp.instance
+        val context = AppInitializer.getApp()
+        return context.getSharedPreferences("sp_user", Context.MODE_PRIVATE)
+    }
+
+
+    fun isAutoUnlockIxdaTra(): Boolean {
+        if (prefs == null) {
+            prefs = createPrefs()
+        }
+        // A missing key gives true, so auto-unlock starts on. The key must keep this exact
+        // spelling to read stored values.
+        return prefs.getBoolean("sp_auto_unlock_shor_play", true)
+    }
+}

@@ -1,0 +1,58 @@
+package app.search.ui
+
+import com.bytedance.sdk.shortplay.api.ShortPlay
+import com.zenvovia.now.R
+import com.zenvovia.now.data.EmptyVideoBean
+import com.zenvovia.now.data.VideoTitleBean
+import com.zenvovia.now.page.search.SearchActivity
+import navigation.NavigationHelper
+import java.lang.reflect.Modifier
+
+class SearchListSetup(val activity: SearchActivity, val type: Int) :
+    Function2<Any?, Any?, Unit> {
+    override fun invoke(receiver: Any?, index: Any?) {
+        when (type) {
+            0 -> {
+                // Type 0 runs when a row is clicked. It opens the tapped play with source "search"
+                // and an empty YouTube URL.
+                val holder = receiver as s4.c_2
+                val play = holder.p() as ShortPlay
+                NavigationHelper.navigate(
+                    activity,
+                    "SHORT_PLAY_ID" to play,
+                    "open_Source" to "search",
+                    "YOUTUBE_URL" to ""
+                )
+
+            }
+            else -> {
+                // Any other type sets up the adapter. It registers a layout for each row model,
+                // then attaches the row binder and the click handler.
+                val adapter = receiver as s4.d_2
+                val interfaceTypes = adapter.o
+                val classTypes = adapter.n
+                // Interface models go to one registry, concrete classes to the other
+                if (Modifier.isInterface(VideoTitleBean::class.java.modifiers)) {
+                    he.c_2.y(R.layout.item_category_title, 14, interfaceTypes, VideoTitleBean::class)
+                } else {
+                    he.c_2.y(R.layout.item_category_title, 15, classTypes, VideoTitleBean::class)
+                }
+                if (Modifier.isInterface(ShortPlay::class.java.modifiers)) {
+                    he.c_2.y(R.layout.item_home_all, 16, interfaceTypes, ShortPlay::class)
+                } else {
+                    he.c_2.y(R.layout.item_home_all, 17, classTypes, ShortPlay::class)
+                }
+                if (Modifier.isInterface(EmptyVideoBean::class.java.modifiers)) {
+                    he.c_2.y(R.layout.empty_search, 18, interfaceTypes, EmptyVideoBean::class)
+                } else {
+                    he.c_2.y(R.layout.empty_search, 19, classTypes, EmptyVideoBean::class)
+                }
+                // Type 6 makes SearchResultObserver take its row-binding branch.
+                adapter.l = SearchResultObserver(activity, 6)
+                // A click on R.id.itemRecommend comes back to this class with type 0, which opens
+                // the play.
+                adapter.h(R.id.itemRecommend, SearchListSetup(activity, 0))
+            }
+        }
+    }
+}

@@ -1,0 +1,143 @@
+package app.util2
+
+import android.app.job.JobParameters
+import android.content.Context
+import android.view.View
+
+import androidx.fragment.app.Fragment
+
+import kotlin.jvm.internal.Lambda
+import kotlin.jvm.internal.Ref
+import kotlin.jvm.internal.y_2
+
+import ads.AdType
+
+import app.navigation.NavigationHelper
+
+import app.playback.AdLogger
+
+import app.popup.NewUserRewardDialog
+
+import b1.b_2
+
+import com.zenvovia.now.ad.VideoPauseView
+import com.zenvovia.now.page.MainActivity
+import com.zenvovia.now.page.pop.NewUserRewardPop
+import com.zenvovia.now.service.NotificationJobService
+
+// Several no-argument lambdas merged into one class; [kind] selects the body that runs.
+class DeferredAction(
+    val kind: Int,
+    val receiver: Any?,
+    val payload: Any?
+    ) : Lambda<Any?>(0), () -> Any? {
+
+    /**
+     * receiver and payload hold the captured values, and each branch casts them to what its kind
+     * expects.
+     */
+    override fun invoke(): Any? {
+        when (kind) {
+            0 -> {
+                val context = receiver as Context
+                val delegate = payload as DataStoreDelegate
+                // The file name is this prefix followed by the delegate's name, so each delegate
+                // gets its own file.
+                return cn.dataeye.android.utils.h_2.x(context, ".preferences_pb${delegate.name}")
+            }
+            1 -> {
+                performAction()
+                return Unit
+            }
+            2 -> {
+                performAction()
+                return Unit
+            }
+            3 -> {
+                performAction()
+                return Unit
+            }
+            4 -> {
+                performAction()
+                return Unit
+            }
+            5 -> {
+                val extrasProducer = receiver as (() -> Any?)?
+                val fragment = payload as Fragment
+                // Uses the producer's extras when a producer exists and returns non-null.
+                // Otherwise it uses the activity's defaults, and requireActivity throws if the
+                // fragment is not attached.
+                return (extrasProducer?.invoke() as b_2?) ?: fragment.requireActivity().defaultViewModelCreationExtras
+            }
+            6 -> {
+                performAction()
+                return Unit
+            }
+            7 -> {
+                return getOrCreateDescriptor()
+            }
+            else -> {
+                return getOrCreateDescriptor()
+            }
+        }
+    }
+
+    fun getOrCreateDescriptor(): ud.g_2 {
+        when (kind) {
+            7 -> {
+                val enumSerializer = receiver as wd.c0_2
+                // Reuses the descriptor already held in field d. Otherwise it builds one with an
+                // element per constant name, in declaration order.
+                var descriptor = enumSerializer.d as ud.g_2?
+                if (descriptor == null) {
+                    val serialName = payload as String
+                    val constants = enumSerializer.c as Array<Enum<*>>
+                    val enumDescriptor = wd.b0_2(serialName, constants.size)
+                    descriptor = enumDescriptor
+                    for (constant in constants) {
+                        enumDescriptor.j(constant.name, false)
+                    }
+                }
+                return descriptor
+            }
+        }
+        // Kind 8 reaches here.
+        return f8.l_2.j(receiver as String, ud.n_2.d, arrayOf<ud.g_2>(), td.e_2(payload as wd.c0_2, 2))
+    }
+
+    fun performAction() {
+        when (kind) {
+            1 -> {
+                val placement = receiver as String
+                val shown = payload as Ref.BooleanRef
+                AdLogger.log(AdType.RewardedVideo, placement, "not_show_close_loading_pop")
+                // The flag is written through the shared ref so the capturing caller sees the
+                // change.
+                shown.element = true
+            }
+            2 -> {
+                VideoPauseView.Companion.dismissPauseView(receiver as Context)
+                val callback = payload as (() -> Any?)?
+                if (callback != null) {
+                    callback()
+                }
+            }
+            3 -> {
+                // The id passed to the page comes from field b of the payload.
+                NavigationHelper.openPage(receiver as MainActivity, oc.g_2("open_Source",    "push"), oc.g_2("SHORT_PLAY_ID", (payload as y_2).b))
+            }
+            4 -> {
+                val rewardPop = receiver as NewUserRewardPop
+                rewardPop.refresh()
+                val context = (payload as View).context
+                val reward = Integer.parseInt(null) + 0
+                NewUserRewardDialog(context, reward.toString()).show()
+            }
+            else -> {
+                val service = receiver as NotificationJobService
+                // Passing true asks the scheduler to reschedule this job.
+                service.jobFinished(payload as JobParameters, true)
+            }
+        }
+    }
+}

@@ -1,0 +1,98 @@
+package com.seldevio.ads.max
+
+import android.app.Activity
+import androidx.annotation.Keep
+import api.AdLoadCallback
+import api.AdUnit
+import api.FullscreenDisplayCallback
+import base.BaseShortAd
+import com.applovin.mediation.MaxAd
+import com.applovin.mediation.ads.MaxAppOpenAd
+import cytaro.listener.AppOpenAdDisplayListener
+import cytaro.listener.CytaRoLoadListener
+import manager.AdManager
+import mapper.toAdInfo
+
+@Keep
+class MaxShortAppOpenAd(adUnit: AdUnit) : BaseShortAd(adUnit) {
+
+    companion object {
+        @JvmStatic
+        private fun onLoadTimeout(ad: MaxShortAppOpenAd, adCallback: AdLoadCallback?) {
+            ad.log("load timeout")
+            ad.setTimeout(true)
+            adCallback?.onLoadFinish("load time out", false)
+        }
+
+        @JvmStatic
+        private fun onAdDisplayed(ad: MaxShortAppOpenAd, maxAd: MaxAd) {
+            val context = AdManager.context
+            AdManager.adEventListener?.onAdClosed(ad.adUnit, ad.scenesId, maxAd.toAdInfo())
+        }
+    }
+
+    override var isShowing: Boolean = false
+    private var srcAd: MaxAppOpenAd? = null
+
+    override fun destroy() {
+        super.destroy()
+        log("destroy")
+        srcAd?.destroy()
+        srcAd = null
+    }
+
+    override val isReady: Boolean
+        get() = srcAd?.isReady == true
+
+    override fun load(adCallback: AdLoadCallback?, timeout: Long) {
+        log("load, timeout = $timeout")
+        // A loaded ad is reported as loaded and finished at once, with no new request and no
+        // timeout armed.
+        if (isReady) {
+            log("load, ad is ready, callback success")
+            adCallback?.onAdLoaded(this)
+            adCallback?.onLoadFinish("", true)
+            return
+        }
+        val context = AdManager.context
+        if (context == null) {
+            log("load, context is null, return")
+            adCallback?.onLoadFinish("", false)
+            return
+        }
+        val start = System.currentTimeMillis()
+        srcAd = MaxAppOpenAd(adUnit.adUnitId, context)
+        // The listener gets the load start time and the caller's callback, so it can report the
+        // result of this request.
+        srcAd?.setListener(CytaRoLoadListener(this, start, adCallback, 0))
+        AdManager.adEventListener?.onLoadAd(adUnit, scenesId)
+        log("load start")
+        srcAd?.loadAd()
+        // The timeout flag is cleared and timeouts from earlier loads are dropped, so only this
+        // request can time out after timeout ms.
+        setTimeout(false)
+        timeoutHandler.removeCallbacksAndMessages(null)
+        timeoutHandler.postDelayed({ onLoadTimeout(this, adCallback) }, timeout)
+    }
+
+    fun show(activity: Activity, interacter: FullscreenDisplayCallback?) {
+        log("show")
+        // The callback is registered before the readiness check, so it also hears of a not-ready
+        // failure.
+        addFullscreenDisplayCallback(interacter)
+        if (!isReady) {
+            log("show, ad is not ready, callback show failed")
+            callbackShowFailed("ad is not ready")
+            return
+        }
+        // Show-time listeners replace the load listener set in load.
+        srcAd?.setRevenueListener { onAdDisplayed(this, it) }
+        srcAd?.setListener(AppOpenAdDisplayListener(this))
+        log("show, start")
+        try {
+            srcAd?.showAd()
+        } catch (_: Exception) {
+            callbackShowFailed("")
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package com.zenvovia.now.ad;
+
+import androidx.annotation.Keep;
+
+import common.ExceptionUtils;
+
+import vc.a_2;
+
+/**
+ * Kept so code shrinking leaves every constant in place, with its mixed casing unchanged.
+ */
+@Keep
+public enum BiEventProperties {
+    placementId,
+    error_code,
+    error_info,
+    NetworkFirmId,
+    NetworkPlacementId,
+    Revenue,
+    Currency,
+    coin,
+    Ecpm,
+    ad_type,
+    scenes_id,
+    ad_channel,
+    result;
+
+    /**
+     * Built once when the enum class loads, not on each getEntries call.
+     */
+    private static final a_2 ENTRIES = ExceptionUtils.entriesOf(values());
+
+    public static a_2 getEntries() {
+        return ENTRIES;
+    }
+}

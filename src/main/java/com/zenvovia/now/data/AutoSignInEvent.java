@@ -1,0 +1,9 @@
+package com.zenvovia.now.data;
+
+/**
+ * Has no fields; a receiver can tell it apart only by its type.
+ */
+public final class AutoSignInEvent {
+    public AutoSignInEvent() {
+    }
+}

@@ -1,0 +1,9 @@
+package com.zenvovia.now.data;
+
+/**
+ * Has no fields; instances differ from one another only by identity.
+ */
+public final class EmptyVideoBean {
+    public EmptyVideoBean() {
+    }
+}

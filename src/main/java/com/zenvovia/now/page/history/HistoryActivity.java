@@ -1,0 +1,116 @@
+package com.zenvovia.now.page.history;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager2.widget.ViewPager2;
+
+import app.mefragment.MeFragment;
+import app.player.VideoFragment;
+import app.history.FollowListFragment;
+import app.history.PlayListFragment;
+import app.binding.TabPagerBinding;
+import app.main.IxdaTraPagerAdapter;
+
+import com.zenvovia.now.R;
+import com.zenvovia.now.page.base.BaseActivity;
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
+
+import collections.CoroutineUtils;
+
+import common.ExceptionUtils;
+
+import fragment.BindingFragment;
+
+import w1.a_2;
+
+import y.l_2;
+
+/**
+ * Two-tab screen: a ViewPager2 whose pages are chosen from a TabLayout.
+ */
+public final class HistoryActivity extends BaseActivity<TabPagerBinding> {
+    public static final int DEFAULT_STATE;
+
+    static {
+        DEFAULT_STATE = 0;
+    }
+
+    @Override // com.zenvovia.now.page.base.BaseActivity
+    public final a_2 createBinding() {
+        View inflate = getLayoutInflater().inflate(R.layout.activity_history, null, false);
+        // i10 always holds the id being looked up, so the exception below names the first missing
+        // view.
+        int i10 = R.id.ivBack;
+        ImageView imageView = (ImageView) ExceptionUtils.findChildViewById(i10, inflate);
+        if (imageView != null) {
+            i10 = R.id.tabLayout;
+            TabLayout tabLayout = (TabLayout) ExceptionUtils.findChildViewById(i10, inflate);
+            if (tabLayout != null) {
+                i10 = R.id.tvTitle;
+                // tvTitle is checked only for presence; the binding does not keep it.
+                if (((TextView) ExceptionUtils.findChildViewById(i10, inflate)) != null) {
+                    i10 = R.id.viewPager;
+                    ViewPager2 viewPager2 = (ViewPager2) ExceptionUtils.findChildViewById(i10, inflate);
+                    if (viewPager2 != null) {
+                        return new TabPagerBinding((ConstraintLayout) inflate, imageView, tabLayout, viewPager2);
+                    }
+                }
+            }
+        }
+        String resourceName = inflate.getResources().getResourceName(i10);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override // com.zenvovia.now.page.base.BaseActivity
+    public final void initData() {
+    }
+
+    @Override // com.zenvovia.now.page.base.BaseActivity
+    public final void initListener() {
+    }
+
+    /**
+     * Paging happens only through the tabs: swiping is turned off, and an offscreen limit of 2
+     * covers both pages, so neither is rebuilt when switching.
+     */
+    @Override // com.zenvovia.now.page.base.BaseActivity
+    public final void initView() {
+        ((TabPagerBinding) getBinding()).c.setOnClickListener(new com.applovin.mediation.nativeAds.a_2(this, 4));
+        ((TabPagerBinding) getBinding()).f.setUserInputEnabled(false);
+        ((TabPagerBinding) getBinding()).f.setOffscreenPageLimit(2);
+        ((TabPagerBinding) getBinding()).d.setTabIconTint(null);
+        Fragment[] fragments = new Fragment[2];
+        // The factory's kind decides which fragment class fills each tab.
+        BindingFragment firstTab;
+        // Only kind 13 gives PlayListFragment; any other value falls back to VideoFragment.
+        switch (PlayListFragment.factory.kind) {
+            case 13:
+                firstTab = new PlayListFragment();
+                break;
+            default:
+                firstTab = new VideoFragment();
+                break;
+        }
+        fragments[0] = firstTab;
+        BindingFragment secondTab;
+        // Only kind 13 gives FollowListFragment; any other value falls back to MeFragment.
+        switch (FollowListFragment.factory.kind) {
+            case 13:
+                secondTab = new FollowListFragment();
+                break;
+            default:
+                secondTab = new MeFragment();
+                break;
+        }
+        fragments[1] = secondTab;
+        ((TabPagerBinding) getBinding()).f.setAdapter(new IxdaTraPagerAdapter(CoroutineUtils.newArrayList(fragments), this, 0));
+        // autoRefresh is false, so the tabs are built once and not rebuilt if the adapter's data
+        // changes later.
+        new TabLayoutMediator(((TabPagerBinding) getBinding()).d, ((TabPagerBinding) getBinding()).f, false, new l_2(this, 5)).a();
+    }
+}

@@ -1,0 +1,53 @@
+package com.zenvovia.now.page.pop
+
+import android.content.Context
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.view.Gravity
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.player.VideoDetailLambda
+import app.popup.ResolutionSetupAction
+import app.util2.AdapterUtils
+import com.bytedance.sdk.shortplay.api.PSSDK
+import com.zenvovia.now.R
+import com.zenvovia.now.page.video.VideoDetailActivity
+import com.ss.ttvideoengine.Resolution
+import razerdp.basepopup.BasePopupWindow
+
+/**
+ * The third argument is stored as onResolutionSelected and receives the Resolution the user picks.
+ */
+class ResolutionSettingPop(
+    context: VideoDetailActivity,
+    @JvmField val videoPlayInfo: PSSDK.VideoPlayInfo,
+    r: VideoDetailLambda
+) : BasePopupWindow(context) {
+
+    @JvmField
+    val context: Context = context
+
+    @JvmField
+    val onResolutionSelected: (Resolution) -> Unit = r
+
+    init {
+        setContentView(createPopupById(R.layout.pop_resolution))
+        d.apply {
+            this.l(4, true)
+            this.l(1, true)
+            w = ColorDrawable(Color.TRANSPARENT)
+            q = true
+            u = Gravity.START or Gravity.BOTTOM
+        }
+    }
+
+    override fun onViewCreated(contentView: View) {
+        findViewById<RecyclerView>(R.id.recycler).apply {
+            AdapterUtils.setupLayout(this, 0, 15)
+            // Rows come from videoPlayInfo.supportResolutions copied into a list. An empty array
+            // gives an empty list. ResolutionSetupAction gets this popup with code 1.
+            AdapterUtils.setupAdapter(this, ResolutionSetupAction(this@ResolutionSettingPop, 1))
+                .setModels(videoPlayInfo.supportResolutions.toList())
+        }
+    }
+}

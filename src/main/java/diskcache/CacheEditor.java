@@ -1,0 +1,17 @@
+package diskcache;
+
+/**
+ * Wraps a snapshot. Closing the editor releases that snapshot's hold on its entry.
+ */
+public final class CacheEditor implements Editor {
+  public final CacheSnapshot snapshot;
+
+  public CacheEditor(CacheSnapshot CacheSnapshot) {
+    this.snapshot = CacheSnapshot;
+  }
+
+  @Override // diskcache.Editor
+  public final void close() {
+    this.snapshot.close();
+  }
+}

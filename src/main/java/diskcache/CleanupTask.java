@@ -1,0 +1,66 @@
+package diskcache;
+
+import app.firebase.Analytics;
+import basics.Unit;
+import continuations.Continuation;
+import coroutines.CoroutineScope;
+import fileio.Buffer;
+import functions.TwoArgFunction;
+import intrinsics.CoroutineSingletons;
+import java.io.IOException;
+import lambdas.SuspendLambda;
+import utils.ExceptionUtils;
+
+/**
+ * Journal maintenance for DownloadTask. It runs under the cache lock, so it never overlaps other
+ * cache operations.
+ */
+public final class CleanupTask extends SuspendLambda implements TwoArgFunction {
+  public final /* synthetic */ DownloadTask cache;
+
+  public CleanupTask(DownloadTask downloadTask, Continuation continuation) {
+    super(2, continuation);
+    this.cache = downloadTask;
+  }
+
+  @Override
+  public final Continuation create(Object obj, Continuation continuation) {
+    return new CleanupTask(this.cache, continuation);
+  }
+
+  @Override
+  public final Object invoke(Object obj, Object obj2) {
+    return ((CleanupTask) create((CoroutineScope) obj, (Continuation) obj2))
+        .invokeSuspend(Unit.INSTANCE);
+  }
+
+  @Override
+  public final Object invokeSuspend(Object obj) {
+    CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+    ExceptionUtils.throwOnFailure(obj);
+    DownloadTask downloadTask = this.cache;
+    synchronized (downloadTask) {
+      // Does nothing before initialization or after the cache is closed.
+      if (downloadTask.initialized && !downloadTask.closed) {
+        try {
+          downloadTask.processJournal();
+        } catch (IOException unused) {
+          // A failure here is recorded, and the rebuild check below still runs.
+          downloadTask.mostRecentRebuildFailed = true;
+        }
+        try {
+          // The journal is rewritten only after 2000 redundant operations.
+          if (downloadTask.redundantOpCount >= 2000) {
+            downloadTask.rebuildJournal();
+          }
+        } catch (IOException unused2) {
+          downloadTask.mostRecentTrimFailed = true;
+          // After a failed rebuild, journal writes go to an in-memory buffer, so later appends do
+          // not throw.
+          downloadTask.journalWriter = Analytics.buffer(new Buffer());
+        }
+      }
+    }
+    return Unit.INSTANCE;
+  }
+}

@@ -1,0 +1,57 @@
+package diskcache;
+
+import fileio.Buffer2;
+import fileio.ForwardingSink;
+import fileio.Sink;
+import functions.Function1;
+import handlers.ExceptionHandler;
+import java.io.IOException;
+
+/**
+ * Hides IOExceptions from the wrapped sink. Each one sets hasErrors and is passed to onException;
+ * once hasErrors is set, writes are discarded.
+ */
+public final class FaultHidingSink extends ForwardingSink {
+  public final Function1 onException;
+  public boolean hasErrors;
+
+  public FaultHidingSink(Sink sink, ExceptionHandler exceptionHandler) {
+    super(sink);
+    this.onException = exceptionHandler;
+  }
+
+  @Override
+  public final void close() {
+    try {
+      super.close();
+    } catch (IOException e) {
+      this.hasErrors = true;
+      this.onException.invoke(e);
+    }
+  }
+
+  @Override
+  public final void flush() {
+    try {
+      super.flush();
+    } catch (IOException e) {
+      this.hasErrors = true;
+      this.onException.invoke(e);
+    }
+  }
+
+  @Override
+  public final void write(Buffer2 buffer2, long j) {
+    if (this.hasErrors) {
+      // The bytes are still consumed so the caller's buffer advances as if they had been written.
+      buffer2.skip(j);
+      return;
+    }
+    try {
+      super.write(buffer2, j);
+    } catch (IOException e) {
+      this.hasErrors = true;
+      this.onException.invoke(e);
+    }
+  }
+}
