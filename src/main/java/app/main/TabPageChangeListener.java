@@ -6,7 +6,7 @@ import app.binding.TabFrameBinding;
 import app.log.AppLogger;
 
 import com.bumptech.glide.c_2;
-import com.zenvovia.now.R$color;
+import com.zenvovia.now.R;
 import com.zenvovia.now.page.MainActivity;
 import com.zenvovia.now.page.base.BaseActivity;
 
@@ -29,18 +29,18 @@ public final class TabPageChangeListener extends ViewPager2.OnPageChangeCallback
                 if (i == 2) {
                     c_2.s(mainActivity);
                     c_2.D(mainActivity);
-                    ((TabFrameBinding) mainActivity.getBinding()).tabs.setBackgroundResource(R$color.black_2a2a2a);
+                    ((TabFrameBinding) mainActivity.getBinding()).tabs.setBackgroundResource(R.color.black_2a2a2a);
                     return;
                 }
                 return;
             }
             c_2.t(mainActivity);
             c_2.D(mainActivity);
-            ((TabFrameBinding) mainActivity.getBinding()).tabs.setBackgroundResource(R$color.black);
+            ((TabFrameBinding) mainActivity.getBinding()).tabs.setBackgroundResource(R.color.black);
             return;
         }
         c_2.s(mainActivity);
         c_2.D(mainActivity);
-        ((TabFrameBinding) mainActivity.getBinding()).tabs.setBackgroundResource(R$color.black_2a2a2a);
+        ((TabFrameBinding) mainActivity.getBinding()).tabs.setBackgroundResource(R.color.black_2a2a2a);
     }
 }
