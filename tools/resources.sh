@@ -49,7 +49,9 @@ aapt2 compile --dir src/main/res -o $T/aapt/app.zip
 ASSETS=(); [ -d src/main/assets ] && ASSETS=(-A src/main/assets)
 LINK=(aapt2 link -I $FW --manifest src/main/AndroidManifest.xml --auto-add-overlay "${ASSETS[@]}" "${LIBS[@]}" -R $T/aapt/app.zip)
 "${LINK[@]}" -o $T/resources.ap_ --java $T/generated-sources/r
-EXTRA=$(printf '%s\n' "${PKGS[@]}" | sort -u | grep -vx 'com.zenvovia.now' | paste -sd:)
+# com.drake.net and com.pssdk.publish_module are not served AARs, yet the code reads their R (net_* strings,
+# pssdk_play_detail_item): their resources are in src/main/res and their R is written like a library's.
+EXTRA=$(printf '%s\n' "${PKGS[@]}" com.drake.net com.pssdk.publish_module | sort -u | grep -vx 'com.zenvovia.now' | paste -sd:)
 "${LINK[@]}" -o $T/aapt/lib.ap_ --java $T/aapt/lib-r --extra-packages "$EXTRA" --non-final-ids
 for p in ${EXTRA//:/ }; do
   dir=${p//.//}
