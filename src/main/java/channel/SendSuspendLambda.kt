@@ -1,24 +1,22 @@
 package channel
 
-import coroutines.TaskScope
-import functions.TwoArgFunction
-import intrinsics.SuspendMarker
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlinx.coroutines.CoroutineScope
 import lambdas.SuspendBlock
-import oc.u_2
-import suspending.Resumable
 import util.ExceptionUtils
 
-class SendSuspendLambda(val receiver: Any?, val tag: String, completion: Resumable):
+class SendSuspendLambda(val receiver: Any?, val tag: String, completion: Continuation<Any?>):
     SuspendBlock(2, completion),
-    TwoArgFunction {
+    Function2<Any?, Any?, Any?> {
     var label: Int = 0
-    override fun create(value: Any?, completion: Resumable) = SendSuspendLambda(receiver, tag, completion)
+    override fun create(value: Any?, completion: Continuation<Any?>) = SendSuspendLambda(receiver, tag, completion)
     /**
      * Each invoke builds a fresh instance, so every call starts at label 0.
      */
-    override fun invoke(p1: Any?, p2: Any?): Any? = (create(p1 as TaskScope, p2 as Resumable) as SendSuspendLambda).invokeSuspend(u_2.a)
+    override fun invoke(p1: Any?, p2: Any?): Any? = (create(p1 as CoroutineScope, p2 as Continuation<Any?>) as SendSuspendLambda).invokeSuspend(Unit)
     override fun invokeSuspend(value: Any?): Any? {
-        val coroutine_suspended = SuspendMarker.COROUTINE_SUSPENDED
+        val coroutine_suspended = COROUTINE_SUSPENDED
         // Label 0 starts the emit. If emit suspends, the resume arrives with label 1, which only
         // rethrows a failure carried in value.
         when(this.label) {
@@ -35,6 +33,6 @@ class SendSuspendLambda(val receiver: Any?, val tag: String, completion: Resumab
                 throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
         }
-        return u_2.a
+        return Unit
     }
 }

@@ -1,7 +1,7 @@
 package diskcache;
 
 import editing.EditorRecord;
-import fileio.Path;
+import okio.Path;
 import java.io.IOException;
 import java.util.ArrayList;
 

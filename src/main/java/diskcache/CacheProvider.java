@@ -1,9 +1,8 @@
 package diskcache;
 
-import dispatch.CoroutineDispatcher;
-import fileio.FileSystem;
-import fileio.Path;
-import fileio.SystemFileSystem;
+import kotlinx.coroutines.CoroutineDispatcher;
+import okio.FileSystem;
+import okio.Path;
 
 public final class CacheProvider implements CacheFactory {
   public final DownloadTask cache;
@@ -16,9 +15,9 @@ public final class CacheProvider implements CacheFactory {
   public CacheProvider(
       long j,
       Path path,
-      SystemFileSystem systemFileSystem,
+      FileSystem systemFileSystem,
       CoroutineDispatcher coroutineDispatcher) {
-    SystemFileSystem systemFileSystem2 = systemFileSystem;
+    FileSystem systemFileSystem2 = systemFileSystem;
     this.fileSystem = systemFileSystem2;
     this.cache =
         new DownloadTask(systemFileSystem2, path, coroutineDispatcher, j);

@@ -1,6 +1,6 @@
 package diskcache;
 
-import fileio.Path;
+import okio.Path;
 import java.io.Closeable;
 
 /** A snapshot of the values for an entry. */

@@ -1,21 +1,21 @@
 package diskcache;
 
-import app.firebase.Analytics;
-import basics.Unit;
-import continuations.Continuation;
-import coroutines.CoroutineScope;
-import fileio.Buffer;
-import functions.TwoArgFunction;
-import intrinsics.CoroutineSingletons;
+import okio.Okio;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import okio.Buffer;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import java.io.IOException;
-import lambdas.SuspendLambda;
-import utils.ExceptionUtils;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 
 /**
  * Journal maintenance for DownloadTask. It runs under the cache lock, so it never overlaps other
  * cache operations.
  */
-public final class CleanupTask extends SuspendLambda implements TwoArgFunction {
+public final class CleanupTask extends SuspendLambda implements Function2 {
   public final /* synthetic */ DownloadTask cache;
 
   public CleanupTask(DownloadTask downloadTask, Continuation continuation) {
@@ -37,7 +37,7 @@ public final class CleanupTask extends SuspendLambda implements TwoArgFunction {
   @Override
   public final Object invokeSuspend(Object obj) {
     CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-    ExceptionUtils.throwOnFailure(obj);
+    ResultKt.throwOnFailure(obj);
     DownloadTask downloadTask = this.cache;
     synchronized (downloadTask) {
       // Does nothing before initialization or after the cache is closed.
@@ -57,7 +57,7 @@ public final class CleanupTask extends SuspendLambda implements TwoArgFunction {
           downloadTask.mostRecentTrimFailed = true;
           // After a failed rebuild, journal writes go to an in-memory buffer, so later appends do
           // not throw.
-          downloadTask.journalWriter = Analytics.buffer(new Buffer());
+          downloadTask.journalWriter = Okio.buffer(new Buffer());
         }
       }
     }

@@ -1,9 +1,9 @@
 package diskcache;
 
-import fileio.Buffer2;
-import fileio.ForwardingSink;
-import fileio.Sink;
-import functions.Function1;
+import okio.Buffer;
+import okio.ForwardingSink;
+import okio.Sink;
+import kotlin.jvm.functions.Function1;
 import handlers.ExceptionHandler;
 import java.io.IOException;
 
@@ -41,7 +41,7 @@ public final class FaultHidingSink extends ForwardingSink {
   }
 
   @Override
-  public final void write(Buffer2 buffer2, long j) {
+  public final void write(Buffer buffer2, long j) {
     if (this.hasErrors) {
       // The bytes are still consumed so the caller's buffer advances as if they had been written.
       buffer2.skip(j);

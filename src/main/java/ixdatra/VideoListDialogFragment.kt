@@ -17,7 +17,7 @@ import androidx.viewpager2.widget.ViewPager2
 import app.binding.VideoListBottomBinding
 import app.firebase.Analytics
 import app.main.IxdaTraPagerAdapter
-import app.result.ImageRequestBuilder
+import coil.request.ImageRequest
 import base.BaseBottomSheetDialogFragment
 import channel.ChannelScope
 import com.bytedance.sdk.shortplay.api.ShortPlay
@@ -27,7 +27,7 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.tencent.mmkv.MMKV
 import common.CoroutineUtils
-import images.ImageLoaders
+import coil.Coil
 import kotlinx.coroutines.launch
 import recycler.addDecoration
 import recycler.setupAdapter
@@ -126,9 +126,9 @@ class VideoListDialogFragment() : BaseBottomSheetDialogFragment() {
             // NullPointerException.
             val url_p = ixdaTra!!.coverImage
 
-            val imageLoader = ImageLoaders.get(context)
-            val builder = ImageRequestBuilder(context)
-            builder.data = url_p
+            val imageLoader = Coil.imageLoader(context)
+            val builder = ImageRequest.Builder(context)
+            builder.data(url_p)
             builder.target(this)
             imageLoader.enqueue(builder.build())
         }

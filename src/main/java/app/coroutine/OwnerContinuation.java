@@ -1,7 +1,7 @@
 package app.coroutine;
 
-import continuation.ContinuationImpl;
-import coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Continuation for a suspend call on CoroutineOwner, holding the resumed result and the saved

@@ -1,10 +1,10 @@
 package app.dimension;
 
-import m2.ResolveCallback;
+import kotlin.coroutines.Continuation;
 
 public interface DimensionResolver {
     /**
      * Resolves a dimension, taking the caller's continuation as its only argument.
      */
-    Object resolve(ResolveCallback continuation);
+    Object resolve(Continuation continuation);
 }

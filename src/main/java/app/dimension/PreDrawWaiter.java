@@ -2,18 +2,17 @@ package app.dimension;
 
 import android.view.ViewTreeObserver;
 
-import kd.ContinuationAccess;
-import kd.ContinuationHolder;
+import kotlinx.coroutines.CancellableContinuation;
 
 import t9.TextUtils2;
 
 public final class PreDrawWaiter implements ViewTreeObserver.OnPreDrawListener {
-    public final ContinuationHolder continuation;
+    public final CancellableContinuation continuation;
     public final ViewTreeObserver observer;
     public boolean resumed;
     public final ViewTarget view;
 
-    public PreDrawWaiter(ViewTarget viewTarget, ViewTreeObserver viewTreeObserver, ContinuationAccess continuationAccess) {
+    public PreDrawWaiter(ViewTarget viewTarget, ViewTreeObserver viewTreeObserver, CancellableContinuation continuationAccess) {
         this.view = viewTarget;
         this.observer = viewTreeObserver;
         this.continuation = continuationAccess;

@@ -1,10 +1,10 @@
 package app.flow;
 
-import ad.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 import app.page.handlers.DataSource;
 import app.page.handlers.FileCache;
 import nd.DataFlow;
-import sc.Continuation;
+import kotlin.coroutines.Continuation;
 
 public final class FlowDelegate implements DataSource {
     public final DataSource delegate;
@@ -14,7 +14,7 @@ public final class FlowDelegate implements DataSource {
     }
 
     @Override
-    public final Object collect(TwoArgFunction twoArgFunction, Continuation continuation) {
+    public final Object collect(Function2 twoArgFunction, Continuation continuation) {
         // Each collector is wrapped in a new FlowTransform before reaching the cache; getData
         // passes straight through unwrapped.
         return this.delegate.collect(new FlowTransform(twoArgFunction, null), continuation);

@@ -12,9 +12,9 @@ import com.tencent.mmkv.MMKV
 import databinding.ItemHistoryFollowListBinding
 import app.binding.RecyclerRefreshBinding
 import recycler.AdapterUtils
-import app.result.ImageRequestBuilder
-import tracking.AppsFlyerListener
-import transform.CornerTransform
+import coil.request.ImageRequest
+import coil.Coil
+import coil.transform.RoundedCornersTransformation
 
 /**
  * `arity` picks the role: 0 reloads the follow list, 1 styles the divider, and any other value
@@ -94,11 +94,11 @@ class FollowListRefreshLambda(val fragment: FollowListFragment, val arity: Int) 
                 playData?.let { data ->
                     val ivVideo = binding.ivVideo
                     val coverImage = data.coverImage
-                    val imageLoader = AppsFlyerListener.imageLoader(ivVideo.context)
-                    val request = ImageRequestBuilder(ivVideo.context)
-                    request.data = coverImage
+                    val imageLoader = Coil.imageLoader(ivVideo.context)
+                    val request = ImageRequest.Builder(ivVideo.context)
+                    request.data(coverImage)
                     request.target(ivVideo)
-                    request.transformations(CornerTransform(host.resources.getDimension(R.dimen.x4dp)))
+                    request.transformations(RoundedCornersTransformation(host.resources.getDimension(R.dimen.x4dp)))
                     imageLoader.enqueue(request.build())
                     binding.nameText.text = data.title
                     // With index 3 and total 40 the row reads "EP 3" followed by "/EP 40".

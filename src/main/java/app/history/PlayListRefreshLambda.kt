@@ -12,9 +12,9 @@ import com.tencent.mmkv.MMKV
 import databinding.ItemHistoryPlayListBinding
 import app.binding.RecyclerRefreshBinding
 import recycler.AdapterUtils
-import app.result.ImageRequestBuilder
-import tracking.AppsFlyerListener
-import transform.CornerTransform
+import coil.request.ImageRequest
+import coil.Coil
+import coil.transform.RoundedCornersTransformation
 
 /**
  * `arity` 0 styles the divider, 1 binds one row, and any other value reloads the play list.
@@ -66,11 +66,11 @@ class PlayListRefreshLambda(val fragment: PlayListFragment, val arity: Int) : Fu
                     binding.ivFollow.setVisibility(View.GONE)
                     val ivVideo = binding.ivVideo
                     val coverImage = data.coverImage
-                    val imageLoader = AppsFlyerListener.imageLoader(ivVideo.context)
-                    val request = ImageRequestBuilder(ivVideo.context)
-                    request.data = coverImage
+                    val imageLoader = Coil.imageLoader(ivVideo.context)
+                    val request = ImageRequest.Builder(ivVideo.context)
+                    request.data(coverImage)
                     request.target(ivVideo)
-                    request.transformations(CornerTransform(host.resources.getDimension(R.dimen.x4dp)))
+                    request.transformations(RoundedCornersTransformation(host.resources.getDimension(R.dimen.x4dp)))
                     imageLoader.enqueue(request.build())
                     binding.name.text = data.title
                     // With index 3 and total 40 the row reads "EP 3" followed by "/EP 40".

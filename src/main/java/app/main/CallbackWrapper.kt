@@ -1,14 +1,16 @@
 package app.main
 
-import androidx.lifecycle.d0_2
-import kotlin.jvm.internal.g_2
+import androidx.lifecycle.Observer
+import kotlin.jvm.internal.FunctionAdapter
 
 // Adapts a function to the observer interface; equality follows the wrapped function.
 class CallbackWrapper<T : Any?>(
     val type: Int,
     val callback: kotlin.jvm.functions.Function1<T, Unit>
-) : d0_2<T>, g_2 {
-    override fun a(value: T) {
+) : Observer<T>, FunctionAdapter {
+    override fun getFunctionDelegate(): Function<*> = callback
+
+    override fun onChanged(value: T) {
         callback.invoke(value)
     }
 
@@ -17,8 +19,8 @@ class CallbackWrapper<T : Any?>(
      * function.
      */
     override fun equals(other: Any?): Boolean {
-        if (other !is d0_2<*>) return false
-        if (other !is g_2) return false
+        if (other !is Observer<*>) return false
+        if (other !is FunctionAdapter) return false
         return (this.callback == (other as CallbackWrapper<*>).callback)
     }
 

@@ -18,12 +18,12 @@ import com.tencent.mmkv.MMKV
  * Handles main-screen tab changes: gates an interstitial ad, logs a show event per tab position,
  * and keeps pendingDeepLink set to a tab name.
  */
-class MainTabListener(val activity: MainActivity) : com.google.android.material.tabs.c_2 {
+class MainTabListener(val activity: MainActivity) : TabLayout.OnTabSelectedListener {
     /**
      * The whole ad check is skipped when the activity was opened from a share. The flag is cleared
      * below, so only one call is exempt.
      */
-    override fun a(tab: TabLayout.Tab?) {
+    override fun onTabSelected(tab: TabLayout.Tab?) {
         //插屏广告
         if (!activity.openedFromShare) {
             val adMainTabSwitch = MMKV.r("video_ad_config").b(
@@ -74,7 +74,7 @@ class MainTabListener(val activity: MainActivity) : com.google.android.material.
         // A null tab or a position outside 0–2 logs no event.
         when (tab?.position) {
             0 -> {
-                // SOURCE is pendingDeepLink, which b overwrites with a tab name for positions 0–2.
+                // SOURCE is pendingDeepLink, which onTabUnselected overwrites with a tab name for positions 0–2.
                 Analytics.logEvent(
                     eventName = EventName.HOME_PAGE_SHOW,
                     KeyValue(EventParam.SHOW, "homepage"),
@@ -102,7 +102,7 @@ class MainTabListener(val activity: MainActivity) : com.google.android.material.
         MMKV.h().n("user_has_click_any", true)
     }
 
-    override fun b(tab: TabLayout.Tab) {
+    override fun onTabUnselected(tab: TabLayout.Tab) {
         when (tab.position) {
             0 -> activity.pendingDeepLink = "homepage"
             1 -> activity.pendingDeepLink = "shorts_tab"
@@ -110,5 +110,5 @@ class MainTabListener(val activity: MainActivity) : com.google.android.material.
         }
     }
 
-    override fun c() {}
+    override fun onTabReselected(tab: TabLayout.Tab) {}
 }

@@ -1,18 +1,18 @@
 package app.main;
 
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import x5.BaseViewModel;
 
 public final class MainViewModel extends BaseViewModel {
-    public final c0_2 eventData;
-    public final c0_2 stateData;
+    public final MutableLiveData eventData;
+    public final MutableLiveData stateData;
 
     public MainViewModel() {
-        new c0_2();
+        new MutableLiveData();
         // Each field gets its own holder, so state and events never share observers.
-        this.stateData = new c0_2();
-        this.eventData = new c0_2();
-        new c0_2();
+        this.stateData = new MutableLiveData();
+        this.eventData = new MutableLiveData();
+        new MutableLiveData();
     }
 }

@@ -1,21 +1,19 @@
 package app.main;
 
-import ad.ThreeArgFunction;
+import kotlin.jvm.functions.Function3;
 
 import com.zenvovia.now.page.MainActivity;
 import com.zenvovia.now.page.pop.ReminderPop;
 
-import oc.Unit;
+import kotlin.Unit;
 
-import razerdp.basepopup.e_2;
+import kotlin.coroutines.Continuation;
 
-import sc.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import tc.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import uc.SuspendLambda;
-
-import ee.ExceptionUtils;
+import kotlin.ResultKt;
 
 import u9.PermissionArrays;
 import u9.PermissionChecker;
@@ -24,7 +22,7 @@ import u9.PermissionChecker;
  * One class serves two suspend lambdas chosen by kind; invoke builds a fresh instance per call, so
  * no state is shared between calls.
  */
-public final class OverlayPermissionCheck extends SuspendLambda implements ThreeArgFunction {
+public final class OverlayPermissionCheck extends SuspendLambda implements Function3 {
     // 0: overlay permission request, otherwise: finish the activity
     public final int kind;
     public final MainActivity activity;
@@ -53,23 +51,20 @@ public final class OverlayPermissionCheck extends SuspendLambda implements Three
             case 0:
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 // Rethrows if resumed with a failure, before any work is done.
-                ExceptionUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 // The reminder is shown only while the overlay permission is missing; nothing
                 // happens once it is granted.
                 if (!PermissionChecker.hasPermissions(mainActivity, PermissionArrays.asList(new String[]{"android.permission.SYSTEM_ALERT_WINDOW"}))) {
                     ReminderPop reminderPop = new ReminderPop(mainActivity);
                     // Kept on the activity so the popup can be reached after this lambda returns.
                     mainActivity.reminderPop = reminderPop;
-                    e_2 popupHelper = reminderPop.d;
-                    popupHelper.getClass();
-                    popupHelper.l(512, false);
-                    reminderPop.r(null, false);
+                    reminderPop.showPopupWindow();
                     break;
                 }
                 break;
             default:
                 CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ExceptionUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 mainActivity.finish();
                 break;
         }

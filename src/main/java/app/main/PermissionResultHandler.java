@@ -4,7 +4,7 @@ import app.firebase.Analytics;
 
 import java.util.ArrayList;
 
-import oc.Pair;
+import kotlin.Pair;
 
 import q5.EventName;
 import q5.EventParam;

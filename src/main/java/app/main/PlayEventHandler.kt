@@ -5,9 +5,9 @@ import android.view.View
 import app.binding.FragmentHomeBinding
 import app.binding.TabFrameBinding
 import app.home.HomeFragment
-import app.image.RoundedCornersTransform
-import app.loader.imageLoader
-import app.result.ImageRequestBuilder
+import coil.transform.RoundedCornersTransformation
+import coil.Coil
+import coil.request.ImageRequest
 import app.flow.SessionState
 import com.zenvovia.now.R
 import com.zenvovia.now.data.ChangeMainTab
@@ -52,12 +52,12 @@ object PlayEventHandler {
             binding.floatPlayDes.text =  "Episode $currentIndex"
             // Load the cover with rounded corners
             val imageView = binding.floatPlayImage
-            val loader = imageLoader(imageView.context)
-            val request = ImageRequestBuilder(imageView.context)
-            request.data = playData.coverImage
+            val loader = Coil.imageLoader(imageView.context)
+            val request = ImageRequest.Builder(imageView.context)
+            request.data(playData.coverImage)
             request.target(imageView)
             // getDimension returns pixels, so the corner radius scales with screen density.
-            request.transformations(RoundedCornersTransform(fragment.resources.getDimension(R.dimen.x4dp)))
+            request.transformations(RoundedCornersTransformation(fragment.resources.getDimension(R.dimen.x4dp)))
             loader.enqueue(request.build())
 
 

@@ -44,7 +44,7 @@ import a7.TaskExecutor
 class DispatchRunnable(private val target: Any, private val branch: Int) : Runnable {
     override fun run() {
         when (branch) {
-            0 -> (target as VideoDetailActivity).adUnlockPop?.f()
+            0 -> (target as VideoDetailActivity).adUnlockPop?.dismiss()
             1 -> {
                 val fragment = target as VideoPageFragment
                 (fragment.binding!! as WatchAllBinding).llWatchAll.visibility = View.VISIBLE

@@ -240,8 +240,7 @@ class IxdaTraDetailListener(val activity: VideoDetailActivity) : PSSDK.IxdaTraDe
                 ixdaTraId = ixdaTra.id
             )
             activity.adUnlockPop = adUnlockPop
-            adUnlockPop.d.l(512, false)
-            adUnlockPop.r(null, false)
+            adUnlockPop.showPopupWindow()
         } else if (index >= lastFreeEp + 2) {
             activity.isPlayerStopped = true
             ToastUtils.show(

@@ -19,8 +19,7 @@ class PurchaseFlowHandler(
                 val adPop = AdUnlockPop(activity, ixdaTra.id)
                 // Kept on the activity so a later unlock success can reach and dismiss this popup.
                 activity.adUnlockPop = adPop
-                adPop.d.l(512, false)
-                adPop.r(null, false)
+                adPop.showPopupWindow()
             }
             1 -> {
                 val fragment = target as VideoFragment

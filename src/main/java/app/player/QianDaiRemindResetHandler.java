@@ -3,12 +3,12 @@ package app.player;
 import com.zenvovia.now.DramaNowApp;
 
 import app.prefs.UserPrefs;
-import continuation.SuspendLambda;
-import core.Unit;
-import coroutines.Continuation;
-import errors.ExceptionUtils;
-import functions.Function3;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.ResultKt;
+import kotlin.jvm.functions.Function3;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * For kind 0 the handler only checks the result. Any other kind also resets the stored remind
@@ -43,12 +43,12 @@ public final class QianDaiRemindResetHandler extends SuspendLambda implements Fu
         switch(this.kind) {
             case 0: {
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ExceptionUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 return unit;
             }
             default: {
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ExceptionUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 DramaNowApp app = DramaNowApp.instance;
                 // The prefs holder is created on first use, so edit() below never runs on null.
                 if(UserPrefs.prefs == null) {

@@ -19,16 +19,13 @@ class ResolutionClickHandler(
         val pop = ResolutionSettingPop(activity, data, callback)
         val x = location[0] - view.resources.getDimension(R.dimen.x6dp).toInt()
         val y = location[1]
-        val helper = pop.d
-        // The anchor is a 1x1 rectangle at the resolution view's screen position, shifted left by
-        // the x6dp dimension.
-        helper.v.set(x, y, x + 1, y + 1)
-        helper.l(512, true)
-        val gravity = helper.u
+        val gravity = pop.popupGravity
         // Only a gravity of 0 or -1 is replaced; any other value is kept.
         if (gravity == 0 || gravity == -1) {
-            helper.u = 80
+            pop.setPopupGravity(80)
         }
-        pop.r(null, true)
+        // The anchor is a 1x1 rectangle at the resolution view's screen position, shifted left by
+        // the x6dp dimension.
+        pop.showPopupWindow(x, y)
     }
 }

@@ -13,7 +13,7 @@ class UnlockSuccessHandler(
         showToast(activity.getString(R.string.unlocked_successfully))
         // Stored before resuming so the fallback below starts at the unlocked episode.
         activity.lastPlayIndex = purchaseResult.index
-        activity.adUnlockPop?.let { if (it.j()) it.f() }
+        activity.adUnlockPop?.let { if (it.isShowing) it.dismiss() }
         activity.isPlayerStopped = false
         "解锁_currentPlayIndex=${activity.currentPlayIndex}_needUnlockPlayIndex=${activity.lastPlayIndex}"
         // When blockResultListener is null, playback restarts directly at lastPlayIndex.

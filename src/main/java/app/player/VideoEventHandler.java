@@ -10,13 +10,13 @@ import com.tencent.mmkv.MMKV;
 
 import app.prefs.AutoUnlockState;
 import app.prefs.UserPrefs;
-import continuation.SuspendLambda;
-import core.Unit;
-import coroutines.Continuation;
-import errors.ExceptionUtils;
-import functions.Function3;
-import intrinsics.CoroutineSingletons;
-import reflect.KProperty;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.ResultKt;
+import kotlin.jvm.functions.Function3;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.reflect.KProperty;
 import util.MessageUtils;
 
 /**
@@ -74,7 +74,7 @@ public final class VideoEventHandler extends SuspendLambda implements Function3 
             case 0: {
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 // A failed result is rethrown here, before the event is read.
-                ExceptionUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 PurchaseVideoSuccess success = ((PurchaseVideoSuccess) this.event);
                 KProperty[] properties = VideoJOWODetailActivity.propertyRefs;
                 act.getClass();
@@ -115,7 +115,7 @@ public final class VideoEventHandler extends SuspendLambda implements Function3 
             }
             case 1: {
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ExceptionUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 if(((VideoPlayControlEvent) this.event).getPlay()) {
                     act.getClass();
                 }
@@ -129,7 +129,7 @@ public final class VideoEventHandler extends SuspendLambda implements Function3 
             }
             default: {
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ExceptionUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 PurchaseVideoEvent purchaseEvent = ((PurchaseVideoEvent) this.event);
                 KProperty[] properties = VideoJOWODetailActivity.propertyRefs;
                 act.getClass();

@@ -1,14 +1,14 @@
 package app.player;
 
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.prefs.CommonConfigPrefs;
 import base.BaseViewModel;
 
 public final class VideoPlayViewModel extends BaseViewModel {
-    public final c0_2 unlockLiveData = new c0_2();
-    public final c0_2 playLiveData = new c0_2();
-    public final c0_2 adLiveData = new c0_2();
+    public final MutableLiveData unlockLiveData = new MutableLiveData();
+    public final MutableLiveData playLiveData = new MutableLiveData();
+    public final MutableLiveData adLiveData = new MutableLiveData();
     /**
      * Starts at -1. VideoEventHandler sets it to 0 after a type-1 purchase success.
      */

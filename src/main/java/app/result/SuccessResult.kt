@@ -2,7 +2,8 @@ package app.result
 
 import android.graphics.drawable.Drawable
 import coil.memory.MemoryCache
-import n2.DataSource
+import coil.decode.DataSource
+import coil.request.ImageRequest
 
 class SuccessResult(
     val drawable: Drawable,

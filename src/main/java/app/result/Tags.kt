@@ -1,7 +1,5 @@
 package app.result
 
-import pc.EmptyMap
-
 class Tags(val tags: Map<String, Any>) {
 
     /**
@@ -14,6 +12,6 @@ class Tags(val tags: Map<String, Any>) {
     override fun toString() = "Tags(tags=$tags)"
 
     companion object {
-        val EMPTY = Tags(EmptyMap.INSTANCE)
+        val EMPTY = Tags(emptyMap())
     }
 }

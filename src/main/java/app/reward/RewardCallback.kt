@@ -75,11 +75,11 @@ class RewardCallback(
                     topConfig?.let {
                         val imageView = binding.ivTaskLogo
                         val url = it.iconUrl
-                        val imageLoader = c9.e_2.G(imageView.context)
-                        val request = v2.h_2(imageView.context)
-                        request.c = url
-                        request.b(imageView)
-                        imageLoader.b(request.a())
+                        val imageLoader = coil.Coil.imageLoader(imageView.context)
+                        val request = coil.request.ImageRequest.Builder(imageView.context)
+                        request.data(url)
+                        request.target(imageView)
+                        imageLoader.enqueue(request.build())
                         binding.taskName.text = it.content
                     }
                     // One child with completeStatus 1 is enough to show "get"; an empty child list
@@ -108,11 +108,11 @@ class RewardCallback(
                     }
                     val imageView = binding.ivTaskLogo
                     val url = item.iconUrl
-                    val imageLoader = c9.e_2.G(imageView.context)
-                    val request = v2.h_2(imageView.context)
-                    request.c = url
-                    request.b(imageView)
-                    imageLoader.b(request.a())
+                    val imageLoader = coil.Coil.imageLoader(imageView.context)
+                    val request = coil.request.ImageRequest.Builder(imageView.context)
+                    request.data(url)
+                    request.target(imageView)
+                    imageLoader.enqueue(request.build())
                     when (item.taskId) {
                         10011 -> {
                             binding.lineBottom.visibility = View.GONE

@@ -24,11 +24,11 @@ class AllSeriesFeedListener : PSSDK.FeedListResultListener {
         for (feedPlay in feedListLoadResult.dataList) {
             homeSections.add(feedPlay)
         }
-        DramaNowApp.popularLiveData.i(DramaNowApp.homeSections)
+        DramaNowApp.popularLiveData.postValue(DramaNowApp.homeSections)
     }
 
     override fun onFail(errorInfo: PSSDK.ErrorInfo) {
         // Only this listener reports failure. The fixed-slot listeners ignore it.
-        DramaNowApp.feedLiveData.i(true)
+        DramaNowApp.feedLiveData.postValue(true)
     }
 }

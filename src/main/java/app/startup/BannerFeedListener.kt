@@ -14,7 +14,7 @@ class BannerFeedListener : PSSDK.FeedListResultListener {
         val homeSections = DramaNowApp.homeSections
         // 轮播图数据
         homeSections[0] = BannerBean(feedListLoadResult.dataList)
-        DramaNowApp.popularLiveData.i(homeSections)
+        DramaNowApp.popularLiveData.postValue(homeSections)
     }
 
     override fun onFail(errorInfo: PSSDK.ErrorInfo) {}

@@ -13,7 +13,7 @@ class FemaleFeedListener : PSSDK.FeedListResultListener {
         val homeSections = DramaNowApp.homeSections
         // 女频剧
         homeSections[2] = FemaleBean(feedListLoadResult.dataList)
-        DramaNowApp.popularLiveData.i(homeSections)
+        DramaNowApp.popularLiveData.postValue(homeSections)
     }
 
     override fun onFail(errorInfo: PSSDK.ErrorInfo) {}

@@ -13,7 +13,7 @@ class HotFeedListener : PSSDK.FeedListResultListener {
         val homeSections = DramaNowApp.homeSections
         // 热播剧
         homeSections[1] = HotBean(feedListLoadResult.dataList)
-        DramaNowApp.popularLiveData.i(homeSections)
+        DramaNowApp.popularLiveData.postValue(homeSections)
     }
 
     override fun onFail(errorInfo: PSSDK.ErrorInfo) {}

@@ -13,7 +13,7 @@ class MaleFeedListener : PSSDK.FeedListResultListener {
         val homeSections = DramaNowApp.homeSections
         // 男频剧
         homeSections[3] = MaleBean(feedListLoadResult.dataList)
-        DramaNowApp.popularLiveData.i(homeSections)
+        DramaNowApp.popularLiveData.postValue(homeSections)
     }
 
     override fun onFail(errorInfo: PSSDK.ErrorInfo) {}

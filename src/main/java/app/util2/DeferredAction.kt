@@ -4,11 +4,15 @@ import android.app.job.JobParameters
 import android.content.Context
 import android.view.View
 
+import androidx.datastore.dataStoreFile
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.viewmodel.CreationExtras
 
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
-import kotlin.jvm.internal.y_2
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.SerialKind
+import kotlinx.serialization.descriptors.buildSerialDescriptor
 
 import ads.AdType
 
@@ -17,8 +21,6 @@ import app.navigation.NavigationHelper
 import app.playback.AdLogger
 
 import app.popup.NewUserRewardDialog
-
-import b1.b_2
 
 import com.zenvovia.now.ad.VideoPauseView
 import com.zenvovia.now.page.MainActivity
@@ -43,7 +45,7 @@ class DeferredAction(
                 val delegate = payload as DataStoreDelegate
                 // The file name is this prefix followed by the delegate's name, so each delegate
                 // gets its own file.
-                return cn.dataeye.android.utils.h_2.x(context, ".preferences_pb${delegate.name}")
+                return context.dataStoreFile(".preferences_pb${delegate.name}")
             }
             1 -> {
                 performAction()
@@ -67,7 +69,7 @@ class DeferredAction(
                 // Uses the producer's extras when a producer exists and returns non-null.
                 // Otherwise it uses the activity's defaults, and requireActivity throws if the
                 // fragment is not attached.
-                return (extrasProducer?.invoke() as b_2?) ?: fragment.requireActivity().defaultViewModelCreationExtras
+                return (extrasProducer?.invoke() as CreationExtras?) ?: fragment.requireActivity().defaultViewModelCreationExtras
             }
             6 -> {
                 performAction()
@@ -82,13 +84,14 @@ class DeferredAction(
         }
     }
 
-    fun getOrCreateDescriptor(): ud.g_2 {
+    @OptIn(kotlinx.serialization.InternalSerializationApi::class)
+    fun getOrCreateDescriptor(): SerialDescriptor {
         when (kind) {
             7 -> {
                 val enumSerializer = receiver as wd.c0_2
                 // Reuses the descriptor already held in field d. Otherwise it builds one with an
                 // element per constant name, in declaration order.
-                var descriptor = enumSerializer.d as ud.g_2?
+                var descriptor = enumSerializer.d as SerialDescriptor?
                 if (descriptor == null) {
                     val serialName = payload as String
                     val constants = enumSerializer.c as Array<Enum<*>>
@@ -102,7 +105,7 @@ class DeferredAction(
             }
         }
         // Kind 8 reaches here.
-        return f8.l_2.j(receiver as String, ud.n_2.d, arrayOf<ud.g_2>(), td.e_2(payload as wd.c0_2, 2))
+        return buildSerialDescriptor(receiver as String, SerialKind.ENUM, arrayOf<SerialDescriptor>(), td.e_2(payload as wd.c0_2, 2))
     }
 
     fun performAction() {
@@ -124,7 +127,7 @@ class DeferredAction(
             }
             3 -> {
                 // The id passed to the page comes from field b of the payload.
-                NavigationHelper.openPage(receiver as MainActivity, oc.g_2("open_Source",    "push"), oc.g_2("SHORT_PLAY_ID", (payload as y_2).b))
+                NavigationHelper.openPage(receiver as MainActivity, Pair("open_Source",    "push"), Pair("SHORT_PLAY_ID", (payload as Ref.LongRef).element))
             }
             4 -> {
                 val rewardPop = receiver as NewUserRewardPop

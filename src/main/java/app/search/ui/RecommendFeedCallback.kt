@@ -11,7 +11,7 @@ class RecommendFeedCallback(val viewModel: SearchViewModel) :
         val list = result.dataList
         // The whole result list is posted to trendingList. On failure the list keeps its previous
         // value.
-        viewModel.trendingList.i(list)
+        viewModel.trendingList.postValue(list)
     }
 
     /**

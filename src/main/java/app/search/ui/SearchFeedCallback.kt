@@ -8,7 +8,7 @@ class SearchFeedCallback(val viewModel: SearchViewModel) :
         val list = result.dataList
         // An empty result sets state 0 and leaves searchList unchanged. Failures do nothing.
         if (list.isNotEmpty()) {
-            viewModel.searchList.i(result.dataList)
+            viewModel.searchList.postValue(result.dataList)
         } else viewModel.updateState(0)
 
     }

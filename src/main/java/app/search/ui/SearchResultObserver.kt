@@ -67,13 +67,13 @@ class SearchResultObserver(val activity: SearchActivity, val type: Int) :
                     }
                     val mViewBg = binding.ivVideoImage
                     val mContext: Context = mViewBg.context
-                    val mImageLoaderManager: m2.n_2 =
-                        c9.e_2.G(mContext)
-                    val builder = v2.h_2(mContext)
-                    builder.c = item.coverImage
-                    builder.b(mViewBg)
-                    builder.c(y2.a_2(activity.resources.getDimension(R.dimen.x4dp)))
-                    mImageLoaderManager.b(builder.a())
+                    val mImageLoaderManager: coil.ImageLoader =
+                        coil.Coil.imageLoader(mContext)
+                    val builder = coil.request.ImageRequest.Builder(mContext)
+                    builder.data(item.coverImage)
+                    builder.target(mViewBg)
+                    builder.transformations(coil.transform.RoundedCornersTransformation(activity.resources.getDimension(R.dimen.x4dp)))
+                    mImageLoaderManager.enqueue(builder.build())
                     // An empty title keeps whatever text the row already shows, while an empty
                     // description is reset to blank below.
                     if (!item.title.isNullOrEmpty()) {
@@ -107,20 +107,20 @@ class SearchResultObserver(val activity: SearchActivity, val type: Int) :
         // list is still null.
         when (type) {
             2 -> {
-                if (activity.viewModel.trendingList.d() != null) {
+                if (activity.viewModel.trendingList.value != null) {
                     val newList = mutableListOf<Any?>()
                     newList.add(VideoTitleBean(activity.getString(R.string.trending_search)))
-                    newList.addAll(activity.viewModel.trendingList.d()!!)
+                    newList.addAll(activity.viewModel.trendingList.value!!)
                     val q = ha.a_2.m((activity.binding as SearchBinding).recycler)
                     q.i(newList)
                 }
             }
             else -> {
-                if (activity.viewModel.likeList.d() != null) {
+                if (activity.viewModel.likeList.value != null) {
                     val newList = mutableListOf<Any?>()
                     newList.add(EmptyVideoBean())
                     newList.add(VideoTitleBean(activity.getString(R.string.you_may_like)))
-                    newList.addAll(activity.viewModel.likeList.d()!!)
+                    newList.addAll(activity.viewModel.likeList.value!!)
                     val q = ha.a_2.m((activity.binding as SearchBinding).recycler)
                     q.i(newList)
                 }
@@ -154,8 +154,8 @@ class SearchResultObserver(val activity: SearchActivity, val type: Int) :
                 // no header. Otherwise a "result" header precedes the items.
                 if (data.isNullOrEmpty()){
                     resultList.add(EmptyVideoBean())
-                    if (activity.viewModel.likeList.d() != null)
-                        resultList.addAll(activity.viewModel.likeList.d()!!)
+                    if (activity.viewModel.likeList.value != null)
+                        resultList.addAll(activity.viewModel.likeList.value!!)
                     adapter.i(resultList)
                 }else {
                     val title = activity.getString(R.string.result)

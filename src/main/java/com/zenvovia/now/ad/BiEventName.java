@@ -2,9 +2,8 @@ package com.zenvovia.now.ad;
 
 import androidx.annotation.Keep;
 
-import common.ExceptionUtils;
-
-import vc.a_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Kept so code shrinking leaves every constant and its exact name in place.
@@ -19,9 +18,9 @@ public enum BiEventName {
     load_fail,
     scene_reach;
 
-    private static final a_2 ENTRIES = ExceptionUtils.entriesOf(values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return ENTRIES;
     }
 }

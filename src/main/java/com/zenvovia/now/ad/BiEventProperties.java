@@ -2,9 +2,8 @@ package com.zenvovia.now.ad;
 
 import androidx.annotation.Keep;
 
-import common.ExceptionUtils;
-
-import vc.a_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Kept so code shrinking leaves every constant in place, with its mixed casing unchanged.
@@ -28,9 +27,9 @@ public enum BiEventProperties {
     /**
      * Built once when the enum class loads, not on each getEntries call.
      */
-    private static final a_2 ENTRIES = ExceptionUtils.entriesOf(values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return ENTRIES;
     }
 }

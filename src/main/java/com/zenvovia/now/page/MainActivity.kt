@@ -155,7 +155,7 @@ class MainActivity : BaseAdActivity<ActivityMainBinding>() {
             MeFragment.newInstance()), this))
 
 
-        TabLayoutMediator(binding.tabLayout, binding.viewPager, false, TabConfigStrategy(13)).a()
+        TabLayoutMediator(binding.tabLayout, binding.viewPager, false, TabConfigStrategy(13)).attach()
 
         // The stored tab is restored only when the intent was not handled as a push or share link;
         // a handled intent keeps its own navigation.

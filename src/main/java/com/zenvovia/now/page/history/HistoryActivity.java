@@ -111,6 +111,6 @@ public final class HistoryActivity extends BaseActivity<TabPagerBinding> {
         ((TabPagerBinding) getBinding()).f.setAdapter(new IxdaTraPagerAdapter(CoroutineUtils.newArrayList(fragments), this, 0));
         // autoRefresh is false, so the tabs are built once and not rebuilt if the adapter's data
         // changes later.
-        new TabLayoutMediator(((TabPagerBinding) getBinding()).d, ((TabPagerBinding) getBinding()).f, false, new l_2(this, 5)).a();
+        new TabLayoutMediator(((TabPagerBinding) getBinding()).d, ((TabPagerBinding) getBinding()).f, false, new l_2(this, 5)).attach();
     }
 }

@@ -61,7 +61,7 @@ class HotDramaRecommendPop : BasePopupWindow {
 
                 // Initialize banner
                 setAdapter(IxdaTraBannerAdapter(mutableListOf()))
-                    .addBannerLifecycleObserver(f as FragmentActivity)
+                    .addBannerLifecycleObserver(this@HotDramaRecommendPop.context as FragmentActivity)
                     .setOnBannerListener(HotDramaBannerListener(this@HotDramaRecommendPop, 1))
                     .addOnPageChangeListener(HotDramaPageChangeListener(this@HotDramaRecommendPop))
                 setDatas(null)

@@ -44,11 +44,9 @@ class ReminderPop(context: MainActivity) : BasePopupWindow(context) {
     init {
         // The layout is set in init, before onViewCreated runs against it.
         setContentView(createPopupById(R.layout.pop_reminder))
-        d.apply {
-            this.l(4, true)
-            this.l(1, true)
-            u = Gravity.CENTER
-        }
+        setBackPressEnable(true)
+        setOutSideDismiss(true)
+        setPopupGravity(Gravity.CENTER)
     }
 
     override fun onViewCreated(contentView: View) {

@@ -32,13 +32,10 @@ class ResolutionSettingPop(
 
     init {
         setContentView(createPopupById(R.layout.pop_resolution))
-        d.apply {
-            this.l(4, true)
-            this.l(1, true)
-            w = ColorDrawable(Color.TRANSPARENT)
-            q = true
-            u = Gravity.START or Gravity.BOTTOM
-        }
+        setBackPressEnable(true)
+        setOutSideDismiss(true)
+        setBackground(ColorDrawable(Color.TRANSPARENT))
+        setPopupGravity(Gravity.START or Gravity.BOTTOM)
     }
 
     override fun onViewCreated(contentView: View) {

@@ -35,7 +35,7 @@ class RewardRetainPop : BasePopupWindow {
         // The safe call skips the title silently if the layout has no tvTitle.
         contentView.findViewById<TextView>(R.id.tvTitle)?.apply {
             // The coin amount is a fixed "100" formatted into the title string.
-            text = f.getString(
+            text = this@RewardRetainPop.context.getString(
                 R.string.free_coins_great_episode_keep_watching,
                 "100"
             )

@@ -27,7 +27,7 @@ class UnlockTipsPop : BasePopupWindow {
     /**
      * The animation is composed from the DEFAULT preset alone.
      */
-    override fun k(): Animation {
+    override fun onCreateShowAnimation(): Animation {
         val composer = AnimationComposer()
         composer.add(AnimationPreset.DEFAULT)
         return composer.create()

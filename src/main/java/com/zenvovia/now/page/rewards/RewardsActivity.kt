@@ -22,15 +22,15 @@ class RewardsActivity : BaseActivity<FrameImageBinding>() {
 
     override fun initView() {
         supportFragmentManager.beginTransaction().apply {
-            e(
+            replace(R.id.flContainer,
                 RewardsFragment().apply {
                     arguments = Bundle().apply {
                         // The fragment hosted here always receives formActivity = true.
                         putBoolean("formActivity", true)
                     }
-                }, R.id.flContainer
+                }
             )
-            i()
+            commit()
         }
         binding.image.setOnClickListener {
             finish()
