@@ -5,7 +5,7 @@ import android.view.View
 import com.zenvovia.now.DramaNowApp
 import com.zenvovia.now.R
 import com.zenvovia.now.ad.FullScreenNativeAd
-import kotlin.jvm.internal.y_2
+import kotlin.jvm.internal.Ref
 import databinding.FullscreenNativeAdBinding
 import viewutil.AdapterUtils
 import admanager.AdManager
@@ -25,7 +25,7 @@ class AdCountdownTimer : CountDownTimer {
         this.ad = ad
     }
 
-    constructor(timer: y_2, ad: FullScreenNativeAd) : super(timer.b, 1000) {
+    constructor(timer: Ref.LongRef, ad: FullScreenNativeAd) : super(timer.element, 1000) {
         this.mode = MODE_FINISH
         this.ad = ad
     }

@@ -5,6 +5,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import okio.Buffer;
+import okio.Sink;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import java.io.IOException;
@@ -15,7 +16,7 @@ import kotlin.ResultKt;
  * Journal maintenance for DownloadTask. It runs under the cache lock, so it never overlaps other
  * cache operations.
  */
-public final class CleanupTask extends SuspendLambda implements Function2 {
+public final class CleanupTask extends SuspendLambda implements Function2<Object, Object, Object> {
   public final /* synthetic */ DownloadTask cache;
 
   public CleanupTask(DownloadTask downloadTask, Continuation continuation) {
@@ -57,7 +58,7 @@ public final class CleanupTask extends SuspendLambda implements Function2 {
           downloadTask.mostRecentTrimFailed = true;
           // After a failed rebuild, journal writes go to an in-memory buffer, so later appends do
           // not throw.
-          downloadTask.journalWriter = Okio.buffer(new Buffer());
+          downloadTask.journalWriter = Okio.buffer((Sink) new Buffer());
         }
       }
     }

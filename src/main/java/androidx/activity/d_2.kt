@@ -43,8 +43,8 @@ import com.zenvovia.now.page.search.SearchActivity
 import com.zenvovia.now.page.splash.HotOpenActivity
 import app.binding.SearchBinding
 import intents.IntentExtras
-import lottieutils.CloseUtils
-import lottieutils.LottieLogger
+import com.airbnb.lottie.utils.Logger
+import com.airbnb.lottie.utils.Utils
 import nativead.NativeAdCallback
 import nativead.NativeAdController
 import nativead.NativeAdViews
@@ -85,7 +85,7 @@ class d_2(
                                         if (listeners.isEmpty()) {
                                                 // An error with no failure listeners is logged
                                                 // rather than dropped silently.
-                                                LottieLogger.warning("Lottie encountered an error but no failure listener was added:", error)
+                                                Logger.warning("Lottie encountered an error but no failure listener was added:", error)
                                         } else {
                                                 for (listener in listeners) {
                                                         listener.onResult(error)
@@ -112,7 +112,7 @@ class d_2(
                 }
 
                 2 -> o_2.a(target as o_2?)
-                4 -> ActivityCompat.a(target as Activity?)
+                4 -> ActivityCompat.recreate(target as Activity)
                 5 -> {
                         @Suppress("UNCHECKED_CAST")
                         val transitioningViews = target as ArrayList<View>
@@ -127,15 +127,15 @@ class d_2(
                         // so a stop never goes out ahead of its pause.
                         if (context.c == 0) {
                           context.d = true
-                          registry.f(androidx.lifecycle.m_2.ON_PAUSE)
+                          registry.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_PAUSE)
                         }
 
                         if (context.b == 0 && context.d) {
-                          registry.f(androidx.lifecycle.m_2.ON_STOP)
+                          registry.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_STOP)
                           context.f = true
                         }
                 }
-                8 -> CloseUtils.closeQuietly(target as InputStream?)
+                8 -> Utils.closeQuietly(target as InputStream?)
                 9 -> a()
                 10 -> AppLovinFullscreenActivity.b(target as AppLovinFullscreenActivity?)
                 11 -> com.applovin.exoplayer2.ui.b_2.b(target as com.applovin.exoplayer2.ui.b_2?)
@@ -203,8 +203,8 @@ class d_2(
                 }
 
                 18 -> {
-                        val self = target as kotlin.jvm.internal.z_2<*>
-                        val videoPauseView = self.b as VideoPauseView
+                        val self = target as kotlin.jvm.internal.Ref.ObjectRef<*>
+                        val videoPauseView = self.element as VideoPauseView
                         // The display id is the current epoch time in milliseconds as a decimal
                         // string. Two displays in the same millisecond share an id.
                         videoPauseView.displayId = "${System.currentTimeMillis()}"

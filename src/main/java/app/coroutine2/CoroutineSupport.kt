@@ -9,6 +9,9 @@ import app.scope.LifecycleBoundScope
 import app.shared.SharedInstance
 import app.shared.SharedStore
 import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 
 /**
  * 协程与共享实例相关的辅助方法
@@ -58,6 +61,7 @@ object CoroutineSupport {
      *   -value: 恢复时传入的结果
      *   -onCancellation: 结果成功且 continuation 被取消时的回调
      */
+    @OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
     fun resumeCancellable(
         continuation: Continuation<Any?>,
         value: Result<Any?>,
@@ -100,9 +104,9 @@ object CoroutineSupport {
                     eventLoop.x(true)
                     try {
                         var cancelled = false
-                        val job = continuation.context.get(ga.d_2.k) as kd.e1_2?
+                        val job = continuation.context.get(Job) as Job?
                         if (job != null && !job.isActive) {
-                            val cancellationCause = job.g()
+                            val cancellationCause = job.getCancellationException()
                             continuation.b(state, cancellationCause)
                             continuation.resumeWith(Result.failure(cancellationCause))
                             cancelled = true
@@ -151,13 +155,13 @@ object CoroutineSupport {
      */
     fun bindToLifecycle(
         lifecycleOwner: LifecycleOwner,
-        block: suspend kd.b0_2.() -> Unit
+        block: suspend CoroutineScope.() -> Unit
     ): LifecycleBoundScope {
         // The scope ends at ON_DESTROY, and block is launched as soon as the scope is created.
         return LifecycleBoundScope(
             lifecycleOwner,
             Lifecycle.Event.ON_DESTROY,
-            pd.r_2.a
+            Dispatchers.Main
         ).also { it.launch(block) }
     }
 }

@@ -3,7 +3,7 @@ package app.flow;
 import kotlin.jvm.functions.Function2;
 import app.page.handlers.DataSource;
 import app.page.handlers.FileCache;
-import nd.DataFlow;
+import kotlinx.coroutines.flow.Flow;
 import kotlin.coroutines.Continuation;
 
 public final class FlowDelegate implements DataSource {
@@ -21,7 +21,7 @@ public final class FlowDelegate implements DataSource {
     }
 
     @Override
-    public final DataFlow getData() {
+    public final Flow getData() {
         return this.delegate.getData();
     }
 }

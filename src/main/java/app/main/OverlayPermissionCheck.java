@@ -22,7 +22,7 @@ import u9.PermissionChecker;
  * One class serves two suspend lambdas chosen by kind; invoke builds a fresh instance per call, so
  * no state is shared between calls.
  */
-public final class OverlayPermissionCheck extends SuspendLambda implements Function3 {
+public final class OverlayPermissionCheck extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     // 0: overlay permission request, otherwise: finish the activity
     public final int kind;
     public final MainActivity activity;

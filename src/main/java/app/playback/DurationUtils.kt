@@ -5,8 +5,7 @@ import android.os.Build
 import android.text.TextUtils
 import androidx.lifecycle.`LegacySavedStateHandleController$tryToAddRecreator$1`
 import androidx.lifecycle.SavedStateHandleController
-import androidx.lifecycle.n_2
-import androidx.lifecycle.o_2
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.u0_2
 import app.firebase.Analytics
 import callbacks.Callback
@@ -15,14 +14,14 @@ import common.AdListenerAdapter
 import common.SysPropReader
 import common.VariantHandler
 import listeners.Listener
-import ranges.CharRange
-import ranges.LongInterval
-import ranges.MatchResult
+import kotlin.ranges.CharRange
+import kotlin.ranges.LongRange
+import kotlin.ranges.IntRange
 import savedstate.StateRegistry
 import sdk.SdkConfig
 import text.StringUtils
 import time.DurationOps
-import time.DurationUnit
+import kotlin.time.DurationUnit
 import java.io.BufferedReader
 import java.io.InputStreamReader
 
@@ -183,7 +182,7 @@ abstract class DurationUtils {
             return if (negative) DurationOps.negate(result) else result
         }
 
-        fun restoreSavedStateController(viewModel: u0_2, registry: StateRegistry, lifecycle: o_2) {
+        fun restoreSavedStateController(viewModel: u0_2, registry: StateRegistry, lifecycle: Lifecycle) {
             val tags = viewModel.a
             val controller = if (tags == null) {
                 null
@@ -194,14 +193,14 @@ abstract class DurationUtils {
             if (controller != null) {
                 if (!controller.d) {
                     controller.b(lifecycle, registry)
-                    val CONST = lifecycle.b()
+                    val CONST = lifecycle.currentState
                     // The controller is bound at most once, guarded by its d flag. When the
                     // lifecycle is INITIALIZED or at least STARTED, the recreation hook is set at
                     // once; otherwise it is deferred through the recreator added to the lifecycle.
-                    if (CONST == n_2.INITIALIZED || CONST >= n_2.STARTED) {
+                    if (CONST == Lifecycle.State.INITIALIZED || CONST >= Lifecycle.State.STARTED) {
                         registry.runOnNextRecreation()
                     } else {
-                        lifecycle.a(`LegacySavedStateHandleController$tryToAddRecreator$1`(lifecycle, registry))
+                        lifecycle.addObserver(`LegacySavedStateHandleController$tryToAddRecreator$1`(lifecycle, registry))
                     }
                 }
             }
@@ -260,7 +259,7 @@ abstract class DurationUtils {
             if (nanosDouble.isNaN()) throw IllegalArgumentException("Cannot round NaN value.")
             val nanosLong = Math.round(nanosDouble)
             // 如果在“raw nanos”范围内就直接用 nanos 构造
-            return if (LongInterval(-4611686018426999999L, 4611686018426999999L).contains(nanosLong)) {
+            return if (LongRange(-4611686018426999999L, 4611686018426999999L).contains(nanosLong)) {
                 packNanosDuration(nanosLong)
             } else {
                 // 否则回退到以毫秒构造
@@ -297,7 +296,7 @@ abstract class DurationUtils {
                 DurationUnit.NANOSECONDS,
                 unit
             )
-            return if (LongInterval(-convertNanos, convertNanos).contains(value)) {
+            return if (LongRange(-convertNanos, convertNanos).contains(value)) {
                 // value 已可安全以 nanos 表达
                 packNanosDuration(convertDurationValue(value, unit, DurationUnit.NANOSECONDS))
             } else {
@@ -318,7 +317,7 @@ abstract class DurationUtils {
         fun durationOfMillis(value: Long): Long {
             // 4611686018426 ms times 1_000_000 is 4611686018426000000 ns, which is still inside
             // the nanos bound.
-            return if (LongInterval(-4611686018426L, 4611686018426L).contains(value)) {
+            return if (LongRange(-4611686018426L, 4611686018426L).contains(value)) {
                 packNanosDuration(value * 1_000_000L)
             } else {
                 packDurationRaw(Analytics.coerceIn(value, -4611686018427387903L, 4611686018427387903L))
@@ -369,7 +368,7 @@ abstract class DurationUtils {
             // NumberFormatException.
             if (valueString.length - start > 16) { // too many digits
                 // all digits: clamp to the Long bounds
-                if (MatchResult(start, StringUtils.lastIndex(valueString)).all { CharRange('0', '9').contains(valueString[it]) }) {
+                if (IntRange(start, StringUtils.lastIndex(valueString)).all { CharRange('0', '9').contains(valueString[it]) }) {
                     return if (valueString[0] == '-') Long.Companion.MIN_VALUE else Long.Companion.MAX_VALUE
                 }
             }

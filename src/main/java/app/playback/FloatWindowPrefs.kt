@@ -2,11 +2,11 @@ package app.playback
 
 import android.content.Context
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.a1_2
-import androidx.lifecycle.v0_2
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.ViewModelStoreOwner
 import com.tencent.mmkv.MMKV
 import common.VariantHandler
-import core.LazyValue
 import functions.ZeroArgAction
 import gesture.DragCallback
 import kotlin.reflect.KClass
@@ -48,11 +48,11 @@ abstract class FloatWindowPrefs {
             storeProducer: ZeroArgAction,
             extrasProducer: ZeroArgAction,
             rawProducer: ZeroArgAction,
-        ): v0_2 {
-            return v0_2(viewModelClass, storeProducer, rawProducer, extrasProducer)
+        ): ViewModelLazy<*> {
+            return ViewModelLazy(viewModelClass as KClass<ViewModel>, storeProducer, rawProducer, extrasProducer)
         }
 
-        fun resolveViewModel(storeLazy: LazyValue<a1_2>): a1_2 {
+        fun resolveViewModel(storeLazy: Lazy<ViewModelStoreOwner>): ViewModelStoreOwner {
             return storeLazy.value
         }
     }

@@ -14,7 +14,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * For kind 0 the handler only checks the result. Any other kind also resets the stored remind
  * count to 0.
  */
-public final class QianDaiRemindResetHandler extends SuspendLambda implements Function3 {
+public final class QianDaiRemindResetHandler extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public final int kind;
 
     public QianDaiRemindResetHandler(int kind, Continuation completion) {

@@ -23,7 +23,7 @@ import util.MessageUtils;
  * One suspend lambda handles three event types, chosen by branch: 0 is a purchase success, 1 is a
  * play control event, and any other value is a purchase event.
  */
-public final class VideoEventHandler extends SuspendLambda implements Function3 {
+public final class VideoEventHandler extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public Object event;
     public final VideoJOWODetailActivity activity;
     public final int branch;

@@ -19,7 +19,9 @@ import com.zenvovia.now.DramaNowApp
 import com.zenvovia.now.R
 import com.zenvovia.now.data.PreferredTypeItem
 import com.zenvovia.now.page.splash.SplashActivity
+import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexboxLayoutManager
+import com.google.android.flexbox.JustifyContent
 import com.tencent.mmkv.MMKV
 import app.page.handlers.LambdaDispatcher
 import tracking.EventTracker
@@ -82,8 +84,8 @@ class PreferredTypePop(context: SplashActivity) : PopupWindow(context) {
         ))
 
         val layoutManager = FlexboxLayoutManager(context)
-        layoutManager.C()
-        layoutManager.B(0)
+        layoutManager.justifyContent = JustifyContent.FLEX_START
+        layoutManager.flexDirection = FlexDirection.ROW
         recyclerView?.layoutManager = layoutManager
 
         // The models are the items list itself, so a selection toggled on an item is what the

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.recyclerview.R
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.y_2
-import l0.ViewCompat
+import androidx.core.view.ViewCompat
 import s4.BaseViewHolder
 
 /**

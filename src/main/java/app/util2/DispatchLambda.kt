@@ -9,8 +9,11 @@ import android.util.Log
 import android.view.View
 
 import androidx.datastore.core.CorruptionException
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.emptyPreferences
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.q0_2
+import androidx.lifecycle.viewmodel.CreationExtras
 
 import com.drake.spannable.span.ColorSpan
 import com.zenvovia.now.R
@@ -21,18 +24,20 @@ import com.zenvovia.now.data.SignBean
 import com.zenvovia.now.data.VideoDetailBean
 import com.google.android.gms.common.util.ProcessUtils
 
+import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.internal.Lambda
+import kotlin.reflect.KClass
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.ExecutorCoroutineDispatcher
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
+import kotlinx.serialization.serializerOrNull
 
 import app.binding.FrameTextBinding
 import app.binding.LanguageItemBinding
 import app.binding.PlayingLockItemBinding
 import app.binding.SignItemBinding
 import app.binding.TextOnlyBinding2
-
-import b1.b_2
-
-import kd.w0_2
-import kd.x_2
 
 import app.util3.n_2
 
@@ -87,16 +92,16 @@ class DispatchLambda(val kind: Int) : Lambda<Any?>(1), (Any?) -> Any? {
         when (kind) {
             0 -> {
                 val context = p1 as Context
-                return pc.n_2.b
+                return emptyList<Any?>()
             }
             1 -> {
                 val entry = p1 as Map.Entry<*, *>
                 // Formats a map entry as an indented "key = value" line, using field a of the key
                 // for the left side.
-                return "  ${(entry.key as w0.e_2).a} = ${entry.value}"
+                return "  ${(entry.key as Preferences.Key<*>).name} = ${entry.value}"
             }
             2 -> {
-                val extras = p1 as b_2
+                val extras = p1 as CreationExtras
                 return q0_2()
             }
             3 -> {
@@ -129,7 +134,7 @@ class DispatchLambda(val kind: Int) : Lambda<Any?>(1), (Any?) -> Any? {
                 return Unit
             }
             8 -> {
-                val match = p1 as id.d_2
+                val match = p1 as MatchResult
                 return createSpan(match)
             }
             9 -> {
@@ -138,23 +143,23 @@ class DispatchLambda(val kind: Int) : Lambda<Any?>(1), (Any?) -> Any? {
                 return Unit
             }
             10 -> {
-                val match = p1 as id.d_2
+                val match = p1 as MatchResult
                 return createSpan(match)
             }
             11 -> {
-                val match = p1 as id.d_2
+                val match = p1 as MatchResult
                 return createSpan(match)
             }
             12 -> {
-                val match = p1 as id.d_2
+                val match = p1 as MatchResult
                 return createSpan(match)
             }
             13 -> {
-                val match = p1 as id.d_2
+                val match = p1 as MatchResult
                 return createSpan(match)
             }
             14 -> {
-                val match = p1 as id.d_2
+                val match = p1 as MatchResult
                 return createSpan(match)
             }
             15 -> {
@@ -192,12 +197,12 @@ class DispatchLambda(val kind: Int) : Lambda<Any?>(1), (Any?) -> Any? {
             22 -> {
                 // Null passes through the nullable cast, and the as? below then yields null for
                 // null or any other subtype.
-                val element = p1 as sc.f_2?
-                return element as? x_2
+                val element = p1 as CoroutineContext.Element?
+                return element as? CoroutineDispatcher
             }
             23 -> {
-                val element = p1 as sc.f_2?
-                return element as? w0_2
+                val element = p1 as CoroutineContext.Element?
+                return element as? ExecutorCoroutineDispatcher
             }
             24 -> {
                 val value = p1
@@ -209,21 +214,21 @@ class DispatchLambda(val kind: Int) : Lambda<Any?>(1), (Any?) -> Any? {
                 return null
             }
             26 -> {
-                val type = p1 as gd.d_2
+                val type = p1 as KClass<*>
                 return resolveType(type)
             }
             27 -> {
-                val type = p1 as gd.d_2
+                val type = p1 as KClass<*>
                 return resolveType(type)
             }
             28 -> {
-                val builder = p1 as ud.a_2
+                val builder = p1 as ClassSerialDescriptorBuilder
                 buildJsonDescriptor(builder)
                 return Unit
             }
             else -> {
                 // Kinds 28 and 29 both land in buildJsonDescriptor, which tells them apart.
-                val builder = p1 as ud.a_2
+                val builder = p1 as ClassSerialDescriptorBuilder
                 buildJsonDescriptor(builder)
                 return Unit
             }
@@ -368,7 +373,7 @@ class DispatchLambda(val kind: Int) : Lambda<Any?>(1), (Any?) -> Any? {
      * The match itself is not read. Every call builds new span objects, so no span instance is
      * shared between matches. Kind 14 uses the else branch.
      */
-    fun createSpan(target: id.d_2): Any {
+    fun createSpan(target: MatchResult): Any {
         return when (kind) {
             8 -> ColorSpan(Color.parseColor("#F8BC41"))
             // Colour plus a 14 dp text size, since the second argument marks the size as dip.
@@ -384,10 +389,11 @@ class DispatchLambda(val kind: Int) : Lambda<Any?>(1), (Any?) -> Any? {
      * Tries f8.l_2.n first and falls back to the i1_2.a map, giving null when both miss. Kind 27
      * also passes a non-null result through n_2.w.
      */
-    fun resolveType(target: gd.d_2): td.c_2? {
+    @OptIn(kotlinx.serialization.InternalSerializationApi::class)
+    fun resolveType(target: KClass<*>): KSerializer<*>? {
         return when (kind) {
-            26 -> f8.l_2.n(target) ?: i1_2.a[target] as td.c_2?
-            else -> ((f8.l_2.n(target) ?: i1_2.a[target] as td.c_2?)?.let { n_2.w(it) })
+            26 -> target.serializerOrNull() ?: i1_2.a[target] as KSerializer<*>?
+            else -> ((target.serializerOrNull() ?: i1_2.a[target] as KSerializer<*>?)?.let { n_2.w(it) })
         }
     }
 
@@ -412,17 +418,17 @@ class DispatchLambda(val kind: Int) : Lambda<Any?>(1), (Any?) -> Any? {
     /**
      * Kind 28 adds nothing. Kind 29 registers five named elements in this fixed order.
      */
-    fun buildJsonDescriptor(builder: ud.a_2) {
+    fun buildJsonDescriptor(builder: ClassSerialDescriptorBuilder) {
         when (kind) {
             28 -> {
                 return
             }
             else -> {
-                ud.a_2.a(builder, "JsonPrimitive", xd.l_2(m2.g_2.z))
-                ud.a_2.a(builder, "JsonNull", xd.l_2(m2.g_2.A))
-                ud.a_2.a(builder, "JsonLiteral", xd.l_2(m2.g_2.B))
-                ud.a_2.a(builder, "JsonObject", xd.l_2(m2.g_2.C))
-                ud.a_2.a(builder, "JsonArray", xd.l_2(m2.g_2.D))
+                builder.element("JsonPrimitive", xd.l_2(m2.g_2.z))
+                builder.element("JsonNull", xd.l_2(m2.g_2.A))
+                builder.element("JsonLiteral", xd.l_2(m2.g_2.B))
+                builder.element("JsonObject", xd.l_2(m2.g_2.C))
+                builder.element("JsonArray", xd.l_2(m2.g_2.D))
                 return
             }
         }
@@ -430,9 +436,9 @@ class DispatchLambda(val kind: Int) : Lambda<Any?>(1), (Any?) -> Any? {
 
     /**
      * Both kinds log the corruption together with the current process name. Instead of rethrowing,
-     * they return a new w0.a_2(true).
+     * they return new empty preferences.
      */
-    fun handleCorruption(ex: CorruptionException): w0.a_2 {
+    fun handleCorruption(ex: CorruptionException): Preferences {
         return when (kind) {
             18 -> {
                 // myProcessName needs API 33 and Application.getProcessName needs API 28. Older
@@ -445,7 +451,7 @@ class DispatchLambda(val kind: Int) : Lambda<Any?>(1), (Any?) -> Any? {
                 }
                 val message = "CorruptionException in sessions DataStore in $processName."
                 Log.w("FirebaseSessionsRepo", message, ex)
-                w0.a_2(true)
+                emptyPreferences()
             }
             else -> {
                 val processName = if (Build.VERSION.SDK_INT >= 33) {
@@ -456,7 +462,7 @@ class DispatchLambda(val kind: Int) : Lambda<Any?>(1), (Any?) -> Any? {
                 }
                 val message = "CorruptionException in settings DataStore in $processName."
                 Log.w("SessionsSettings", message, ex)
-                w0.a_2(true)
+                emptyPreferences()
             }
         }
     }

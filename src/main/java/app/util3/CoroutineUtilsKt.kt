@@ -1,17 +1,12 @@
 package app.util3
 
 import a0.RuntimeHelpers
-import ad.TwoArgFunction
 import android.app.Application
 import android.os.SystemClock
 import android.util.Log
 import androidx.appcompat.widget.j_2
 import ee.CommonUtils
-import fd.IntRange
 import app.core.util.ToastStyle
-import gd.KotlinClass
-import hd.OnceSequence
-import hd.Sequence
 import java.io.BufferedReader
 import java.lang.reflect.Modifier
 import java.util.Collections
@@ -23,34 +18,30 @@ import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicLong
 import k.ThreadFactoryImpl
-import kd.CoroutineScope
-import kd.Job
-import kd.JobImpl
-import kd.ThreadContextElement
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.CoroutineContext
+import kotlin.reflect.KClass
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.ThreadContextElement
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.json.JsonDecoder
+import kotlinx.serialization.json.JsonEncoder
 import kotlinx.serialization.SerializationException
-import l0.LinesSequence
 import l8.Marker
 import l8.ShutdownTask
-import oc.EventParam
-import pd.ContextScope
-import pd.DispatcherHolder
 import pd.ScopeCoroutine
 import pd.ThreadState
 import qc.MapBuilder
-import sc.Continuation
-import sc.CoroutineContext
 import app.page.handlers.DispatchLambda
-import td.SerializerHolder
-import vd.Decoder
-import vd.Encoder
 import w9.ToastConfig
 import wd.KeySerializer
 import wd.KeyValueSerializer
-import wd.NullableSerializer
-import xd.JsonDecoder
-import xd.JsonEncoder
 import yd.Closeables
-import zc.Consumer
 
 /**
  * Must be assigned before showToast runs, which reads applicationInfo from it.
@@ -62,13 +53,13 @@ var defaultViewUtils: ViewUtilsBase? = null
 var debuggable: Boolean? = null
 
 val noThreadElements: Any = Marker("NO_THREAD_ELEMENTS", 2)
-val emptySerializers: Array<SerializerHolder> = arrayOf()
+val emptySerializers: Array<KSerializer<*>> = arrayOf()
 
 fun updateThreadContext(context: CoroutineContext, oldState: Any?) {
     // The marker means no thread context elements were installed, so there is nothing to restore.
     if (oldState === noThreadElements) return
     if (oldState !is ThreadState) {
-        val element = context.fold<Any?>(null, DispatchLambda.FIND_ELEMENT) as ThreadContextElement
+        val element = context.fold<Any?>(null, DispatchLambda.FIND_ELEMENT) as ThreadContextElement<*>
         RuntimeHelpers.rejectValue(element)
         throw NullPointerException()
     }
@@ -112,23 +103,21 @@ fun CoroutineContext.ensureActive() {
     }
 }
 
-fun createMainScope(): ContextScope = ContextScope(
-    CommonUtils.newSupervisorJob() + DispatcherHolder.dispatcher
-)
+fun createMainScope(): CoroutineScope = MainScope()
 
 fun CoroutineContext.requireJob(): Job = get(ToastStyle.JOB_KEY) as Job?
     ?: error("Current context doesn't contain Job in it: $this")
 
-fun <T> listSerializer(elementSerializer: SerializerHolder): SerializerHolder {
+fun <T> listSerializer(elementSerializer: KSerializer<*>): KSerializer<*> {
     return KeyValueSerializer(KeySerializer.INSTANCE, elementSerializer, 1)
 }
 
-fun <T> SerializerHolder.makeNullable(): SerializerHolder {
+fun <T> KSerializer<*>.makeNullable(): KSerializer<*> {
     // An already nullable serializer is returned as is, so wrappers never nest.
-    return if (descriptor.isNullable()) this else NullableSerializer(this)
+    return if (descriptor.isNullable) this else (this as KSerializer<Any>).nullable
 }
 
-fun <T> pairToMap(pair: EventParam<T>): Map<String, T> = Collections.singletonMap(pair.first, pair.second)
+fun <T> pairToMap(pair: Pair<String, T>): Map<String, T> = Collections.singletonMap(pair.first, pair.second)
 
 fun Encoder.asJsonEncoder(): JsonEncoder = this as? JsonEncoder ?: throw IllegalStateException(
     "This serializer can be used only with Json format.Expected Encoder to be JsonEncoder, got ${this::class}"
@@ -161,7 +150,7 @@ fun checkPositionIndexes(start: Int, end: Int, size: Int) {
     }
 }
 
-fun awaitCoroutine(block: TwoArgFunction, continuation: Continuation): Any? {
+fun awaitCoroutine(block: Function2<Any?, Any?, Any?>, continuation: Continuation<Any?>): Any? {
     val scope = ScopeCoroutine(continuation, continuation.context)
     return CommonUtils.startUndispatchedOrReturn(scope, scope, block)
 }
@@ -212,8 +201,8 @@ fun outOfBoundsMessage(index: Int, size: Int, desc: String): String = when {
     else -> CommonUtils.lenientFormat("%s (%s) must not be greater than size (%s)", desc, index, size)
 }
 
-operator fun CoroutineScope.plus(context: CoroutineContext): ContextScope =
-    ContextScope(coroutineContext.plus(context))
+operator fun CoroutineScope.plus(context: CoroutineContext): CoroutineScope =
+    CoroutineScope(coroutineContext.plus(context))
 
 fun showToast(text: String?) {
     val params = ToastParams()
@@ -278,7 +267,7 @@ fun showToast(text: String?) {
     }
 }
 
-fun throwSubtypeNotRegistered(subClassName: String?, baseClass: KotlinClass): Nothing {
+fun throwSubtypeNotRegistered(subClassName: String?, baseClass: KClass<*>): Nothing {
     val scope = "in the scope of '${baseClass.simpleName}'"
     throw SerializationException(
         if (subClassName == null) {
@@ -292,8 +281,8 @@ fun throwSubtypeNotRegistered(subClassName: String?, baseClass: KotlinClass): No
 fun <K, V> Map<out K, V>.toSingletonMap(): Map<K, V> =
     with(entries.iterator().next()) { Collections.singletonMap(key, value) }
 
-fun createScope(context: CoroutineContext): ContextScope =
-    ContextScope(if (context[ToastStyle.JOB_KEY] == null) context.plus(JobImpl(null)) else context)
+fun createScope(context: CoroutineContext): CoroutineScope =
+    CoroutineScope(if (context[ToastStyle.JOB_KEY] == null) context.plus(Job(null)) else context)
 
 fun newSingleThreadExecutor(name: String): ExecutorService {
     val threadCount = AtomicLong(1L)
@@ -335,12 +324,12 @@ fun charEquals(first: Char, second: Char, ignoreCase: Boolean): Boolean {
     return upperFirst == upperSecond || Character.toLowerCase(upperFirst) == Character.toLowerCase(upperSecond)
 }
 
-fun forEachLine(reader: BufferedReader, action: Consumer) {
+fun forEachLine(reader: BufferedReader, action: (String) -> Unit) {
     // The reader is closed on both paths; on failure the original exception is rethrown after
     // being passed to closeFinally.
     try {
-        val lines = LinesSequence(reader)
-        val sequence: Sequence<String> = if (lines !is OnceSequence) OnceSequence(lines) else lines
+        val lines = reader.lineSequence()
+        val sequence: Sequence<String> = lines.constrainOnce()
         val iterator = sequence.iterator()
         while (iterator.hasNext()) {
             action.invoke(iterator.next())

@@ -7,14 +7,14 @@ import android.util.Log
 import android.view.View
 import androidx.lifecycle.SavedStateHandle
 import cn.dataeye.android.DataEyeAnalyticsSDK
-import d3.ObjectFactory
+import com.bumptech.glide.util.pool.FactoryPools
 import j.Converter
 import java.io.InputStream
 import java.lang.reflect.Field
 import k4.KeyframesSource
-import n3.Keyframe
-import o1.SavedStateFactory
-import o1.SavedStateOwner
+import com.airbnb.lottie.value.Keyframe
+import androidx.savedstate.SavedStateRegistryController
+import androidx.savedstate.SavedStateRegistryOwner
 import t3.PooledItem
 import t9.TextUtils2
 import app.thread.ExceptionHandler
@@ -25,7 +25,7 @@ import settings.ConverterLoader
 import settings.DelegatingLoader
 import settings.Loader
 
-open class ViewUtilsBase: cn.dataeye.android.a_2, ObjectFactory, KeyframesSource, ExceptionHandler, ComponentRegistrar2{
+open class ViewUtilsBase: cn.dataeye.android.a_2, FactoryPools.Factory<Any>, KeyframesSource, ExceptionHandler, ComponentRegistrar2{
     private var kind = 0
 
     /**
@@ -60,7 +60,7 @@ open class ViewUtilsBase: cn.dataeye.android.a_2, ObjectFactory, KeyframesSource
         sdk.flush()
     }
 
-    override fun getCurrentKeyframe(): Keyframe = throw IllegalStateException("not implemented")
+    override fun getCurrentKeyframe(): Keyframe<*> = throw IllegalStateException("not implemented")
 
     override fun isCachedValueEnabled(progress: Float): Boolean = throw IllegalStateException("not implemented")
 
@@ -150,6 +150,6 @@ open class ViewUtilsBase: cn.dataeye.android.a_2, ObjectFactory, KeyframesSource
             }
         }
 
-        fun createSavedStateFactory(owner: SavedStateOwner): SavedStateFactory = SavedStateFactory(owner)
+        fun createSavedStateFactory(owner: SavedStateRegistryOwner): SavedStateRegistryController = SavedStateRegistryController.create(owner)
     }
 }

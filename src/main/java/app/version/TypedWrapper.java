@@ -57,14 +57,14 @@ import java.util.Queue;
 import java.util.Set;
 import java.util.WeakHashMap;
 
-import l0.e0_2;
+import androidx.core.view.OnApplyWindowInsetsListener;
 import l0.l1_2;
 import l0.n2_2;
 import l0.o2_2;
 import l0.p2_2;
-import l0.t0_2;
-import l0.x2_2;
-import l0.z2_2;
+import androidx.core.util.ObjectsCompat;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 import n4.c3_2;
 import n4.f3_2;
@@ -95,7 +95,7 @@ import y1.w_2;
  */
 public class TypedWrapper
         implements e2_2,
-                e0_2,
+                OnApplyWindowInsetsListener,
                 p_2,
                 k1.c_2,
                 w_2,
@@ -416,27 +416,26 @@ public class TypedWrapper
     }
 
     @Override
-    public final z2_2 onApplyWindowInsets(View view, z2_2 insets) {
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         CoordinatorLayout layout = (CoordinatorLayout) value;
         // Only changed insets trigger the update and relayout. Equal insets are returned
         // untouched.
-        if (!k0.b_2.a(layout.p, insets)) {
+        if (!ObjectsCompat.equals(layout.p, insets)) {
             layout.p = insets;
-            boolean drawStatusBar = insets.e() > 0;
+            boolean drawStatusBar = insets.getSystemWindowInsetTop() > 0;
             layout.q = drawStatusBar;
             // Drawing is skipped only when there is no status bar to draw and no background.
             layout.setWillNotDraw(!drawStatusBar && layout.getBackground() == null);
-            x2_2 top = insets.a;
-            if (!top.n()) {
+            if (!insets.isConsumed()) {
                 int cl = layout.getChildCount();
                 for (int i = 0; i < cl; i++) {
                     View child = layout.getChildAt(i);
                     // reading the field makes sure its class is initialised
                     WeakHashMap tags = l1_2.a;
-                    if (!t0_2.b(child)) continue;
-                    x.d_2 lp = (x.d_2) child.getLayoutParams();
-                    if (lp.a == null) continue;
-                    if (top.n()) {
+                    if (!ViewCompat.getFitsSystemWindows(child)) continue;
+                    CoordinatorLayout.LayoutParams lp = (CoordinatorLayout.LayoutParams) child.getLayoutParams();
+                    if (lp.getBehavior() == null) continue;
+                    if (insets.isConsumed()) {
                         break;
                     }
                 }

@@ -23,11 +23,11 @@ public abstract class ScrollingAppBarBehavior extends ViewOffsetBehavior {
     }
 
     @Override
-    public final boolean onMeasureChild(CoordinatorLayout parent, View child, int parentWidthMeasureSpec, int widthUsed, int parentHeightMeasureSpec) {
+    public final boolean onMeasureChild(CoordinatorLayout parent, View child, int parentWidthMeasureSpec, int widthUsed, int parentHeightMeasureSpec, int heightUsed) {
         // Only MATCH_PARENT (-1) and WRAP_CONTENT (-2) heights take the extra step. Returning
         // false leaves the default measuring to the parent.
         if(child.getLayoutParams().height == -1 || (child.getLayoutParams().height == -2)) {
-            AppBarLayout.ScrollingViewBehavior.w(parent.j(child));
+            parent.getDependencies(child);
         }
 
         return false;
@@ -36,7 +36,7 @@ public abstract class ScrollingAppBarBehavior extends ViewOffsetBehavior {
     @Override
     public final void layoutChild(CoordinatorLayout parent, View child, int layoutDirection) {
         // Replaces the base layoutChild, running this step before the same parent layout call.
-        AppBarLayout.ScrollingViewBehavior.w(parent.j(child));
-        parent.q(layoutDirection, child);
+        parent.getDependencies(child);
+        parent.onLayoutChild(child, layoutDirection);
     }
 }

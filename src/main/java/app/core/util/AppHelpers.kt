@@ -16,12 +16,11 @@ import android.view.ViewGroup
 import android.view.WindowInsets
 import android.view.WindowManager
 import appcontext.AppContext
-import be.m_2
+import okio.Buffer
+import okio.ByteString
+import okio.ByteString.Companion.encodeUtf8
 import bytes.Base64Alphabet
-import bytes.Buffer2
 import bytes.FilePath
-import collectionutil.ArrayCopy
-import collectionutil.EmptyListHolder
 import com.drake.net.exception.ConvertException
 import com.drake.net.exception.DownloadFileException
 import com.drake.net.exception.HttpFailureException
@@ -42,14 +41,11 @@ import datastore.MigrationTask
 import db.AdInfo
 import db.AdUnit
 import diskcache.CacheProvider
-import dispatch.TaskDispatchers
 import encoderconfig.EncoderBuilder
 import encoders.EncoderSetup
 import errors.ErrorHandler
 import events.EventSink
 import factory.InstanceFactory
-import id.StringUtils
-import id.TextCharsets
 import ipc.DeviceIdService
 import ipc.RemoteServiceProxy
 import java.io.File
@@ -57,11 +53,9 @@ import java.net.UnknownHostException
 import java.util.ArrayList
 import java.util.Arrays
 import java.util.HashMap
-import jobs.JobFactory
 import jsonparse.JsonParseException
 import jsonparse.JsonTokenReader
 import lifecycle.Detachable
-import listutil.ListUtils
 import loaders.Loader
 import loaders.LoaderFactory
 import loaders.LoaderRegistry
@@ -80,8 +74,9 @@ import permissions.PermissionRequester
 import popuplog.PopupLogger
 import report.*
 import resources.ResourceHandle
-import scope.TaskScope
-import scopes.ScopeFactory
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import service.Shutdownable
 import textdirection.DirectionAlgorithm
 import textdirection.DirectionHeuristics
@@ -124,23 +119,23 @@ class AppHelpers() : Detachable, Shutdownable, DirectionAlgorithm, ValueReader, 
         fun createDataStore(
             storage: AdapterUtils2,
             migrations: List<*>?,
-            scope: TaskScope?,
+            scope: CoroutineScope?,
             storeId: AdEventListener,
             mask: Int
         ): FileCache {
             // When bit 4 is clear, migrations may be null and is passed on as is.
             var migrationList = migrations
             if ((mask and 4) != 0) {
-                migrationList = EmptyListHolder.instance
+                migrationList = emptyList<Any?>()
             }
             // With bit 8 set, the caller's scope is ignored.
             val storeScope = if ((mask and 8) != 0) {
-                ScopeFactory.create(TaskDispatchers.background.plus(JobFactory.create()))
+                CoroutineScope(Dispatchers.IO.plus(SupervisorJob()))
             } else {
                 scope
             }
             val corruptionHandler = CorruptionHandler()
-            val initializers = ListUtils.singleton(MigrationTask(migrationList, null))
+            val initializers = listOf(MigrationTask(migrationList, null))
             return FileCache(storeId, storage, initializers, corruptionHandler, storeScope)
         }
 
@@ -188,22 +183,22 @@ class AppHelpers() : Detachable, Shutdownable, DirectionAlgorithm, ValueReader, 
             val clazz = ResourcePaths.defaultPath
             val separator = PathParser.primarySeparator
             var byteString = path.bytes
-            var ordinalByte = m_2.k(byteString, separator)
+            var ordinalByte = byteString.indexOf(separator)
             // Falls back to the secondary separator when the primary one is absent.
             if (ordinalByte == -1) {
-                ordinalByte = m_2.k(byteString, PathParser.secondarySeparator)
+                ordinalByte = byteString.indexOf(PathParser.secondarySeparator)
             }
             if (ordinalByte != -1) {
-                byteString = m_2.o(byteString, ordinalByte + 1, 0, 2)
-            } else if (path.driveLetter() != null && byteString.d() == 2) {
-                byteString = m_2.f
+                byteString = byteString.substring(ordinalByte + 1)
+            } else if (path.driveLetter() != null && byteString.size == 2) {
+                byteString = ByteString.EMPTY
             }
             // Returns false only when the remaining name ends with ".class".
-            return !StringUtils.endsWith(byteString.q(), ".class", true)
+            return !byteString.utf8().endsWith(".class", true)
         }
 
         // Accepts the standard and the URL-safe alphabet; returns null on malformed input.
-        fun decodeBase64(text: String): m_2? {
+        fun decodeBase64(text: String): ByteString? {
             val alphabet = Base64Alphabet.standard
             var end = text.length
             // Trailing '=' padding and whitespace are dropped up front, so an '=' anywhere else
@@ -270,10 +265,10 @@ class AppHelpers() : Detachable, Shutdownable, DirectionAlgorithm, ValueReader, 
                 base = Arrays.copyOf(base, bits)
             }
 
-            return m_2(base)
+            return ByteString.of(*base)
         }
 
-        fun decodeHex(s: String): m_2 {
+        fun decodeHex(s: String): ByteString {
             val length = s.length
             // Each byte needs two digits, so an odd length throws. The high digit comes first, so
             // "1f" becomes the single byte 0x1F.
@@ -287,19 +282,18 @@ class AppHelpers() : Detachable, Shutdownable, DirectionAlgorithm, ValueReader, 
                 bytes[index] = ((NavigationHelper.hexDigit(s[index * 2]) shl 4) +
                         NavigationHelper.hexDigit(s[index * 2 + 1])).toByte()
             }
-            return m_2(bytes)
+            return ByteString.of(*bytes)
         }
 
-        fun encodeUtf8(text: String): m_2 {
-            val byteString = m_2(text.toByteArray(TextCharsets.utf8))
-            byteString.d = text
+        fun encodeUtf8(text: String): ByteString {
+            val byteString = text.encodeUtf8()
             return byteString
         }
 
         fun sourceFromString(s: String, greedy: Boolean): FilePath {
             val separator = PathParser.primarySeparator
-            val file = Buffer2()
-            file.writeText(s)
+            val file = Buffer()
+            file.writeUtf8(s)
             return PathParser.toPath(file, greedy)
         }
 
@@ -309,11 +303,11 @@ class AppHelpers() : Detachable, Shutdownable, DirectionAlgorithm, ValueReader, 
             return sourceFromString(fileStr, false)
         }
 
-        fun byteStringOf(bs: ByteArray): m_2 {
-            val empty = m_2.f
+        fun byteStringOf(bs: ByteArray): ByteString {
+            val empty = ByteString.EMPTY
             val length = bs.size
             AdLogger.checkBounds(bs.size, 0, length)
-            return m_2(ArrayCopy.copyRange(bs, 0, length + 0))
+            return ByteString.of(*bs.copyOfRange(0, length + 0))
         }
 
         fun saveHotFloatWindowShowTime() {

@@ -14,11 +14,11 @@ import app.home.CategoryListSetup
 import listadapter.BaseViewHolder
 import listadapter.ItemAdapter
 import mediation.AdInstance
-import modules.SerializerModules
+import kotlinx.serialization.modules.EmptySerializersModule
 import recycler.AdapterUtils
 import registry.AdapterRegistry
 import app.firebase.Analytics
-import serialutil.makeNullableSerializer
+import kotlinx.serialization.builtins.nullable
 import text.Span
 import toast.ToastUtils
 import util.CoroutineUtils
@@ -211,14 +211,14 @@ class DispatchLambda(val kind: Int) :
     fun buildType(clazz: KClass<*>, list: List<*>): KSerializer<*>? {
         return when (kind) {
             15 -> (Analytics.serializersFor(
-                SerializerModules.DEFAULT,
+                EmptySerializersModule(),
                 list,
                 true
             ))!!.let { Analytics.resolveSerializer(clazz, list, it) }
 
             else -> {
-                val type = Analytics.serializersFor(SerializerModules.DEFAULT, list, true)!!
-                (Analytics.resolveSerializer(clazz, list, type))?.makeNullableSerializer()
+                val type = Analytics.serializersFor(EmptySerializersModule(), list, true)!!
+                (Analytics.resolveSerializer(clazz, list, type) as KSerializer<Any>?)?.nullable
             }
         }
     }
