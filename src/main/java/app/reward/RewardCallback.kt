@@ -6,6 +6,7 @@ import analytics.track
 import android.app.Activity
 import android.graphics.Color
 import android.view.View
+import androidx.concurrent.futures.CallbackToFutureAdapter
 import channel.EventBus
 import checkin.RewardsFragment
 import com.zenvovia.now.R
@@ -21,6 +22,7 @@ import events.EventKey
 import events.EventName
 import java.util.concurrent.CancellationException
 import kotlin.jvm.internal.Lambda
+import kotlinx.coroutines.Deferred
 
 /**
  * kind picks the action, and target and payload are cast to a different type for each kind. A
@@ -215,6 +217,7 @@ class RewardCallback(
         return Unit
     }
 
+    @OptIn(kotlinx.coroutines.ExperimentalCoroutinesApi::class)
     fun invoke(e: Throwable?) {
         // Kind 0 settles from the finished job's outcome, kind 3 unschedules a Runnable, and other
         // kinds hand payload to target's f.
@@ -225,39 +228,19 @@ class RewardCallback(
                     // A CancellationException cancels, any other Throwable fails, and null
                     // completes with payload's value.
                     if (e is CancellationException) {
-                        val holder = target as q.i_2<Any?>
-                        // d is set before the attempt, so it is true even when settling does not
-                        // succeed.
-                        holder.d = true
-                        val future = holder.b
-                        // Fields are cleared only when the call on future.c returns true, and
-                        // nothing happens when b is null.
-                        if (future != null && future.c.cancel(true)) {
-                            holder.a = null
-                            holder.b = null
-                            holder.c = null
-                        }
+                        val holder = target as CallbackToFutureAdapter.Completer<Any?>
+                        // The completer marks the attempt and releases its references only when
+                        // the future takes the result.
+                        holder.setCancelled()
                     } else {
-                        val holder = target as q.i_2<Any?>
-                        holder.d = true
-                        val future = holder.b
-                        if (future != null && future.c.i(e)) {
-                            holder.a = null
-                            holder.b = null
-                            holder.c = null
-                        }
+                        val holder = target as CallbackToFutureAdapter.Completer<Any?>
+                        holder.setException(e)
                     }
                 } else {
-                    val holder = target as q.i_2<Any?>
+                    val holder = target as CallbackToFutureAdapter.Completer<Any?>
                     // Payload is only read on the success path.
-                    val value = (payload as kd.f0_2<*>).b()
-                    holder.d = true
-                    val future = holder.b
-                    if (future != null && future.c.h(value)) {
-                        holder.a = null
-                        holder.b = null
-                        holder.c = null
-                    }
+                    val value = (payload as Deferred<*>).getCompleted()
+                    holder.set(value)
                 }
             }
             3 -> (target as ld.d_2).c.removeCallbacks(payload as Runnable)
