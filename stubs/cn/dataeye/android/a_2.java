@@ -1,0 +1,6 @@
+// Stand-in for a DataEye analytics SDK internal (minified a_2): an action run on an SDK instance.
+package cn.dataeye.android;
+
+public interface a_2 {
+    void e(DataEyeAnalyticsSDK sdk);
+}

@@ -1,0 +1,14 @@
+// Stand-in for a DataEye analytics SDK utility (minified h_2): the debug-log flag and a file under
+// the application's files folder.
+package cn.dataeye.android.utils;
+
+import android.content.Context;
+import java.io.File;
+
+public final class h_2 {
+    public static boolean c;
+
+    public static File x(Context context, String name) {
+        return new File(context.getApplicationContext().getFilesDir(), "datastore/" + name);
+    }
+}

@@ -1,0 +1,74 @@
+// Stand-in for BRV's BindingAdapter (com.github.liangjingkanji:BRV, not served by the registry):
+// a RecyclerView adapter whose item layout is chosen by the model's type, with bind and click hooks.
+package com.drake.brv
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
+
+open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolder>() {
+    /** Item layout per model class, in the order the types were added. */
+    val typePool = LinkedHashMap<Class<*>, Int>()
+    private var onBind: (BindingViewHolder.() -> Unit)? = null
+    private val clickListeners = HashMap<Int, BindingViewHolder.(Int) -> Unit>()
+
+    var models: List<Any?>? = null
+        set(value) {
+            field = value
+            notifyDataSetChanged()
+        }
+
+    inline fun <reified M> addType(layout: Int) {
+        typePool[M::class.java] = layout
+    }
+
+    fun onBind(block: BindingViewHolder.() -> Unit) {
+        onBind = block
+    }
+
+    fun Int.onClick(block: BindingViewHolder.(viewId: Int) -> Unit) {
+        clickListeners[this] = block
+    }
+
+    fun getModel(position: Int): Any? = models!![position]
+
+    override fun getItemCount() = models?.size ?: 0
+
+    override fun getItemViewType(position: Int): Int {
+        val model = getModel(position)
+        return typePool.entries.firstOrNull { it.key.isInstance(model) }?.value
+            ?: throw NoSuchElementException("no addType for ${model?.javaClass?.name} at position $position")
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder {
+        val holder = BindingViewHolder(LayoutInflater.from(parent.context).inflate(viewType, parent, false))
+        for ((id, block) in clickListeners) {
+            holder.itemView.findViewById<View>(id)?.setOnClickListener { holder.block(id) }
+        }
+        return holder
+    }
+
+    override fun onBindViewHolder(holder: BindingViewHolder, position: Int) {
+        holder._data = getModel(position)
+        onBind?.invoke(holder)
+    }
+
+    inner class BindingViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        internal var _data: Any? = null
+        /** The view binding made by the first getBinding call. */
+        var viewBinding: ViewBinding? = null
+
+        @Suppress("UNCHECKED_CAST")
+        fun <M> getModel(): M = _data as M
+
+        /** Binds the item view through the binding class's static bind(View). */
+        inline fun <reified B : ViewBinding> getBinding(): B {
+            viewBinding?.let { if (it is B) return it }
+            val binding = B::class.java.getMethod("bind", View::class.java).invoke(null, itemView) as B
+            viewBinding = binding
+            return binding
+        }
+    }
+}
