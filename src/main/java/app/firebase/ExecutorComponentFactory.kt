@@ -37,10 +37,10 @@ class ExecutorComponentFactory(
                 when (kind) {
                     // Each ALT_ kind resolves the same qualifier as its base kind. UI, ALT_UI and
                     // any unlisted kind take the last branch.
-                    BACKGROUND, ALT_BACKGROUND -> e8.a_2::class.java as Class<Annotation>
-                    BLOCKING, ALT_BLOCKING -> e8.c_2::class.java as Class<Annotation>
-                    LIGHTWEIGHT, ALT_LIGHTWEIGHT -> e8.b_2::class.java as Class<Annotation>
-                    else -> e8.d_2::class.java as Class<Annotation>
+                    BACKGROUND, ALT_BACKGROUND -> com.google.firebase.annotations.concurrent.Background::class.java as Class<Annotation>
+                    BLOCKING, ALT_BLOCKING -> com.google.firebase.annotations.concurrent.Blocking::class.java as Class<Annotation>
+                    LIGHTWEIGHT, ALT_LIGHTWEIGHT -> com.google.firebase.annotations.concurrent.Lightweight::class.java as Class<Annotation>
+                    else -> com.google.firebase.annotations.concurrent.UiThread::class.java as Class<Annotation>
                 }, Executor::class.java,
             ),
         )

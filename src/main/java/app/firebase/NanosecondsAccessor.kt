@@ -1,12 +1,12 @@
 package app.firebase
 
 import com.google.firebase.Timestamp
-import kotlin.jvm.internal.s
+import kotlin.jvm.internal.PropertyReference1Impl
 
 /**
  * Property reference reading the nanoseconds of a [Timestamp].
  */
-class NanosecondsAccessor : s(Timestamp::class.java, "nanoseconds", "getNanoseconds()I") {
+class NanosecondsAccessor : PropertyReference1Impl(Timestamp::class.java, "nanoseconds", "getNanoseconds()I", 0) {
     /**
      * The receiver must be a Timestamp or the cast throws. The Int comes back boxed.
      */

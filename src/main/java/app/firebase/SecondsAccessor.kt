@@ -1,12 +1,12 @@
 package app.firebase
 
 import com.google.firebase.Timestamp
-import kotlin.jvm.internal.s
+import kotlin.jvm.internal.PropertyReference1Impl
 
 /**
  * Property reference reading the seconds of a [Timestamp].
  */
-class SecondsAccessor : s(Timestamp::class.java, "seconds", "getSeconds()J") {
+class SecondsAccessor : PropertyReference1Impl(Timestamp::class.java, "seconds", "getSeconds()J", 0) {
     /**
      * The receiver must be a Timestamp or the cast throws. The Long comes back boxed.
      */

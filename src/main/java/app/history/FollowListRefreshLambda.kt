@@ -41,9 +41,9 @@ class FollowListRefreshLambda(val fragment: FollowListFragment, val arity: Int) 
                 } ?: emptyList()
 
                 if (videoList.isEmpty()) {
-                    PageRefreshLayout.F((host.binding!! as RecyclerRefreshBinding).page)
+                    (host.binding!! as RecyclerRefreshBinding).refreshLayout.showEmpty()
                 } else {
-                    PageRefreshLayout.E((host.binding!! as RecyclerRefreshBinding).page)
+                    (host.binding!! as RecyclerRefreshBinding).refreshLayout.showContent()
                 }
 
                 // Models are replaced even when the list is empty, so old rows are cleared.

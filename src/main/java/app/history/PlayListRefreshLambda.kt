@@ -94,9 +94,9 @@ class PlayListRefreshLambda(val fragment: PlayListFragment, val arity: Int) : Fu
                 } ?: emptyList()
 
                 if (videoList.isEmpty()) {
-                    PageRefreshLayout.F((host.binding!! as RecyclerRefreshBinding).page)
+                    (host.binding!! as RecyclerRefreshBinding).refreshLayout.showEmpty()
                 } else {
-                    PageRefreshLayout.E((host.binding!! as RecyclerRefreshBinding).page)
+                    (host.binding!! as RecyclerRefreshBinding).refreshLayout.showContent()
                 }
 
                 // Models are replaced even when empty, so old rows are cleared.

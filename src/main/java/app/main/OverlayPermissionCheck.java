@@ -17,8 +17,8 @@ import uc.SuspendLambda;
 
 import ee.ExceptionUtils;
 
-import u9.PermissionArrays;
-import u9.PermissionChecker;
+import permission.PermissionArrays;
+import permission.PermissionChecker;
 
 /**
  * One class serves two suspend lambdas chosen by kind; invoke builds a fresh instance per call, so

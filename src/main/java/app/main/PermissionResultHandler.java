@@ -9,7 +9,7 @@ import oc.Pair;
 import q5.EventName;
 import q5.EventParam;
 
-import u9.PermissionCallback;
+import permission.PermissionCallback;
 
 public final class PermissionResultHandler implements PermissionCallback {
     // 0: notification permission, otherwise: overlay permission

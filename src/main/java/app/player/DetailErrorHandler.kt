@@ -2,7 +2,6 @@ package app.player
 
 import android.view.View
 import app.binding.StateFrameBinding
-import app.state.StateKey
 import com.zenvovia.now.R
 import com.zenvovia.now.page.video.VideoJOWODetailActivity
 
@@ -12,7 +11,7 @@ internal class DetailErrorHandler(private val activity: VideoJOWODetailActivity,
         when (type) {
             0 -> {
             val binding = activity.getBinding() as StateFrameBinding
-            binding.state.i(StateKey.ERROR, null)
+            binding.stateContainer.showError()
         }
             else -> {
                 // p1 must be a View that contains R.id.tvError, or this cast or the next

@@ -1,7 +1,6 @@
 package app.player
 
 import app.binding.PagerStateBinding
-import app.state.StateKey
 import com.bytedance.sdk.shortplay.api.ShortPlay
 import com.zenvovia.now.data.NativeAd
 
@@ -16,15 +15,15 @@ internal class ViewStateHandler(private val fragment: VideoFragment, private val
             val isTrue = p1 as Boolean
             val binding = fragment.binding as PagerStateBinding
             if (isTrue) {
-                binding.stateLayout.i(StateKey.ERROR, null)
+                binding.stateLayout.showError()
             } else {
-                binding.stateLayout.g(null)
+                binding.stateLayout.showContent()
             }
         }
             else -> {
                 val ixdaTraList = p1 as List<ShortPlay>?
             val binding = fragment.binding as PagerStateBinding
-            binding.stateLayout.g(null)
+            binding.stateLayout.showContent()
             // A null or empty list leaves the existing adapter and pager untouched.
             if (!ixdaTraList.isNullOrEmpty()) {
                 val list: ArrayList<Any> = ArrayList()

@@ -32,7 +32,7 @@ class ReminderPopClickListener(val pop: ReminderPop, val action: Int) : View.OnC
                 // Set before the request starts, so the flag is already true while the permission
                 // flow runs.
                 DramaNowApp.isRequestingPermission = true
-                f2.h_2(pop.context).j(android.Manifest.permission.SYSTEM_ALERT_WINDOW).k(
+                request.PermissionRequester(pop.context).addPermission(android.Manifest.permission.SYSTEM_ALERT_WINDOW).request(
                     PermissionResultHandler(1)
                 )
                 // This task runs 200 ms later, after the pop has been dismissed on the following

@@ -38,27 +38,27 @@ class RewardCallback(
         when(kind){
             0->invoke(it as Throwable?)
         1->{
-            val helper = it as s4.c_2
+            val helper = it as com.drake.brv.BindingAdapter.BindingViewHolder
             // Only these three view types are bound; any other type leaves the row as it is.
             when (helper.itemViewType) {
                 R.layout.item_title -> {
-                    val item = helper.p() as TitleBean
+                    val item = helper.getModel<TitleBean>()
                     // the row binding is created once through its static bind method and cached on the holder
-                    val cached = helper.t
+                    val cached = helper.viewBinding
                     val binding = if (cached == null) {
                         (ItemTitleBinding::class.java.getMethod("a", View::class.java)
-                            .invoke(null, helper.itemView) as ItemTitleBinding).also { helper.t = it }
+                            .invoke(null, helper.itemView) as ItemTitleBinding).also { helper.viewBinding = it }
                     } else {
                         cached as ItemTitleBinding
                     }
                     binding.title.text = item.name
                 }
                 R.layout.item_watch -> {
-                    val item = helper.p() as WatchItemBean
-                    val cached = helper.t
+                    val item = helper.getModel<WatchItemBean>()
+                    val cached = helper.viewBinding
                     val binding = if (cached == null) {
                         (ItemWatchBinding::class.java.getMethod("a", View::class.java)
-                            .invoke(null, helper.itemView) as ItemWatchBinding).also { helper.t = it }
+                            .invoke(null, helper.itemView) as ItemWatchBinding).also { helper.viewBinding = it }
                     } else {
                         cached as ItemWatchBinding
                     }
@@ -87,7 +87,7 @@ class RewardCallback(
                     val isComplete = item.child.any { it.completeStatus == 1 }
                     val rightButton = binding.rightButton
                     if (isComplete) {
-                        // For kind 1, target must be a RewardsFragment and payload an s4.d_2.
+                        // For kind 1, target must be a RewardsFragment and payload a com.drake.brv.BindingAdapter.
                         rightButton.text = (target as RewardsFragment).getString(R.string.get)
                         rightButton.setTextColor(Color.WHITE)
                         rightButton.setBackgroundResource(R.drawable.shape_reward_get)
@@ -98,11 +98,11 @@ class RewardCallback(
                     }
                 }
                 R.layout.item_task_config -> {
-                    val item = helper.p() as TaskConfig
-                    val cached = helper.t
+                    val item = helper.getModel<TaskConfig>()
+                    val cached = helper.viewBinding
                     val binding = if (cached == null) {
                         (ItemTaskConfigBinding::class.java.getMethod("a", View::class.java)
-                            .invoke(null, helper.itemView) as ItemTaskConfigBinding).also { helper.t = it }
+                            .invoke(null, helper.itemView) as ItemTaskConfigBinding).also { helper.viewBinding = it }
                     } else {
                         cached as ItemTaskConfigBinding
                     }
@@ -123,8 +123,8 @@ class RewardCallback(
                         // a TitleBean.
                         10001 -> {
                             binding.taskName.text = item.content
-                            val adapter = payload as s4.d_2
-                            if (adapter.c(helper.layoutPosition+1) is TitleBean) binding.lineBottom.visibility = View.INVISIBLE
+                            val adapter = payload as com.drake.brv.BindingAdapter
+                            if (adapter.getModel(helper.layoutPosition+1) is TitleBean) binding.lineBottom.visibility = View.INVISIBLE
                             else  binding.lineBottom.visibility = View.VISIBLE
                         }
                         10002 -> {

@@ -119,12 +119,12 @@ class DispatchLambda(val kind: Int) : Lambda<Any?>(1), (Any?) -> Any? {
                 return Unit
             }
             6 -> {
-                val holder = p1 as s4.c_2
+                val holder = p1 as com.drake.brv.BindingAdapter.BindingViewHolder
                 onBind(holder)
                 return Unit
             }
             7 -> {
-                val holder = p1 as s4.c_2
+                val holder = p1 as com.drake.brv.BindingAdapter.BindingViewHolder
                 onBind(holder)
                 return Unit
             }
@@ -133,7 +133,7 @@ class DispatchLambda(val kind: Int) : Lambda<Any?>(1), (Any?) -> Any? {
                 return createSpan(match)
             }
             9 -> {
-                val holder = p1 as s4.c_2
+                val holder = p1 as com.drake.brv.BindingAdapter.BindingViewHolder
                 onBind(holder)
                 return Unit
             }
@@ -158,7 +158,7 @@ class DispatchLambda(val kind: Int) : Lambda<Any?>(1), (Any?) -> Any? {
                 return createSpan(match)
             }
             15 -> {
-                val holder = p1 as s4.c_2
+                val holder = p1 as com.drake.brv.BindingAdapter.BindingViewHolder
                 onBind(holder)
                 return Unit
             }
@@ -168,7 +168,7 @@ class DispatchLambda(val kind: Int) : Lambda<Any?>(1), (Any?) -> Any? {
                 return Unit
             }
             17 -> {
-                val holder = p1 as s4.c_2
+                val holder = p1 as com.drake.brv.BindingAdapter.BindingViewHolder
                 onBind(holder)
                 return Unit
             }
@@ -232,20 +232,20 @@ class DispatchLambda(val kind: Int) : Lambda<Any?>(1), (Any?) -> Any? {
 
     /**
      * Each branch creates the item's view binding once per holder through the static "a" method
-     * and caches it in holder.t. Later rebinds of a recycled holder skip the reflective call.
+     * and caches it in holder.viewBinding. Later rebinds of a recycled holder skip the reflective call.
      */
-    fun onBind(holder: s4.c_2) {
+    fun onBind(holder: com.drake.brv.BindingAdapter.BindingViewHolder) {
         var index = 0
         when (kind) {
             6 -> {
-                val bean = holder.p() as LanguageBean
-                var viewBinding = holder.t
+                val bean = holder.getModel<LanguageBean>()
+                var viewBinding = holder.viewBinding
                 if (viewBinding == null) {
                     // Invoked with a null receiver because "a" is static. A null result becomes a
                     // NullPointerException carrying the cast message.
                     viewBinding = (LanguageItemBinding::class.java.getMethod("a", View::class.java).invoke(null, holder.itemView)
                         ?: throw NullPointerException("null cannot be cast to non-null type com.zenvovia.now.databinding.ItemLanguageBinding")) as LanguageItemBinding
-                    holder.t = viewBinding
+                    holder.viewBinding = viewBinding
                 }
                 val binding = viewBinding as LanguageItemBinding
                 binding.label.text = bean.name
@@ -254,12 +254,12 @@ class DispatchLambda(val kind: Int) : Lambda<Any?>(1), (Any?) -> Any? {
                 return
             }
             7 -> {
-                val item = holder.p() as PreferredTypeItem
-                var viewBinding = holder.t
+                val item = holder.getModel<PreferredTypeItem>()
+                var viewBinding = holder.viewBinding
                 if (viewBinding == null) {
                     viewBinding = (FrameTextBinding::class.java.getMethod("a", View::class.java).invoke(null, holder.itemView)
                         ?: throw NullPointerException("null cannot be cast to non-null type com.zenvovia.now.databinding.LayoutPreferredItemBinding")) as FrameTextBinding
-                    holder.t = viewBinding
+                    holder.viewBinding = viewBinding
                 }
                 val binding = viewBinding as FrameTextBinding
                 binding.contentText.text = item.getData()
@@ -267,12 +267,12 @@ class DispatchLambda(val kind: Int) : Lambda<Any?>(1), (Any?) -> Any? {
                 return
             }
             9 -> {
-                val bean = holder.p() as SignBean
-                var viewBinding = holder.t
+                val bean = holder.getModel<SignBean>()
+                var viewBinding = holder.viewBinding
                 if (viewBinding == null) {
                     viewBinding = (SignItemBinding::class.java.getMethod("a", View::class.java).invoke(null, holder.itemView)
                         ?: throw NullPointerException("null cannot be cast to non-null type com.zenvovia.now.databinding.ItemSignBinding")) as SignItemBinding
-                    holder.t = viewBinding
+                    holder.viewBinding = viewBinding
                 }
                 val binding = viewBinding as SignItemBinding
                 // For example, signValue 5 shows "+5".
@@ -319,12 +319,12 @@ class DispatchLambda(val kind: Int) : Lambda<Any?>(1), (Any?) -> Any? {
                 return
             }
             15 -> {
-                val bean = holder.p() as CategoryBean
-                var viewBinding = holder.t
+                val bean = holder.getModel<CategoryBean>()
+                var viewBinding = holder.viewBinding
                 if (viewBinding == null) {
                     viewBinding = (TextOnlyBinding2::class.java.getMethod("a", View::class.java).invoke(null, holder.itemView)
                         ?: throw NullPointerException("null cannot be cast to non-null type com.zenvovia.now.databinding.LayoutVideoCategory2Binding")) as TextOnlyBinding2
-                    holder.t = viewBinding
+                    holder.viewBinding = viewBinding
                 }
                 val binding = viewBinding as TextOnlyBinding2
                 binding.textView.text = bean.name
@@ -332,12 +332,12 @@ class DispatchLambda(val kind: Int) : Lambda<Any?>(1), (Any?) -> Any? {
             }
             else -> {
                 // Kind 17 reaches this branch.
-                val bean = holder.p() as VideoDetailBean
-                var viewBinding = holder.t
+                val bean = holder.getModel<VideoDetailBean>()
+                var viewBinding = holder.viewBinding
                 if (viewBinding == null) {
                     viewBinding = (PlayingLockItemBinding::class.java.getMethod("a", View::class.java).invoke(null, holder.itemView)
                         ?: throw NullPointerException("null cannot be cast to non-null type com.zenvovia.now.databinding.ItemVideoSelectBinding")) as PlayingLockItemBinding
-                    holder.t = viewBinding
+                    holder.viewBinding = viewBinding
                 }
                 val binding = viewBinding as PlayingLockItemBinding
                 binding.indexText.text = bean.index.toString()

@@ -15,8 +15,8 @@ class SearchListSetup(val activity: SearchActivity, val type: Int) :
             0 -> {
                 // Type 0 runs when a row is clicked. It opens the tapped play with source "search"
                 // and an empty YouTube URL.
-                val holder = receiver as s4.c_2
-                val play = holder.p() as ShortPlay
+                val holder = receiver as com.drake.brv.BindingAdapter.BindingViewHolder
+                val play = holder.getModel<ShortPlay>()
                 NavigationHelper.navigate(
                     activity,
                     "SHORT_PLAY_ID" to play,
@@ -28,30 +28,30 @@ class SearchListSetup(val activity: SearchActivity, val type: Int) :
             else -> {
                 // Any other type sets up the adapter. It registers a layout for each row model,
                 // then attaches the row binder and the click handler.
-                val adapter = receiver as s4.d_2
-                val interfaceTypes = adapter.o
-                val classTypes = adapter.n
+                val adapter = receiver as com.drake.brv.BindingAdapter
+                val interfaceTypes = adapter.typePool
+                val classTypes = adapter.typePool
                 // Interface models go to one registry, concrete classes to the other
                 if (Modifier.isInterface(VideoTitleBean::class.java.modifiers)) {
-                    he.c_2.y(R.layout.item_category_title, 14, interfaceTypes, VideoTitleBean::class)
+                    interfaceTypes[VideoTitleBean::class.java] = R.layout.item_category_title
                 } else {
-                    he.c_2.y(R.layout.item_category_title, 15, classTypes, VideoTitleBean::class)
+                    classTypes[VideoTitleBean::class.java] = R.layout.item_category_title
                 }
                 if (Modifier.isInterface(ShortPlay::class.java.modifiers)) {
-                    he.c_2.y(R.layout.item_home_all, 16, interfaceTypes, ShortPlay::class)
+                    interfaceTypes[ShortPlay::class.java] = R.layout.item_home_all
                 } else {
-                    he.c_2.y(R.layout.item_home_all, 17, classTypes, ShortPlay::class)
+                    classTypes[ShortPlay::class.java] = R.layout.item_home_all
                 }
                 if (Modifier.isInterface(EmptyVideoBean::class.java.modifiers)) {
-                    he.c_2.y(R.layout.empty_search, 18, interfaceTypes, EmptyVideoBean::class)
+                    interfaceTypes[EmptyVideoBean::class.java] = R.layout.empty_search
                 } else {
-                    he.c_2.y(R.layout.empty_search, 19, classTypes, EmptyVideoBean::class)
+                    classTypes[EmptyVideoBean::class.java] = R.layout.empty_search
                 }
                 // Type 6 makes SearchResultObserver take its row-binding branch.
-                adapter.l = SearchResultObserver(activity, 6)
+                adapter.onBind(SearchResultObserver(activity, 6))
                 // A click on R.id.itemRecommend comes back to this class with type 0, which opens
                 // the play.
-                adapter.h(R.id.itemRecommend, SearchListSetup(activity, 0))
+                with(adapter) { R.id.itemRecommend.onClick(SearchListSetup(activity, 0)) }
             }
         }
     }

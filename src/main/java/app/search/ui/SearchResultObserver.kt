@@ -11,6 +11,7 @@ import com.zenvovia.now.page.search.SearchActivity
 import databinding.ItemCategoryTitleBinding
 import databinding.ItemHomeAllBinding
 import app.binding.SearchBinding
+import com.drake.brv.utils.bindingAdapter
 import highlight.SearchHighlighter
 
 /**
@@ -34,19 +35,19 @@ class SearchResultObserver(val activity: SearchActivity, val type: Int) :
             }
             else -> {
                 // The holder's view type decides which layout and model the row uses.
-                val holder = data as s4.c_2
+                val holder = data as com.drake.brv.BindingAdapter.BindingViewHolder
 
                 if (holder.itemViewType == R.layout.item_category_title) {
-                    val bean = holder.p() as VideoTitleBean
-                    val cached = holder.t
+                    val bean = holder.getModel<VideoTitleBean>()
+                    val cached = holder.viewBinding
                     val binding: ItemCategoryTitleBinding
-                    // The binding is created only on a holder's first bind and kept in holder.t,
+                    // The binding is created only on a holder's first bind and kept in holder.viewBinding,
                     // so recycled rows reuse it.
                     if (cached == null) {
                         // Binds the item view through the binding's static bind method
                         binding = ItemCategoryTitleBinding::class.java.getMethod("a", View::class.java)
                             .invoke(null, holder.itemView) as ItemCategoryTitleBinding
-                        holder.t = binding
+                        holder.viewBinding = binding
                     } else {
                         binding = cached as ItemCategoryTitleBinding
                     }
@@ -55,13 +56,13 @@ class SearchResultObserver(val activity: SearchActivity, val type: Int) :
                     binding.viewFlagOther.visibility = View.GONE
 
                 } else if (holder.itemViewType == R.layout.item_home_all) {
-                    val item = holder.p() as ShortPlay
-                    val cached = holder.t
+                    val item = holder.getModel<ShortPlay>()
+                    val cached = holder.viewBinding
                     val binding: ItemHomeAllBinding
                     if (cached == null) {
                         binding = ItemHomeAllBinding::class.java.getMethod("a", View::class.java)
                             .invoke(null, holder.itemView) as ItemHomeAllBinding
-                        holder.t = binding
+                        holder.viewBinding = binding
                     } else {
                         binding = cached as ItemHomeAllBinding
                     }
@@ -111,8 +112,8 @@ class SearchResultObserver(val activity: SearchActivity, val type: Int) :
                     val newList = mutableListOf<Any?>()
                     newList.add(VideoTitleBean(activity.getString(R.string.trending_search)))
                     newList.addAll(activity.viewModel.trendingList.d()!!)
-                    val q = ha.a_2.m((activity.binding as SearchBinding).recycler)
-                    q.i(newList)
+                    val q = (activity.binding as SearchBinding).recycler.bindingAdapter
+                    q.models = newList
                 }
             }
             else -> {
@@ -121,15 +122,15 @@ class SearchResultObserver(val activity: SearchActivity, val type: Int) :
                     newList.add(EmptyVideoBean())
                     newList.add(VideoTitleBean(activity.getString(R.string.you_may_like)))
                     newList.addAll(activity.viewModel.likeList.d()!!)
-                    val q = ha.a_2.m((activity.binding as SearchBinding).recycler)
-                    q.i(newList)
+                    val q = (activity.binding as SearchBinding).recycler.bindingAdapter
+                    q.models = newList
                 }
             }
         }
     }
 
     fun updateList(data: List<*>?) {
-        val adapter = ha.a_2.m((activity.binding as SearchBinding).recycler)
+        val adapter = (activity.binding as SearchBinding).recycler.bindingAdapter
         when (type) {
             0 -> {
                 val resultList = mutableListOf<Any?>()
@@ -137,7 +138,7 @@ class SearchResultObserver(val activity: SearchActivity, val type: Int) :
                 resultList.add(VideoTitleBean(title))
                 // A null list here throws, so types 0 and 1 need a non-null list.
                 resultList.addAll(data!!)
-                adapter.i(resultList)
+                adapter.models = resultList
             }
             1 -> {
                 val resultList = mutableListOf<Any?>()
@@ -145,7 +146,7 @@ class SearchResultObserver(val activity: SearchActivity, val type: Int) :
                 val title = activity.getString(R.string.you_may_like)
                 resultList.add(VideoTitleBean(title))
                 resultList.addAll(data!!)
-                adapter.i(resultList)
+                adapter.models = resultList
             }
             else -> {
                 val resultList = mutableListOf<Any?>()
@@ -156,12 +157,12 @@ class SearchResultObserver(val activity: SearchActivity, val type: Int) :
                     resultList.add(EmptyVideoBean())
                     if (activity.viewModel.likeList.d() != null)
                         resultList.addAll(activity.viewModel.likeList.d()!!)
-                    adapter.i(resultList)
+                    adapter.models = resultList
                 }else {
                     val title = activity.getString(R.string.result)
                     resultList.add(VideoTitleBean(title))
                     resultList.addAll(data!!)
-                    adapter.i(resultList)
+                    adapter.models = resultList
 
                 }
             }
