@@ -1,26 +1,24 @@
 package channel
 
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.m_2
 import com.drake.channel.`ChannelScope$1`
-import coroutines.DispatchersIo
-import coroutines.TaskScope
-import dispatch.MainDispatcherHolder
-import handler.HandlerHost
-import suspending.TaskContext
-import util.ExceptionUtils
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlin.coroutines.CoroutineContext
 
-class ChannelScope : TaskScope {
-    override val coroutineContext: TaskContext
+class ChannelScope : CoroutineScope {
+    override val coroutineContext: CoroutineContext
     constructor() {
-        val defaultDispatcher = DispatchersIo.defaultDispatcher
+        val defaultDispatcher = Dispatchers.Default
         // Work runs on the main dispatcher's immediate variant. The added job lets everything
         // launched in this scope be cancelled together.
-        coroutineContext = (MainDispatcherHolder.dispatcher as HandlerHost).immediate.plus(ExceptionUtils.createJob())
+        coroutineContext = Dispatchers.Main.immediate.plus(SupervisorJob())
     }
-    constructor(lifecycleOwner: LifecycleOwner, lifeEvent: m_2) : this() {
+    constructor(lifecycleOwner: LifecycleOwner, lifeEvent: Lifecycle.Event) : this() {
         // This registers an observer that is given lifeEvent and this scope.
-        lifecycleOwner.lifecycle.a(
+        lifecycleOwner.lifecycle.addObserver(
             `ChannelScope$1`(
                 lifeEvent,
                 this
