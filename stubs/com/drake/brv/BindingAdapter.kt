@@ -32,7 +32,8 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
         clickListeners[this] = block
     }
 
-    fun getModel(position: Int): Any? = models!![position]
+    /** The model at [position], or null past either end of the list. */
+    fun getModel(position: Int): Any? = models?.getOrNull(position)
 
     override fun getItemCount() = models?.size ?: 0
 
