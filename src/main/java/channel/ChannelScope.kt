@@ -1,12 +1,12 @@
 package channel
 
-import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
 import com.drake.channel.`ChannelScope$1`
-import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import util.ExceptionUtils
+import kotlinx.coroutines.SupervisorJob
+import kotlin.coroutines.CoroutineContext
 
 class ChannelScope : CoroutineScope {
     override val coroutineContext: CoroutineContext
@@ -14,7 +14,7 @@ class ChannelScope : CoroutineScope {
         val defaultDispatcher = Dispatchers.Default
         // Work runs on the main dispatcher's immediate variant. The added job lets everything
         // launched in this scope be cancelled together.
-        coroutineContext = Dispatchers.Main.immediate.plus(ExceptionUtils.createJob())
+        coroutineContext = Dispatchers.Main.immediate.plus(SupervisorJob())
     }
     constructor(lifecycleOwner: LifecycleOwner, lifeEvent: Lifecycle.Event) : this() {
         // This registers an observer that is given lifeEvent and this scope.

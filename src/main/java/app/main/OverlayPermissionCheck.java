@@ -15,8 +15,8 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.ResultKt;
 
-import u9.PermissionArrays;
-import u9.PermissionChecker;
+import permission.PermissionArrays;
+import permission.PermissionChecker;
 
 /**
  * One class serves two suspend lambdas chosen by kind; invoke builds a fresh instance per call, so
