@@ -1,0 +1,113 @@
+package com.zenvovia.now
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.KeyEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLooper
+import java.io.File
+
+/**
+ * The start command (see README): starts the app the way Android does, from the manifest's launcher
+ * activity with its Application, then plays the user steps given in -Dsteps, separated by ';':
+ * `tap:<view id name>`, `type:<view id name>=<text>`, `back`, `wait:<seconds>`. After the start and after each
+ * step it prints the activity on top and its visible texts, and saves a PNG of the screen under target/screens/.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class StartApp {
+    private val app = RuntimeEnvironment.getApplication()
+    private val stack = ArrayList<ActivityController<out Activity>>()
+    private var shot = 0
+
+    @Test
+    fun run() {
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        start(launch)
+        settle(2)
+        show("start")
+        for (step in System.getProperty("steps", "").split(';').map { it.trim() }.filter { it.isNotEmpty() }) {
+            val (verb, arg) = (step.split(':', limit = 2) + "").let { it[0] to it[1] }
+            when (verb) {
+                "tap" -> view(arg)?.performClick()
+                "type" -> (view(arg.substringBefore('=')) as? EditText)?.setText(arg.substringAfter('='))
+                "back" -> top()?.let {
+                    it.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+                    it.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
+                }
+                "wait" -> settle(arg.toLongOrNull() ?: 1)
+                else -> println("unknown step: $step")
+            }
+            settle(1)
+            show(step)
+        }
+    }
+
+    private fun start(intent: Intent) {
+        val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+        stack.add(Robolectric.buildActivity(cls, intent).setup())
+    }
+
+    /** Runs the main looper for [seconds] of clock time, following the activities the app starts and finishes. */
+    private fun settle(seconds: Long) {
+        repeat(seconds.toInt() * 10) {
+            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS)
+            while (true) {
+                val next = shadowOf(app).nextStartedActivity ?: break
+                if (next.component != null) start(next) else println("   (leaves the app: ${next.action} ${next.data})")
+            }
+            stack.filter { it.get().isFinishing }.forEach { stack.remove(it.pause().stop().destroy()) }
+        }
+        ShadowLooper.idleMainLooper()
+    }
+
+    private fun top(): Activity? = stack.lastOrNull()?.get()
+
+    private fun view(name: String): View? {
+        val id = app.resources.getIdentifier(name, "id", app.packageName)
+        val found = top()?.window?.decorView?.let { root -> find(root) { it.id == id && it.isShown } }
+        if (found == null) println("no visible view with id $name")
+        return found
+    }
+
+    private fun find(v: View, match: (View) -> Boolean): View? {
+        if (match(v)) return v
+        if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i), match)?.let { return it }
+        return null
+    }
+
+    private fun texts(v: View, out: MutableList<String>) {
+        if (!v.isShown) return
+        if (v is TextView && v.text.isNotBlank()) out.add(v.text.toString())
+        if (v is ViewGroup) for (i in 0 until v.childCount) texts(v.getChildAt(i), out)
+    }
+
+    private fun show(step: String) {
+        val activity = top() ?: return println("== after $step: no activity")
+        val root = activity.window.decorView
+        val out = ArrayList<String>()
+        texts(root, out)
+        println("== after $step: ${activity.javaClass.name}")
+        println("   texts: ${out.joinToString(" | ")}")
+        if (root.width > 0 && root.height > 0) {
+            val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+            root.draw(Canvas(bitmap))
+            val file = File("target/screens/%02d.png".format(shot++)).apply { parentFile.mkdirs() }
+            file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+            println("   screen: $file")
+        }
+    }
+}
