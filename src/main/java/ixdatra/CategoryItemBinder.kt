@@ -14,7 +14,7 @@ object CategoryItemBinder : (BaseViewHolder) -> Unit {
         val itemBinding = if (binding == null) {
             // The binding comes from the static method "a" applied to the item view; a null result
             // throws NullPointerException.
-            val created = (TextOnlyBinding2::class.java.getMethod("a", View::class.java).invoke(
+            val created = (TextOnlyBinding2::class.java.getMethod("bind", View::class.java).invoke(
                 null,
                 holder.itemView) ?: throw NullPointerException("null cannot be cast to non-null type com.zenvovia.now.databinding.LayoutVideoCategory2Binding")) as TextOnlyBinding2
             holder.binding = created

@@ -34,7 +34,7 @@ import recycler.setupAdapter
 import recycler.setupLayoutManager
 import tracking.EventName
 import tracking.EventParam
-import util.ViewUtils
+import androidx.viewbinding.ViewBindings
 
 class VideoListDialogFragment() : BaseBottomSheetDialogFragment() {
 
@@ -71,25 +71,25 @@ class VideoListDialogFragment() : BaseBottomSheetDialogFragment() {
 
         // Look up every required child view; the first missing one is reported below.
         var id = R.id.ivImage
-        val ivImage = ViewUtils.findChildViewById(id, inflate) as ImageView?
+        val ivImage = ViewBindings.findChildViewById<View>(inflate, id) as ImageView?
         if (ivImage != null) {
             id = R.id.pb
-            val pb = ViewUtils.findChildViewById(id, inflate) as ProgressBar?
+            val pb = ViewBindings.findChildViewById<View>(inflate, id) as ProgressBar?
             if (pb != null) {
                 id = R.id.recyclerCategory
-                val recyclerCategory = ViewUtils.findChildViewById(id, inflate) as RecyclerView?
+                val recyclerCategory = ViewBindings.findChildViewById<View>(inflate, id) as RecyclerView?
                 if (recyclerCategory != null) {
                     id = R.id.tabLayout
-                    val tabLayout = ViewUtils.findChildViewById(id, inflate) as TabLayout?
+                    val tabLayout = ViewBindings.findChildViewById<View>(inflate, id) as TabLayout?
                     if (tabLayout != null) {
                         id = R.id.tvDes
-                        val tvDes = ViewUtils.findChildViewById(id, inflate) as TextView?
+                        val tvDes = ViewBindings.findChildViewById<View>(inflate, id) as TextView?
                         if (tvDes != null) {
                             id = R.id.tvTitle
-                            val tvTitle = ViewUtils.findChildViewById(id, inflate) as TextView?
+                            val tvTitle = ViewBindings.findChildViewById<View>(inflate, id) as TextView?
                             if (tvTitle != null) {
                                 id = R.id.viewPager
-                                val viewPager = ViewUtils.findChildViewById(id, inflate) as ViewPager2?
+                                val viewPager = ViewBindings.findChildViewById<View>(inflate, id) as ViewPager2?
                                 if (viewPager != null) {
                                     // The layout root must be a LinearLayout, or this cast throws
                                     // ClassCastException.

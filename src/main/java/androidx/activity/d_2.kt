@@ -214,7 +214,7 @@ class d_2(
                         }
 
                         videoPauseView.binding?.let { binding ->
-                                NativeAdViews.show(binding.nativeLayout1, "drama_pause", event, 8)
+                                NativeAdViews.show(binding.topFrame, "drama_pause", event, 8)
                         }
                 }
 
@@ -273,7 +273,7 @@ class d_2(
                 }
                 27 -> (target as PageController).update()
                 // The binding returned by getBinding must be a SearchBinding, or the cast throws.
-                28 -> ((target as SearchActivity).getBinding() as SearchBinding).searchEdit.requestFocus()
+                28 -> ((target as SearchActivity).binding as SearchBinding).input.requestFocus()
                 else -> (target as HotOpenActivity).navigateNext(true)
                 }
         }

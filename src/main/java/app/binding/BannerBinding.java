@@ -9,13 +9,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.zenvovia.now.R;
 import com.youth.banner.Banner;
 
-import binding.LayoutBinding;
-import util.ExceptionUtils;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Keeps only the banner view, although bind also requires a second view to be present.
  */
-public final class BannerBinding implements LayoutBinding {
+public final class BannerBinding implements ViewBinding {
 
   public final Banner banner;
 
@@ -40,7 +40,7 @@ public final class BannerBinding implements LayoutBinding {
     missingId: {
       id = R.id.banner;
       final Banner banner;
-      banner = (Banner) ExceptionUtils.findChildViewById(id, rootView);
+      banner = (Banner) ViewBindings.findChildViewById(rootView, id);
       if (banner == null) {
         break missingId;
       }
@@ -49,7 +49,7 @@ public final class BannerBinding implements LayoutBinding {
       // constructor.
       id = R.id.layout_play;
       final LinearLayout layoutPlay;
-      layoutPlay = (LinearLayout) ExceptionUtils.findChildViewById(id, rootView);
+      layoutPlay = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutPlay == null) {
         break missingId;
       }

@@ -7,13 +7,13 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.zenvovia.now.R;
-import ui.RootViewProvider;
-import util.ExceptionUtils;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a row with a category label, a tvMore label and a flag view.
  */
-public final class CategoryItemBinding implements RootViewProvider {
+public final class CategoryItemBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -47,20 +47,20 @@ public final class CategoryItemBinding implements RootViewProvider {
     // one is reported.
     missingId: {
       id = R.id.tvCategory;
-      TextView tvCategory = (TextView) ExceptionUtils.findChildViewById(id, rootView);
+      TextView tvCategory = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCategory == null) {
         break missingId;
       }
 
       id = R.id.tvMore;
-      TextView tvMore = (TextView) ExceptionUtils.findChildViewById(id, rootView);
+      TextView tvMore = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMore == null) {
         break missingId;
       }
 
       id = R.id.viewFlagOther;
       // No cast here, so viewFlagOther may be any View subclass.
-      View viewFlagOther = ExceptionUtils.findChildViewById(id, rootView);
+      View viewFlagOther = ViewBindings.findChildViewById(rootView, id);
       if (viewFlagOther == null) {
         break missingId;
       }

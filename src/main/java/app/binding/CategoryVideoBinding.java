@@ -10,14 +10,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenvovia.now.R;
 
-import binding.LayoutBinding;
-import util.ExceptionUtils;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one layout. The layout ids differ from the field names, and the mapping is
  * fixed by the constructor call.
  */
-public final class CategoryVideoBinding implements LayoutBinding {
+public final class CategoryVideoBinding implements ViewBinding {
 
   @NonNull
   public final ConstraintLayout root;
@@ -57,7 +57,7 @@ public final class CategoryVideoBinding implements LayoutBinding {
     missingId: {
       id = R.id.ivVideoImage;
       final ImageView image;
-      image = (ImageView) ExceptionUtils.findChildViewById(id, rootView);
+      image = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
@@ -65,21 +65,21 @@ public final class CategoryVideoBinding implements LayoutBinding {
       // Stored in list. tvDes becomes description and tvName becomes name.
       id = R.id.recyclerCategory;
       final RecyclerView recyclerCategory;
-      recyclerCategory = (RecyclerView) ExceptionUtils.findChildViewById(id, rootView);
+      recyclerCategory = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerCategory == null) {
         break missingId;
       }
 
       id = R.id.tvDes;
       final TextView tvDes;
-      tvDes = (TextView) ExceptionUtils.findChildViewById(id, rootView);
+      tvDes = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDes == null) {
         break missingId;
       }
 
       id = R.id.tvName;
       final TextView tvName;
-      tvName = (TextView) ExceptionUtils.findChildViewById(id, rootView);
+      tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }

@@ -7,13 +7,13 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.zenvovia.now.R;
-import ui.RootViewProvider;
-import util.ExceptionUtils;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a row of three TextViews: coins, name and time.
  */
-public final class CoinsItemBinding implements RootViewProvider {
+public final class CoinsItemBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -47,19 +47,19 @@ public final class CoinsItemBinding implements RootViewProvider {
     // the order tvCoins, tvName, tvTime.
     missingId: {
       id = R.id.tvCoins;
-      TextView tvCoins = (TextView) ExceptionUtils.findChildViewById(id, rootView);
+      TextView tvCoins = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCoins == null) {
         break missingId;
       }
 
       id = R.id.tvName;
-      TextView tvName = (TextView) ExceptionUtils.findChildViewById(id, rootView);
+      TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tvTime;
-      TextView tvTime = (TextView) ExceptionUtils.findChildViewById(id, rootView);
+      TextView tvTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }

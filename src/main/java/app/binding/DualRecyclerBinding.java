@@ -5,13 +5,13 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import ui.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds two RecyclerView references supplied by the caller. Nothing here checks whether they are
  * the same view.
  */
-public final class DualRecyclerBinding implements RootViewProvider {
+public final class DualRecyclerBinding implements ViewBinding {
   @NonNull
   public final RecyclerView rootView;
 

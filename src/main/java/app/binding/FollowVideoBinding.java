@@ -11,14 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.zenvovia.now.R;
 
-import binding.LayoutBinding;
-import util.ExceptionUtils;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of one layout. bind throws instead of returning a binding that
  * holds a null view.
  */
-public final class FollowVideoBinding implements LayoutBinding {
+public final class FollowVideoBinding implements ViewBinding {
 
   public final AppCompatImageView followIcon;
 
@@ -62,14 +62,14 @@ public final class FollowVideoBinding implements LayoutBinding {
     missingId: {
       id = R.id.ivFollow;
       final AppCompatImageView followIcon;
-      followIcon = (AppCompatImageView) ExceptionUtils.findChildViewById(id, rootView);
+      followIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (followIcon == null) {
         break missingId;
       }
 
       id = R.id.ivVideo;
       final ImageView videoImage;
-      videoImage = (ImageView) ExceptionUtils.findChildViewById(id, rootView);
+      videoImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (videoImage == null) {
         break missingId;
       }
@@ -78,28 +78,28 @@ public final class FollowVideoBinding implements LayoutBinding {
       // kept in a field.
       id = R.id.llBottomPlay;
       final LinearLayout llBottomPlay;
-      llBottomPlay = (LinearLayout) ExceptionUtils.findChildViewById(id, rootView);
+      llBottomPlay = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llBottomPlay == null) {
         break missingId;
       }
 
       id = R.id.tvEpCurrent;
       final TextView epCurrent;
-      epCurrent = (TextView) ExceptionUtils.findChildViewById(id, rootView);
+      epCurrent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (epCurrent == null) {
         break missingId;
       }
 
       id = R.id.tvName;
       final TextView name;
-      name = (TextView) ExceptionUtils.findChildViewById(id, rootView);
+      name = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
       id = R.id.tvTotalCurrent;
       final TextView totalCurrent;
-      totalCurrent = (TextView) ExceptionUtils.findChildViewById(id, rootView);
+      totalCurrent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (totalCurrent == null) {
         break missingId;
       }

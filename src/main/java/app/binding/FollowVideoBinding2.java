@@ -10,13 +10,13 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.zenvovia.now.R;
-import ui.RootViewProvider;
-import util.ExceptionUtils;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a video row with a follow icon, video image, name and two episode labels.
  */
-public final class FollowVideoBinding2 implements RootViewProvider {
+public final class FollowVideoBinding2 implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -63,38 +63,38 @@ public final class FollowVideoBinding2 implements RootViewProvider {
     missingId: {
       id = R.id.ivFollow;
       AppCompatImageView ivFollow =
-          (AppCompatImageView) ExceptionUtils.findChildViewById(id, rootView);
+          (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivFollow == null) {
         break missingId;
       }
 
       id = R.id.ivVideo;
-      ImageView ivVideo = (ImageView) ExceptionUtils.findChildViewById(id, rootView);
+      ImageView ivVideo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivVideo == null) {
         break missingId;
       }
 
       // Required in the layout, but not kept in the binding.
       id = R.id.llBottomPlay;
-      LinearLayout llBottomPlay = (LinearLayout) ExceptionUtils.findChildViewById(id, rootView);
+      LinearLayout llBottomPlay = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llBottomPlay == null) {
         break missingId;
       }
 
       id = R.id.tvEpCurrent;
-      TextView tvEpCurrent = (TextView) ExceptionUtils.findChildViewById(id, rootView);
+      TextView tvEpCurrent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEpCurrent == null) {
         break missingId;
       }
 
       id = R.id.tvName;
-      TextView tvName = (TextView) ExceptionUtils.findChildViewById(id, rootView);
+      TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tvTotalCurrent;
-      TextView tvTotalCurrent = (TextView) ExceptionUtils.findChildViewById(id, rootView);
+      TextView tvTotalCurrent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTotalCurrent == null) {
         break missingId;
       }

@@ -6,9 +6,12 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
+import android.view.LayoutInflater;
+import com.zenvovia.now.R;
+import androidx.viewbinding.ViewBindings;
 
-public final class FrameImageBinding implements LayoutBinding {
+public final class FrameImageBinding implements ViewBinding {
 
   @NonNull
   public final FrameLayout root;
@@ -32,5 +35,13 @@ public final class FrameImageBinding implements LayoutBinding {
   @NonNull
   public View getRoot() {
     return root;
+  }
+
+  @NonNull
+  public static FrameImageBinding inflate(@NonNull final LayoutInflater inflater) {
+    final View rootView = inflater.inflate(R.layout.activity_rewards, null, false);
+    return new FrameImageBinding((FrameLayout) rootView,
+        ViewBindings.findChildViewById(rootView, R.id.flContainer),
+        ViewBindings.findChildViewById(rootView, R.id.ivBack));
   }
 }

@@ -5,9 +5,9 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 
-import ui.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
-public final class FrameRootBinding implements RootViewProvider {
+public final class FrameRootBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 

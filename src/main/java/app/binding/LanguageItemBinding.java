@@ -9,14 +9,14 @@ import androidx.annotation.NonNull;
 
 import com.zenvovia.now.R;
 
-import binding.LayoutBinding;
-import util.ExceptionUtils;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Row binding whose root is a RelativeLayout, unlike most bindings here that use a
  * ConstraintLayout or LinearLayout root.
  */
-public final class LanguageItemBinding implements LayoutBinding {
+public final class LanguageItemBinding implements ViewBinding {
 
   public final ImageView check;
 
@@ -49,14 +49,14 @@ public final class LanguageItemBinding implements LayoutBinding {
       // Checked first, so when both views are absent the message names ivSelect.
       id = R.id.ivSelect;
       final ImageView check;
-      check = (ImageView) ExceptionUtils.findChildViewById(id, rootView);
+      check = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (check == null) {
         break missingId;
       }
 
       id = R.id.tvLanguage;
       final TextView label;
-      label = (TextView) ExceptionUtils.findChildViewById(id, rootView);
+      label = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }

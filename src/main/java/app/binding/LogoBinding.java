@@ -6,13 +6,13 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import ui.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Wraps a ConstraintLayout and one AppCompatImageView. There is no bind method, so both views come
  * from the caller.
  */
-public final class LogoBinding implements RootViewProvider {
+public final class LogoBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

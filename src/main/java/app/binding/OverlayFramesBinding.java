@@ -6,12 +6,12 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import ui.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * rootView is typed as a plain View, so getRoot promises no particular layout type.
  */
-public final class OverlayFramesBinding implements RootViewProvider {
+public final class OverlayFramesBinding implements ViewBinding {
   @NonNull
   public final View rootView;
 

@@ -7,9 +7,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.drake.statelayout.StateLayout;
-import ui.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
+import com.zenvovia.now.R;
+import androidx.viewbinding.ViewBindings;
 
-public final class PagerStateBinding implements RootViewProvider {
+public final class PagerStateBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -33,5 +35,12 @@ public final class PagerStateBinding implements RootViewProvider {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static PagerStateBinding bind(@NonNull final View rootView) {
+    return new PagerStateBinding((ConstraintLayout) rootView,
+        ViewBindings.findChildViewById(rootView, R.id.stateLayout),
+        ViewBindings.findChildViewById(rootView, R.id.viewPager));
   }
 }

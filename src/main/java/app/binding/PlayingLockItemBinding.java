@@ -9,14 +9,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.zenvovia.now.R;
-import ui.RootViewProvider;
-import util.ExceptionUtils;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a row holding a lock icon, a Lottie playing view and an index label. rootView and
  * rootLayout are the same ConstraintLayout object.
  */
-public final class PlayingLockItemBinding implements RootViewProvider {
+public final class PlayingLockItemBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -58,20 +58,20 @@ public final class PlayingLockItemBinding implements RootViewProvider {
     // missing in this order.
     missingId: {
       id = R.id.ivLock;
-      ImageView ivLock = (ImageView) ExceptionUtils.findChildViewById(id, rootView);
+      ImageView ivLock = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLock == null) {
         break missingId;
       }
 
       id = R.id.ivPlaying;
       LottieAnimationView ivPlaying =
-          (LottieAnimationView) ExceptionUtils.findChildViewById(id, rootView);
+          (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (ivPlaying == null) {
         break missingId;
       }
 
       id = R.id.tvIndex;
-      TextView tvIndex = (TextView) ExceptionUtils.findChildViewById(id, rootView);
+      TextView tvIndex = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvIndex == null) {
         break missingId;
       }

@@ -9,13 +9,13 @@ import androidx.annotation.NonNull;
 
 import com.zenvovia.now.R;
 
-import binding.LayoutBinding;
-import util.ExceptionUtils;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Row binding with a preview image and its description text under a LinearLayout root.
  */
-public final class PreviewItemBinding implements LayoutBinding {
+public final class PreviewItemBinding implements ViewBinding {
 
   public final TextView description;
 
@@ -48,14 +48,14 @@ public final class PreviewItemBinding implements LayoutBinding {
       // Looked up first, so when both views are absent the message names ivPreview.
       id = R.id.ivPreview;
       final ImageView preview;
-      preview = (ImageView) ExceptionUtils.findChildViewById(id, rootView);
+      preview = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (preview == null) {
         break missingId;
       }
 
       id = R.id.tvDes;
       final TextView description;
-      description = (TextView) ExceptionUtils.findChildViewById(id, rootView);
+      description = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }

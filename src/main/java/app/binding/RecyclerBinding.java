@@ -7,13 +7,16 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
+import android.view.LayoutInflater;
+import com.zenvovia.now.R;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * This class has no bind method, so the caller must supply the image and list views directly to
  * the constructor.
  */
-public final class RecyclerBinding implements LayoutBinding {
+public final class RecyclerBinding implements ViewBinding {
 
   public final ImageView image;
 
@@ -33,5 +36,13 @@ public final class RecyclerBinding implements LayoutBinding {
   @NonNull
   public View getRoot() {
     return root;
+  }
+
+  @NonNull
+  public static RecyclerBinding inflate(@NonNull final LayoutInflater inflater) {
+    final View rootView = inflater.inflate(R.layout.activity_coins_record, null, false);
+    return new RecyclerBinding((ConstraintLayout) rootView,
+        ViewBindings.findChildViewById(rootView, R.id.ivBack),
+        ViewBindings.findChildViewById(rootView, R.id.recycler));
   }
 }

@@ -8,10 +8,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenvovia.now.R;
 
-import binding.LayoutBinding;
-import util.ExceptionUtils;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class RecyclerFrameBinding implements LayoutBinding {
+public final class RecyclerFrameBinding implements ViewBinding {
 
   @NonNull
   public final FrameLayout root;
@@ -41,7 +41,7 @@ public final class RecyclerFrameBinding implements LayoutBinding {
     missingId: {
       id = R.id.recyclerSub;
       final RecyclerView recyclerSub;
-      recyclerSub = (RecyclerView) ExceptionUtils.findChildViewById(id, rootView);
+      recyclerSub = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerSub == null) {
         break missingId;
       }

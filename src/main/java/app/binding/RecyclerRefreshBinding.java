@@ -7,14 +7,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.drake.brv.PageRefreshLayout;
 import com.zenvovia.now.R;
-import ui.RootViewProvider;
-import util.ExceptionUtils;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The refresh layout is the root itself. rootView and refreshLayout hold the same
  * PageRefreshLayout.
  */
-public final class RecyclerRefreshBinding implements RootViewProvider {
+public final class RecyclerRefreshBinding implements ViewBinding {
   @NonNull
   public final PageRefreshLayout rootView;
 
@@ -45,7 +45,7 @@ public final class RecyclerRefreshBinding implements RootViewProvider {
     int id;
     missingId: {
       id = R.id.recycler;
-      RecyclerView recycler = (RecyclerView) ExceptionUtils.findChildViewById(id, rootView);
+      RecyclerView recycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recycler == null) {
         break missingId;
       }

@@ -1,5 +1,6 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -8,9 +9,12 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class SearchBinding implements LayoutBinding {
+import com.zenvovia.now.R;
+
+public final class SearchBinding implements ViewBinding {
 
   public final ImageView clear;
 
@@ -45,5 +49,17 @@ public final class SearchBinding implements LayoutBinding {
   @NonNull
   public View getRoot() {
     return root;
+  }
+
+  /** The callers use clear to go back (ivBack) and search to clear the input (ivClear). */
+  @NonNull
+  public static SearchBinding inflate(@NonNull final LayoutInflater inflater) {
+    final View rootView = inflater.inflate(R.layout.activity_search, null, false);
+    return new SearchBinding((ConstraintLayout) rootView,
+        ViewBindings.findChildViewById(rootView, R.id.layoutRoot),
+        ViewBindings.findChildViewById(rootView, R.id.editText),
+        ViewBindings.findChildViewById(rootView, R.id.ivBack),
+        ViewBindings.findChildViewById(rootView, R.id.ivClear),
+        ViewBindings.findChildViewById(rootView, R.id.recycler));
   }
 }

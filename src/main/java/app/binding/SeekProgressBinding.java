@@ -7,13 +7,13 @@ import android.widget.SeekBar;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import ui.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a SeekBar and the FrameLayout flProgress. There is no bind method, so callers supply all
  * three views.
  */
-public final class SeekProgressBinding implements RootViewProvider {
+public final class SeekProgressBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

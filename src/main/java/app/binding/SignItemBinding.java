@@ -9,14 +9,14 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.zenvovia.now.R;
 import com.zenvovia.now.weight.autosize.AutofitTextView;
 
-import binding.LayoutBinding;
-import util.ExceptionUtils;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of one sign row. coins and days are both AutofitTextView, so only the argument order tells
  * them apart.
  */
-public final class SignItemBinding implements LayoutBinding {
+public final class SignItemBinding implements ViewBinding {
 
   public final AutofitTextView coins;
 
@@ -54,35 +54,35 @@ public final class SignItemBinding implements LayoutBinding {
       // what gets stored as root.
       id = R.id.itemSign;
       final LinearLayout itemSign;
-      itemSign = (LinearLayout) ExceptionUtils.findChildViewById(id, rootView);
+      itemSign = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (itemSign == null) {
         break missingId;
       }
 
       id = R.id.ivStatus;
       final AppCompatImageView status;
-      status = (AppCompatImageView) ExceptionUtils.findChildViewById(id, rootView);
+      status = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (status == null) {
         break missingId;
       }
 
       id = R.id.tvCoins;
       final AutofitTextView coins;
-      coins = (AutofitTextView) ExceptionUtils.findChildViewById(id, rootView);
+      coins = (AutofitTextView) ViewBindings.findChildViewById(rootView, id);
       if (coins == null) {
         break missingId;
       }
 
       id = R.id.tv_days;
       final AutofitTextView tvDays;
-      tvDays = (AutofitTextView) ExceptionUtils.findChildViewById(id, rootView);
+      tvDays = (AutofitTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDays == null) {
         break missingId;
       }
 
       id = R.id.viewDivider;
       final View viewDivider;
-      viewDivider = ExceptionUtils.findChildViewById(id, rootView);
+      viewDivider = ViewBindings.findChildViewById(rootView, id);
       if (viewDivider == null) {
         break missingId;
       }

@@ -11,10 +11,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.zenvovia.now.R;
 
-import binding.LayoutBinding;
-import util.ExceptionUtils;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class SplashBinding implements LayoutBinding {
+public final class SplashBinding implements ViewBinding {
 
   @NonNull
   public final ConstraintLayout root;
@@ -44,21 +44,21 @@ public final class SplashBinding implements LayoutBinding {
       // kept in the binding.
       id = R.id.flLogo;
       final AppCompatImageView flLogo;
-      flLogo = (AppCompatImageView) ExceptionUtils.findChildViewById(id, rootView);
+      flLogo = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (flLogo == null) {
         break missingId;
       }
 
       id = R.id.splash_pb;
       final ProgressBar splashPb;
-      splashPb = (ProgressBar) ExceptionUtils.findChildViewById(id, rootView);
+      splashPb = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (splashPb == null) {
         break missingId;
       }
 
       id = R.id.tvAppName;
       final ImageView tvAppName;
-      tvAppName = (ImageView) ExceptionUtils.findChildViewById(id, rootView);
+      tvAppName = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (tvAppName == null) {
         break missingId;
       }

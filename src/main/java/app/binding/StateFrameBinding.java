@@ -10,9 +10,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.drake.statelayout.StateLayout;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
-public final class StateFrameBinding implements LayoutBinding {
+public final class StateFrameBinding implements ViewBinding {
 
   public final Button button;
 

@@ -9,14 +9,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenvovia.now.R;
 
-import binding.LayoutBinding;
-import util.ExceptionUtils;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Same three views as SubCategoryBinding, found under the same ids, with viewFlagOther kept as
  * divider.
  */
-public final class SubCategoryItemBinding implements LayoutBinding {
+public final class SubCategoryItemBinding implements ViewBinding {
 
   public final TextView category;
 
@@ -53,21 +53,21 @@ public final class SubCategoryItemBinding implements LayoutBinding {
     missingId: {
       id = R.id.recyclerSub;
       final RecyclerView recyclerSub;
-      recyclerSub = (RecyclerView) ExceptionUtils.findChildViewById(id, rootView);
+      recyclerSub = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerSub == null) {
         break missingId;
       }
 
       id = R.id.tvCategory;
       final TextView tvCategory;
-      tvCategory = (TextView) ExceptionUtils.findChildViewById(id, rootView);
+      tvCategory = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCategory == null) {
         break missingId;
       }
 
       id = R.id.viewFlagOther;
       final View viewFlagOther;
-      viewFlagOther = ExceptionUtils.findChildViewById(id, rootView);
+      viewFlagOther = ViewBindings.findChildViewById(rootView, id);
       if (viewFlagOther == null) {
         break missingId;
       }

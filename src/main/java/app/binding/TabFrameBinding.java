@@ -1,5 +1,6 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -9,9 +10,12 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class TabFrameBinding implements LayoutBinding {
+import com.zenvovia.now.R;
+
+public final class TabFrameBinding implements ViewBinding {
 
   @NonNull
   public final ConstraintLayout root;
@@ -39,5 +43,14 @@ public final class TabFrameBinding implements LayoutBinding {
   @NonNull
   public View getRoot() {
     return root;
+  }
+
+  @NonNull
+  public static TabFrameBinding inflate(@NonNull final LayoutInflater inflater) {
+    final View rootView = inflater.inflate(R.layout.activity_main, null, false);
+    return new TabFrameBinding((ConstraintLayout) rootView,
+        ViewBindings.findChildViewById(rootView, R.id.bannerAd),
+        ViewBindings.findChildViewById(rootView, R.id.tabLayout),
+        ViewBindings.findChildViewById(rootView, R.id.viewPager));
   }
 }

@@ -10,13 +10,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.zenvovia.now.R;
 import com.zenvovia.now.weight.autosize.AutofitTextView;
 
-import binding.LayoutBinding;
-import util.ExceptionUtils;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Row binding with six stored views. One more view is looked up in bind but not kept.
  */
-public final class TaskItemBinding implements LayoutBinding {
+public final class TaskItemBinding implements ViewBinding {
 
   public final AutofitTextView btnRight;
 
@@ -55,7 +55,7 @@ public final class TaskItemBinding implements LayoutBinding {
     missingId: {
       id = R.id.btnRight;
       final AutofitTextView btnRight;
-      btnRight = (AutofitTextView) ExceptionUtils.findChildViewById(id, rootView);
+      btnRight = (AutofitTextView) ViewBindings.findChildViewById(rootView, id);
       if (btnRight == null) {
         break missingId;
       }
@@ -67,35 +67,35 @@ public final class TaskItemBinding implements LayoutBinding {
       // ivCoins must exist or bind throws, but it is not passed to the constructor or kept.
       id = R.id.ivCoins;
       final ImageView ivCoins;
-      ivCoins = (ImageView) ExceptionUtils.findChildViewById(id, rootView);
+      ivCoins = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCoins == null) {
         break missingId;
       }
 
       id = R.id.ivTaskLogo;
       final ImageView logo;
-      logo = (ImageView) ExceptionUtils.findChildViewById(id, rootView);
+      logo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (logo == null) {
         break missingId;
       }
 
       id = R.id.lineBottom;
       final View line;
-      line = ExceptionUtils.findChildViewById(id, rootView);
+      line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
       id = R.id.tvCoins;
       final TextView coins;
-      coins = (TextView) ExceptionUtils.findChildViewById(id, rootView);
+      coins = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (coins == null) {
         break missingId;
       }
 
       id = R.id.tvTaskName;
       final TextView taskName;
-      taskName = (TextView) ExceptionUtils.findChildViewById(id, rootView);
+      taskName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (taskName == null) {
         break missingId;
       }

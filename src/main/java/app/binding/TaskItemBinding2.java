@@ -10,13 +10,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.zenvovia.now.R;
 import com.zenvovia.now.page.rewards.WatchProgressView;
 import com.zenvovia.now.weight.autosize.AutofitTextView;
-import ui.RootViewProvider;
-import util.ExceptionUtils;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a task row with a right-hand button, logo, name, divider and progress view.
  */
-public final class TaskItemBinding2 implements RootViewProvider {
+public final class TaskItemBinding2 implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -59,7 +59,7 @@ public final class TaskItemBinding2 implements RootViewProvider {
     // absent child, checked in field order.
     missingId: {
       id = R.id.btnRight;
-      AutofitTextView btnRight = (AutofitTextView) ExceptionUtils.findChildViewById(id, rootView);
+      AutofitTextView btnRight = (AutofitTextView) ViewBindings.findChildViewById(rootView, id);
       if (btnRight == null) {
         break missingId;
       }
@@ -69,27 +69,27 @@ public final class TaskItemBinding2 implements RootViewProvider {
       ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
       id = R.id.ivTaskLogo;
-      ImageView ivTaskLogo = (ImageView) ExceptionUtils.findChildViewById(id, rootView);
+      ImageView ivTaskLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTaskLogo == null) {
         break missingId;
       }
 
       id = R.id.lineBottom;
       // No cast here, so lineBottom may be any View type in the layout.
-      View lineBottom = ExceptionUtils.findChildViewById(id, rootView);
+      View lineBottom = ViewBindings.findChildViewById(rootView, id);
       if (lineBottom == null) {
         break missingId;
       }
 
       id = R.id.tvTaskName;
-      TextView tvTaskName = (TextView) ExceptionUtils.findChildViewById(id, rootView);
+      TextView tvTaskName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTaskName == null) {
         break missingId;
       }
 
       id = R.id.viewWatchProgress;
       WatchProgressView viewWatchProgress =
-          (WatchProgressView) ExceptionUtils.findChildViewById(id, rootView);
+          (WatchProgressView) ViewBindings.findChildViewById(rootView, id);
       if (viewWatchProgress == null) {
         break missingId;
       }

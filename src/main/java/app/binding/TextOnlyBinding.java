@@ -5,9 +5,9 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
-public final class TextOnlyBinding implements LayoutBinding {
+public final class TextOnlyBinding implements ViewBinding {
 
   public final TextView rootView;
 

@@ -5,9 +5,9 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import ui.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
-public final class TextOnlyBinding2 implements RootViewProvider {
+public final class TextOnlyBinding2 implements ViewBinding {
   @NonNull
   public final AppCompatTextView rootView;
 

@@ -8,13 +8,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.zenvovia.now.R;
 
-import binding.LayoutBinding;
-import util.ExceptionUtils;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a single title view under a ConstraintLayout root.
  */
-public final class TitleBinding implements LayoutBinding {
+public final class TitleBinding implements ViewBinding {
 
   @NonNull
   public final ConstraintLayout root;
@@ -39,7 +39,7 @@ public final class TitleBinding implements LayoutBinding {
     missingId: {
       id = R.id.tvTitle;
       final TextView title;
-      title = (TextView) ExceptionUtils.findChildViewById(id, rootView);
+      title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

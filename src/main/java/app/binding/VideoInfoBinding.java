@@ -9,14 +9,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.zenvovia.now.R;
 
-import binding.LayoutBinding;
-import util.ExceptionUtils;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one layout. The layout ids differ from the field names, so the mapping lives
  * in the constructor call below.
  */
-public final class VideoInfoBinding implements LayoutBinding {
+public final class VideoInfoBinding implements ViewBinding {
 
   public final TextView count;
 
@@ -56,7 +56,7 @@ public final class VideoInfoBinding implements LayoutBinding {
     missingId: {
       id = R.id.ivVideoImage;
       final ImageView image;
-      image = (ImageView) ExceptionUtils.findChildViewById(id, rootView);
+      image = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
@@ -65,21 +65,21 @@ public final class VideoInfoBinding implements LayoutBinding {
       // description and tvVideoName to title, in that argument order.
       id = R.id.tvMaxCountEp;
       final TextView tvMaxCountEp;
-      tvMaxCountEp = (TextView) ExceptionUtils.findChildViewById(id, rootView);
+      tvMaxCountEp = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMaxCountEp == null) {
         break missingId;
       }
 
       id = R.id.tvVideoDes;
       final TextView tvVideoDes;
-      tvVideoDes = (TextView) ExceptionUtils.findChildViewById(id, rootView);
+      tvVideoDes = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvVideoDes == null) {
         break missingId;
       }
 
       id = R.id.tvVideoName;
       final TextView tvVideoName;
-      tvVideoName = (TextView) ExceptionUtils.findChildViewById(id, rootView);
+      tvVideoName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvVideoName == null) {
         break missingId;
       }

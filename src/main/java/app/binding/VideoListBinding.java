@@ -7,13 +7,16 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
+import android.view.LayoutInflater;
+import com.zenvovia.now.R;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * This class has no bind method, so instances come only from the constructor, with the image and
  * list views the caller already found.
  */
-public final class VideoListBinding implements LayoutBinding {
+public final class VideoListBinding implements ViewBinding {
 
   public final ImageView image;
 
@@ -33,5 +36,13 @@ public final class VideoListBinding implements LayoutBinding {
   @NonNull
   public View getRoot() {
     return root;
+  }
+
+  @NonNull
+  public static VideoListBinding inflate(@NonNull final LayoutInflater inflater) {
+    final View rootView = inflater.inflate(R.layout.activity_language, null, false);
+    return new VideoListBinding((ConstraintLayout) rootView,
+        ViewBindings.findChildViewById(rootView, R.id.ivBack),
+        ViewBindings.findChildViewById(rootView, R.id.recycler));
   }
 }

@@ -8,13 +8,16 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import ui.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
+import android.view.LayoutInflater;
+import com.zenvovia.now.R;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the root, an icon, a title and a WebView. There is no bind method, so callers must build
  * it through the constructor from views they already found.
  */
-public final class WebViewBinding implements RootViewProvider {
+public final class WebViewBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -39,5 +42,14 @@ public final class WebViewBinding implements RootViewProvider {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static WebViewBinding inflate(@NonNull final LayoutInflater inflater) {
+    final View rootView = inflater.inflate(R.layout.activity_webview, null, false);
+    return new WebViewBinding((ConstraintLayout) rootView,
+        ViewBindings.findChildViewById(rootView, R.id.ivBack),
+        ViewBindings.findChildViewById(rootView, R.id.tvTitle),
+        ViewBindings.findChildViewById(rootView, R.id.webView));
   }
 }

@@ -3,7 +3,7 @@ package app.history
 import android.view.View
 import androidx.work.t_2
 import base.BindingFragment
-import bind.Binding
+import androidx.viewbinding.ViewBinding
 import com.zenvovia.now.R
 import app.binding.RecyclerRefreshBinding
 import recycler.AdapterUtils
@@ -16,7 +16,7 @@ class PlayListFragment :
         val factory: t_2 = t_2(13, 0)
     }
 
-    override fun createBinding(view: View): Binding {
+    override fun createBinding(view: View): ViewBinding {
         return RecyclerRefreshBinding.bind(view)
     }
 
@@ -31,7 +31,7 @@ class PlayListFragment :
 
     override fun configureRefresh() {
         // No refresh callback is set here; onResume sets it.
-        val page = (binding!! as RecyclerRefreshBinding).page
+        val page = (binding!! as RecyclerRefreshBinding).refreshLayout
         page.Z0 = false
         page.a0 = true
         page.E = false
@@ -45,7 +45,7 @@ class PlayListFragment :
 
     override fun onResume() {
         super.onResume()
-        val page = (binding!! as RecyclerRefreshBinding).page
+        val page = (binding!! as RecyclerRefreshBinding).refreshLayout
         // The reload callback is set again and n is called with delay 0 on every resume, not only
         // the first.
         page.b1 = PlayListRefreshLambda(this, 2)

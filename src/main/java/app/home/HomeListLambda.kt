@@ -16,9 +16,9 @@ import com.zenvovia.now.page.history.HistoryActivity
 import com.tencent.mmkv.MMKV
 import com.youth.banner.indicator.RectangleIndicator
 import com.youth.banner.util.BannerUtils
-import app.binding.ItemRecycleHotBinding
-import app.binding.ItemRecyclerBinding
-import app.binding.ItemVideoBannerBinding
+import app.binding.SubCategoryItemBinding
+import app.binding.SubCategoryBinding
+import app.binding.BannerBinding
 import callback.HotItemCreate
 import recycler.BaseViewHolder
 import recycler.ItemAdapter
@@ -161,32 +161,32 @@ class HomeListLambda(
                 R.layout.item_recycler -> {
                     // The view binding is created once per holder and cached on it
                     val cached = holder.viewBinding
-                    // getMethod("a", View) is invoked with a null receiver, so it must be static.
+                    // getMethod("bind", View) is invoked with a null receiver, so it must be static.
                     // A null result throws, and the binding is stored on the holder so later calls
                     // reuse it.
                     val binding = if (cached == null) {
-                        val created = ItemRecyclerBinding::class.java.getMethod("a", View::class.java)
+                        val created = SubCategoryBinding::class.java.getMethod("bind", View::class.java)
                             .invoke(null, holder.itemView)
                             ?: throw NullPointerException("null cannot be cast to non-null type com.zenvovia.now.databinding.ItemRecyclerBinding")
-                        (created as ItemRecyclerBinding).also { holder.viewBinding = it }
+                        (created as SubCategoryBinding).also { holder.viewBinding = it }
                     } else {
-                        cached as ItemRecyclerBinding
+                        cached as SubCategoryBinding
                     }
                     // Nested lists in item_recycler holders are set up as type 2, so their item
                     // clicks come back as type 1.
-                    AdapterUtils.setup(binding.recyclerSub, HomeListLambda(fragment, 2))
+                    AdapterUtils.setup(binding.list, HomeListLambda(fragment, 2))
                 }
                 R.layout.item_recycle_hot -> {
                     val cached = holder.viewBinding
                     val binding = if (cached == null) {
-                        val created = ItemRecycleHotBinding::class.java.getMethod("a", View::class.java)
+                        val created = SubCategoryItemBinding::class.java.getMethod("bind", View::class.java)
                             .invoke(null, holder.itemView)
                             ?: throw NullPointerException("null cannot be cast to non-null type com.zenvovia.now.databinding.ItemRecycleHotBinding")
-                        (created as ItemRecycleHotBinding).also { holder.viewBinding = it }
+                        (created as SubCategoryItemBinding).also { holder.viewBinding = it }
                     } else {
-                        cached as ItemRecycleHotBinding
+                        cached as SubCategoryItemBinding
                     }
-                    val list = binding.recyclerSub
+                    val list = binding.list
                     AdapterUtils.configureLayout(list, 0, 14)
                     // Nested lists in item_recycle_hot holders are set up as type 4, so their
                     // clicks come back as type 3.
@@ -201,12 +201,12 @@ class HomeListLambda(
                     val pageMargin = fragment.resources.getDimension(R.dimen.x16dp) * 16 / BannerUtils.dp2px(16.0f)
                     val cached = holder.viewBinding
                     val binding = if (cached == null) {
-                        val created = ItemVideoBannerBinding::class.java.getMethod("a", View::class.java)
+                        val created = BannerBinding::class.java.getMethod("bind", View::class.java)
                             .invoke(null, holder.itemView)
                             ?: throw NullPointerException("null cannot be cast to non-null type com.zenvovia.now.databinding.ItemVideoBannerBinding")
-                        (created as ItemVideoBannerBinding).also { holder.viewBinding = it }
+                        (created as BannerBinding).also { holder.viewBinding = it }
                     } else {
-                        cached as ItemVideoBannerBinding
+                        cached as BannerBinding
                     }
                     binding.banner.setBannerGalleryEffect(itemWidth.toInt(), pageMargin.toInt(), 0.8f)
                     // The banner starts with an empty list and is tied to the fragment's

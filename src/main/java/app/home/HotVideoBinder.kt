@@ -6,15 +6,15 @@ import com.bytedance.sdk.shortplay.api.ShortPlay
 import com.drake.brv.BindingAdapter
 import com.drake.brv.utils.bindingAdapter
 import com.zenvovia.now.R
-import app.binding.ItemVideoHotDesBinding
+import app.binding.CategoryVideoBinding
 
 internal class HotVideoBinder(
     private val fragment: HomeFragment
 ) : Function1<BindingAdapter.BindingViewHolder, Unit> {
     override fun invoke(p1: BindingAdapter.BindingViewHolder) {
-        val b = p1.getBinding<ItemVideoHotDesBinding>()
+        val b = p1.getBinding<CategoryVideoBinding>()
         val short = p1.getModel<ShortPlay>()
-        b.ivVideoImage.load(short.coverImage) {
+        b.image.load(short.coverImage) {
             placeholder(R.drawable.icon_place_hold)
             transformations(RoundedCornersTransformation(fragment.resources.getDimension(R.dimen.x4dp)))
         }
@@ -24,6 +24,6 @@ internal class HotVideoBinder(
         // one entry.
         if (short.categories == null || short.categories.isEmpty()) return
         // Only the first category is shown, so three categories give one entry.
-        b.recyclerCategory.bindingAdapter.models = short.categories.subList(0, 1)
+        b.list.bindingAdapter.models = short.categories.subList(0, 1)
     }
 }

@@ -38,15 +38,15 @@ internal class BannerAdListener(val activity: MainActivity) : MaxAdViewAdListene
         val currentActivity = activity
         // Converts the x50dp dimension to whole pixels for the banner height.
         val bannerHeight = currentActivity.resources.getDimensionPixelSize(R.dimen.x50dp)
-        val binding = currentActivity.getBinding() as TabFrameBinding
-        binding.bannerAd.visibility = View.VISIBLE
+        val binding = currentActivity.binding as TabFrameBinding
+        binding.stateContainer.visibility = View.VISIBLE
         val adView = currentActivity.bannerAdView
         // Layout params are set only when bannerAdView is non-null.
         adView?.layoutParams =  FrameLayout.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,
             bannerHeight,
         )
-        binding.bannerAd.addView(currentActivity.bannerAdView)
+        binding.stateContainer.addView(currentActivity.bannerAdView)
 
 
 

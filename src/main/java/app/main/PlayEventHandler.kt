@@ -26,7 +26,7 @@ object PlayEventHandler {
     suspend fun onChangeMainTab(activity: MainActivity,event: ChangeMainTab) {
         val tabIndex = event.index
         activity.openedFromShare = true
-        (activity.getBinding() as TabFrameBinding).pager.setCurrentItem(tabIndex, false)
+        (activity.binding as TabFrameBinding).pager.setCurrentItem(tabIndex, false)
     }
 
     suspend fun onShowFloatPlay(fragment: HomeFragment, event: ShowFloatPlay) {

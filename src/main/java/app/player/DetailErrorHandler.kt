@@ -10,7 +10,7 @@ internal class DetailErrorHandler(private val activity: VideoJOWODetailActivity,
         // Type 0 ignores both arguments.
         when (type) {
             0 -> {
-            val binding = activity.getBinding() as StateFrameBinding
+            val binding = activity.binding as StateFrameBinding
             binding.stateContainer.showError()
         }
             else -> {

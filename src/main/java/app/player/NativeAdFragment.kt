@@ -13,8 +13,8 @@ import ads.ResultCallback
 import ads.loader.AdLoader
 import com.applovin.impl.adview.r_2
 import com.zenvovia.now.R
-import ee.ExceptionUtils
-import w1.ViewBinding
+import androidx.viewbinding.ViewBindings
+import androidx.viewbinding.ViewBinding
 import x5.BindingFragment
 import ya.AdManager
 
@@ -27,10 +27,10 @@ class NativeAdFragment : BindingFragment(R.layout.fragment_video_native_ad) {
         // id always names the view being looked up, so the exception reports the first missing
         // child.
         var id = R.id.nativeLayout1
-        val nativeLayout1 = ExceptionUtils.findChildViewById(id, view) as FrameLayout?
+        val nativeLayout1 = ViewBindings.findChildViewById<View>(view, id) as FrameLayout?
         if (nativeLayout1 != null) {
             id = R.id.seekbar
-            val seekbar = ExceptionUtils.findChildViewById(id, view) as SeekBar?
+            val seekbar = ViewBindings.findChildViewById<View>(view, id) as SeekBar?
             if (seekbar != null) {
                 return SeekProgressBinding(view as ConstraintLayout, nativeLayout1, seekbar)
             }
@@ -41,7 +41,7 @@ class NativeAdFragment : BindingFragment(R.layout.fragment_video_native_ad) {
     }
 
     override fun onViewReady() {
-        (binding!! as SeekProgressBinding).seekbar.visibility = View.VISIBLE
+        (binding!! as SeekProgressBinding).seekBar.visibility = View.VISIBLE
         // Until onViewReady runs, handler is null and onResume schedules nothing.
         handler = Handler(Looper.getMainLooper())
         loadNativeAd()
@@ -76,10 +76,10 @@ class NativeAdFragment : BindingFragment(R.layout.fragment_video_native_ad) {
     }
 
     override fun initListener() {
-        (binding!! as SeekProgressBinding).seekbar.setOnTouchListener(r_2(1))
+        (binding!! as SeekProgressBinding).seekBar.setOnTouchListener(r_2(1))
     }
     override fun initView() {
-        adContainer = (binding!! as SeekProgressBinding).nativeLayout1
+        adContainer = (binding!! as SeekProgressBinding).flProgress
     }
     override fun initData() { }
     companion object

@@ -15,9 +15,9 @@ import com.zenvovia.now.data.TitleBean
 import com.zenvovia.now.data.VideoPlayControlListEvent
 import com.zenvovia.now.data.WatchItemBean
 import com.zenvovia.now.weight.RewardCountDownView
-import databinding.ItemTaskConfigBinding
-import databinding.ItemTitleBinding
-import databinding.ItemWatchBinding
+import app.binding.TaskItemBinding
+import app.binding.TitleBinding
+import app.binding.TaskItemBinding2
 import events.EventKey
 import events.EventName
 import java.util.concurrent.CancellationException
@@ -48,10 +48,10 @@ class RewardCallback(
                     // the row binding is created once through its static bind method and cached on the holder
                     val cached = helper.viewBinding
                     val binding = if (cached == null) {
-                        (ItemTitleBinding::class.java.getMethod("a", View::class.java)
-                            .invoke(null, helper.itemView) as ItemTitleBinding).also { helper.viewBinding = it }
+                        (TitleBinding::class.java.getMethod("bind", View::class.java)
+                            .invoke(null, helper.itemView) as TitleBinding).also { helper.viewBinding = it }
                     } else {
-                        cached as ItemTitleBinding
+                        cached as TitleBinding
                     }
                     binding.title.text = item.name
                 }
@@ -59,12 +59,12 @@ class RewardCallback(
                     val item = helper.getModel<WatchItemBean>()
                     val cached = helper.viewBinding
                     val binding = if (cached == null) {
-                        (ItemWatchBinding::class.java.getMethod("a", View::class.java)
-                            .invoke(null, helper.itemView) as ItemWatchBinding).also { helper.viewBinding = it }
+                        (TaskItemBinding2::class.java.getMethod("bind", View::class.java)
+                            .invoke(null, helper.itemView) as TaskItemBinding2).also { helper.viewBinding = it }
                     } else {
-                        cached as ItemWatchBinding
+                        cached as TaskItemBinding2
                     }
-                    val watchProgress = binding.watchProgress
+                    val watchProgress = binding.viewWatchProgress
                     val tasks = watchProgress.tasks
                     // Clearing first stops a recycled row from keeping the previous item's tasks;
                     // invalidate makes the view redraw after the list changes.
@@ -82,12 +82,12 @@ class RewardCallback(
                         request.data(url)
                         request.target(imageView)
                         imageLoader.enqueue(request.build())
-                        binding.taskName.text = it.content
+                        binding.tvTaskName.text = it.content
                     }
                     // One child with completeStatus 1 is enough to show "get"; an empty child list
                     // shows "go".
                     val isComplete = item.child.any { it.completeStatus == 1 }
-                    val rightButton = binding.rightButton
+                    val rightButton = binding.btnRight
                     if (isComplete) {
                         // For kind 1, target must be a RewardsFragment and payload a com.drake.brv.BindingAdapter.
                         rightButton.text = (target as RewardsFragment).getString(R.string.get)
@@ -103,12 +103,12 @@ class RewardCallback(
                     val item = helper.getModel<TaskConfig>()
                     val cached = helper.viewBinding
                     val binding = if (cached == null) {
-                        (ItemTaskConfigBinding::class.java.getMethod("a", View::class.java)
-                            .invoke(null, helper.itemView) as ItemTaskConfigBinding).also { helper.viewBinding = it }
+                        (TaskItemBinding::class.java.getMethod("bind", View::class.java)
+                            .invoke(null, helper.itemView) as TaskItemBinding).also { helper.viewBinding = it }
                     } else {
-                        cached as ItemTaskConfigBinding
+                        cached as TaskItemBinding
                     }
-                    val imageView = binding.ivTaskLogo
+                    val imageView = binding.logo
                     val url = item.iconUrl
                     val imageLoader = coil.Coil.imageLoader(imageView.context)
                     val request = coil.request.ImageRequest.Builder(imageView.context)
@@ -117,7 +117,7 @@ class RewardCallback(
                     imageLoader.enqueue(request.build())
                     when (item.taskId) {
                         10011 -> {
-                            binding.lineBottom.visibility = View.GONE
+                            binding.line.visibility = View.GONE
                             binding.taskName.text =
                                 "${item.content}(${item.completeCount}/${item.triggerCondition})"
                         }
@@ -126,27 +126,27 @@ class RewardCallback(
                         10001 -> {
                             binding.taskName.text = item.content
                             val adapter = payload as com.drake.brv.BindingAdapter
-                            if (adapter.getModel(helper.layoutPosition+1) is TitleBean) binding.lineBottom.visibility = View.INVISIBLE
-                            else  binding.lineBottom.visibility = View.VISIBLE
+                            if (adapter.getModel(helper.layoutPosition+1) is TitleBean) binding.line.visibility = View.INVISIBLE
+                            else  binding.line.visibility = View.VISIBLE
                         }
                         10002 -> {
                             binding.taskName.text = item.content
-                            binding.lineBottom.visibility = View.GONE
+                            binding.line.visibility = View.GONE
                         }
                         // This task counts against rewardTime, so completeCount 2 and rewardTime 5
                         // shows "content(2/5)"; the other counted tasks use triggerCondition.
                         10003 -> {
-                            binding.lineBottom.visibility = View.VISIBLE
+                            binding.line.visibility = View.VISIBLE
                             binding.taskName.text =
                                 "${item.content}(${item.completeCount}/${item.rewardTime})"
                         }
                         else -> {
-                            binding.lineBottom.visibility = View.VISIBLE
+                            binding.line.visibility = View.VISIBLE
                             binding.taskName.text =
                                 "${item.content}(${item.completeCount}/${item.triggerCondition})"
                         }
                     }
-                    val rightButton = binding.rightButton
+                    val rightButton = binding.btnRight
                     // With status 0, tasks 10001 to 10003 still show "get"; every other task shows
                     // "go". Status 1 shows "get", 2 shows "finish", and any other status leaves
                     // the button untouched.

@@ -248,7 +248,7 @@ class DispatchLambda(val kind: Int) : Lambda<Any?>(1), (Any?) -> Any? {
                 if (viewBinding == null) {
                     // Invoked with a null receiver because "a" is static. A null result becomes a
                     // NullPointerException carrying the cast message.
-                    viewBinding = (LanguageItemBinding::class.java.getMethod("a", View::class.java).invoke(null, holder.itemView)
+                    viewBinding = (LanguageItemBinding::class.java.getMethod("bind", View::class.java).invoke(null, holder.itemView)
                         ?: throw NullPointerException("null cannot be cast to non-null type com.zenvovia.now.databinding.ItemLanguageBinding")) as LanguageItemBinding
                     holder.viewBinding = viewBinding
                 }
@@ -262,20 +262,20 @@ class DispatchLambda(val kind: Int) : Lambda<Any?>(1), (Any?) -> Any? {
                 val item = holder.getModel<PreferredTypeItem>()
                 var viewBinding = holder.viewBinding
                 if (viewBinding == null) {
-                    viewBinding = (FrameTextBinding::class.java.getMethod("a", View::class.java).invoke(null, holder.itemView)
+                    viewBinding = (FrameTextBinding::class.java.getMethod("bind", View::class.java).invoke(null, holder.itemView)
                         ?: throw NullPointerException("null cannot be cast to non-null type com.zenvovia.now.databinding.LayoutPreferredItemBinding")) as FrameTextBinding
                     holder.viewBinding = viewBinding
                 }
                 val binding = viewBinding as FrameTextBinding
-                binding.contentText.text = item.getData()
-                binding.contentText.isSelected = item.isSelected
+                binding.tvContent.text = item.getData()
+                binding.tvContent.isSelected = item.isSelected
                 return
             }
             9 -> {
                 val bean = holder.getModel<SignBean>()
                 var viewBinding = holder.viewBinding
                 if (viewBinding == null) {
-                    viewBinding = (SignItemBinding::class.java.getMethod("a", View::class.java).invoke(null, holder.itemView)
+                    viewBinding = (SignItemBinding::class.java.getMethod("bind", View::class.java).invoke(null, holder.itemView)
                         ?: throw NullPointerException("null cannot be cast to non-null type com.zenvovia.now.databinding.ItemSignBinding")) as SignItemBinding
                     holder.viewBinding = viewBinding
                 }
@@ -327,7 +327,7 @@ class DispatchLambda(val kind: Int) : Lambda<Any?>(1), (Any?) -> Any? {
                 val bean = holder.getModel<CategoryBean>()
                 var viewBinding = holder.viewBinding
                 if (viewBinding == null) {
-                    viewBinding = (TextOnlyBinding2::class.java.getMethod("a", View::class.java).invoke(null, holder.itemView)
+                    viewBinding = (TextOnlyBinding2::class.java.getMethod("bind", View::class.java).invoke(null, holder.itemView)
                         ?: throw NullPointerException("null cannot be cast to non-null type com.zenvovia.now.databinding.LayoutVideoCategory2Binding")) as TextOnlyBinding2
                     holder.viewBinding = viewBinding
                 }
@@ -340,16 +340,16 @@ class DispatchLambda(val kind: Int) : Lambda<Any?>(1), (Any?) -> Any? {
                 val bean = holder.getModel<VideoDetailBean>()
                 var viewBinding = holder.viewBinding
                 if (viewBinding == null) {
-                    viewBinding = (PlayingLockItemBinding::class.java.getMethod("a", View::class.java).invoke(null, holder.itemView)
+                    viewBinding = (PlayingLockItemBinding::class.java.getMethod("bind", View::class.java).invoke(null, holder.itemView)
                         ?: throw NullPointerException("null cannot be cast to non-null type com.zenvovia.now.databinding.ItemVideoSelectBinding")) as PlayingLockItemBinding
                     holder.viewBinding = viewBinding
                 }
                 val binding = viewBinding as PlayingLockItemBinding
-                binding.indexText.text = bean.index.toString()
+                binding.tvIndex.text = bean.index.toString()
                 index = bean.index
                 val freeEpisodes = bean.freeEpisodes
-                val lockIcon = binding.lockIcon
-                val indexText = binding.indexText
+                val lockIcon = binding.ivLock
+                val indexText = binding.tvIndex
                 // For example, with freeEpisodes 10, episode 11 shows the lock and episode 10
                 // shows its number.
                 if (index > freeEpisodes) {
@@ -362,7 +362,7 @@ class DispatchLambda(val kind: Int) : Lambda<Any?>(1), (Any?) -> Any? {
                 // Runs after the lock check and replaces its choice for indexText. Selection alone
                 // decides whether the number is visible.
                 indexText.visibility = if (bean.isSelect) View.GONE else View.VISIBLE
-                binding.playingAnimation.visibility = if (bean.isSelect) View.VISIBLE else View.GONE
+                binding.ivPlaying.visibility = if (bean.isSelect) View.VISIBLE else View.GONE
                 binding.rootLayout.isSelected = bean.isSelect
                 return
             }

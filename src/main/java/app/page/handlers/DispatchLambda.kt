@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import ads.LanguageClickListener
 import com.zenvovia.now.R
 import com.zenvovia.now.data.CategoryBean
-import com.zenvovia.now.databinding.ItemVideoHotDesBinding
+import app.binding.CategoryVideoBinding
 import app.ui.decor.DividerStyleLambda
 import holder.HolderLambda
 import app.home.CategoryListSetup
@@ -233,9 +233,9 @@ class DispatchLambda(val kind: Int) :
             else -> {
                 // Reuses the holder's binding, binding the item view on first use
                 val binding = (holder.binding
-                    ?: (ItemVideoHotDesBinding::class.java.getMethod("a", View::class.java)
-                        .invoke(null, holder.itemView) as ItemVideoHotDesBinding).also { holder.binding = it }) as ItemVideoHotDesBinding
-                val recyclerCategory = binding.recyclerCategory
+                    ?: (CategoryVideoBinding::class.java.getMethod("bind", View::class.java)
+                        .invoke(null, holder.itemView) as CategoryVideoBinding).also { holder.binding = it }) as CategoryVideoBinding
+                val recyclerCategory = binding.list
                 AdapterUtils.setItemSpacing(recyclerCategory, 0, 14)
                 val spacing = CoroutineUtils.defaultSize()
                 AdapterUtils.addDivider(recyclerCategory, DividerStyleLambda(spacing, 2))

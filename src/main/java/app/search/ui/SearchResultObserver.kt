@@ -8,8 +8,8 @@ import com.zenvovia.now.R
 import com.zenvovia.now.data.EmptyVideoBean
 import com.zenvovia.now.data.VideoTitleBean
 import com.zenvovia.now.page.search.SearchActivity
-import databinding.ItemCategoryTitleBinding
-import databinding.ItemHomeAllBinding
+import app.binding.CategoryItemBinding
+import app.binding.VideoInfoBinding
 import app.binding.SearchBinding
 import com.drake.brv.utils.bindingAdapter
 import highlight.SearchHighlighter
@@ -40,33 +40,33 @@ class SearchResultObserver(val activity: SearchActivity, val type: Int) :
                 if (holder.itemViewType == R.layout.item_category_title) {
                     val bean = holder.getModel<VideoTitleBean>()
                     val cached = holder.viewBinding
-                    val binding: ItemCategoryTitleBinding
+                    val binding: CategoryItemBinding
                     // The binding is created only on a holder's first bind and kept in holder.viewBinding,
                     // so recycled rows reuse it.
                     if (cached == null) {
                         // Binds the item view through the binding's static bind method
-                        binding = ItemCategoryTitleBinding::class.java.getMethod("a", View::class.java)
-                            .invoke(null, holder.itemView) as ItemCategoryTitleBinding
+                        binding = CategoryItemBinding::class.java.getMethod("bind", View::class.java)
+                            .invoke(null, holder.itemView) as CategoryItemBinding
                         holder.viewBinding = binding
                     } else {
-                        binding = cached as ItemCategoryTitleBinding
+                        binding = cached as CategoryItemBinding
                     }
-                    binding.categoryText.text = bean.type
+                    binding.tvCategory.text = bean.type
                     binding.tvMore.visibility = if (bean.showMore) View.VISIBLE else View.GONE
                     binding.viewFlagOther.visibility = View.GONE
 
                 } else if (holder.itemViewType == R.layout.item_home_all) {
                     val item = holder.getModel<ShortPlay>()
                     val cached = holder.viewBinding
-                    val binding: ItemHomeAllBinding
+                    val binding: VideoInfoBinding
                     if (cached == null) {
-                        binding = ItemHomeAllBinding::class.java.getMethod("a", View::class.java)
-                            .invoke(null, holder.itemView) as ItemHomeAllBinding
+                        binding = VideoInfoBinding::class.java.getMethod("bind", View::class.java)
+                            .invoke(null, holder.itemView) as VideoInfoBinding
                         holder.viewBinding = binding
                     } else {
-                        binding = cached as ItemHomeAllBinding
+                        binding = cached as VideoInfoBinding
                     }
-                    val mViewBg = binding.ivVideoImage
+                    val mViewBg = binding.image
                     val mContext: Context = mViewBg.context
                     val mImageLoaderManager: coil.ImageLoader =
                         coil.Coil.imageLoader(mContext)
@@ -112,7 +112,7 @@ class SearchResultObserver(val activity: SearchActivity, val type: Int) :
                     val newList = mutableListOf<Any?>()
                     newList.add(VideoTitleBean(activity.getString(R.string.trending_search)))
                     newList.addAll(activity.viewModel.trendingList.value!!)
-                    val q = (activity.binding as SearchBinding).recycler.bindingAdapter
+                    val q = (activity.binding as SearchBinding).list.bindingAdapter
                     q.models = newList
                 }
             }
@@ -122,7 +122,7 @@ class SearchResultObserver(val activity: SearchActivity, val type: Int) :
                     newList.add(EmptyVideoBean())
                     newList.add(VideoTitleBean(activity.getString(R.string.you_may_like)))
                     newList.addAll(activity.viewModel.likeList.value!!)
-                    val q = (activity.binding as SearchBinding).recycler.bindingAdapter
+                    val q = (activity.binding as SearchBinding).list.bindingAdapter
                     q.models = newList
                 }
             }
@@ -130,7 +130,7 @@ class SearchResultObserver(val activity: SearchActivity, val type: Int) :
     }
 
     fun updateList(data: List<*>?) {
-        val adapter = (activity.binding as SearchBinding).recycler.bindingAdapter
+        val adapter = (activity.binding as SearchBinding).list.bindingAdapter
         when (type) {
             0 -> {
                 val resultList = mutableListOf<Any?>()

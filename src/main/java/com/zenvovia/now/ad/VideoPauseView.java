@@ -18,7 +18,7 @@ import ads.LanguageClickListener;
 
 import app.binding.OverlayFramesBinding;
 
-import common.ExceptionUtils;
+import androidx.viewbinding.ViewBindings;
 
 import settings.TypedHandler;
 
@@ -42,16 +42,16 @@ public final class VideoPauseView extends ConstraintLayout {
         // i10 always holds the id being looked up, so the exception below names the first missing
         // view.
         int i10 = R.id.iv_ad_close;
-        AppCompatImageView appCompatImageView = (AppCompatImageView) ExceptionUtils.findChildViewById(i10, this);
+        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(this, i10);
         if (appCompatImageView != null) {
             i10 = R.id.layout_ad_container;
-            LinearLayout linearLayout = (LinearLayout) ExceptionUtils.findChildViewById(i10, this);
+            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(this, i10);
             if (linearLayout != null) {
                 i10 = R.id.nativeLayout1;
-                FrameLayout frameLayout = (FrameLayout) ExceptionUtils.findChildViewById(i10, this);
+                FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(this, i10);
                 if (frameLayout != null) {
                     i10 = R.id.nativeLayout2;
-                    FrameLayout frameLayout2 = (FrameLayout) ExceptionUtils.findChildViewById(i10, this);
+                    FrameLayout frameLayout2 = (FrameLayout) ViewBindings.findChildViewById(this, i10);
                     if (frameLayout2 != null) {
                         this.binding = new OverlayFramesBinding(this, appCompatImageView, frameLayout, frameLayout2);
                         appCompatImageView.setOnClickListener(new a_2(this, 2));

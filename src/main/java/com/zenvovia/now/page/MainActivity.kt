@@ -17,7 +17,7 @@ import com.applovin.mediation.ads.MaxAdView
 import com.zenvovia.now.DramaNowApp
 import com.zenvovia.now.R
 import com.zenvovia.now.data.PushItem
-import com.zenvovia.now.databinding.ActivityMainBinding
+import app.binding.TabFrameBinding
 import com.zenvovia.now.page.base.BaseAdActivity
 import com.zenvovia.now.page.pop.ReminderPop
 import com.zenvovia.now.util.ScreenBroadcastReceiver
@@ -55,7 +55,7 @@ import app.prefs.UserPrefs
 import request.PermissionRequester
 import app.startup2.AppInitializer
 
-class MainActivity : BaseAdActivity<ActivityMainBinding>() {
+class MainActivity : BaseAdActivity<TabFrameBinding>() {
 
     private var lastBackPressTime = 0L
     private var reminderPop: ReminderPop? = null
@@ -69,7 +69,7 @@ class MainActivity : BaseAdActivity<ActivityMainBinding>() {
     /* 亮屏广播 */
     private val screenReceiver = ScreenBroadcastReceiver()
 
-    override fun createBinding(): ActivityMainBinding = ActivityMainBinding.inflate(layoutInflater)
+    override fun createBinding(): TabFrameBinding = TabFrameBinding.inflate(layoutInflater)
 
     override fun initData() {
         DramaNowApp.instance
@@ -144,30 +144,30 @@ class MainActivity : BaseAdActivity<ActivityMainBinding>() {
         onBackPressedDispatcher.addCallback(this, backPressCallback)
 
         //禁止ViewPager左右滑动
-        binding.viewPager.setUserInputEnabled(false)
+        binding.pager.setUserInputEnabled(false)
         // A limit of 5 exceeds the three pages, so all tab fragments stay alive when switching.
-        binding.viewPager.setOffscreenPageLimit(5)
-        binding.tabLayout.setTabIconTint(null)
+        binding.pager.setOffscreenPageLimit(5)
+        binding.tabs.setTabIconTint(null)
 
-        binding.viewPager.setAdapter(IxdaTraPagerAdapter(arrayListOf<Fragment>(
+        binding.pager.setAdapter(IxdaTraPagerAdapter(arrayListOf<Fragment>(
             HomeFragment.newInstance(),
             VideoFragment.newInstance(),
             MeFragment.newInstance()), this))
 
 
-        TabLayoutMediator(binding.tabLayout, binding.viewPager, false, TabConfigStrategy(13)).attach()
+        TabLayoutMediator(binding.tabs, binding.pager, false, TabConfigStrategy(13)).attach()
 
         // The stored tab is restored only when the intent was not handled as a push or share link;
         // a handled intent keeps its own navigation.
         if (!handleIntent(intent)) {
-            binding.viewPager.setCurrentItem(MMKV.r("video_play_config").c(1, "mv_main_page_tab_show_position"))
+            binding.pager.setCurrentItem(MMKV.r("video_play_config").c(1, "mv_main_page_tab_show_position"))
             com.bumptech.glide.c_2.t(this)
             com.bumptech.glide.c_2.D(this)
-            binding.tabLayout.setBackgroundResource(R.color.black)
+            binding.tabs.setBackgroundResource(R.color.black)
         }
-        binding.viewPager.registerOnPageChangeCallback(pageChangeCallback)
+        binding.pager.registerOnPageChangeCallback(pageChangeCallback)
 
-        binding.tabLayout.addOnTabSelectedListener(tabSelectedListener)
+        binding.tabs.addOnTabSelectedListener(tabSelectedListener)
     }
 
     fun handleIntent(intent: Intent?): Boolean {
@@ -216,7 +216,7 @@ class MainActivity : BaseAdActivity<ActivityMainBinding>() {
         AppLogger.debug("RewardShareAppPop shareType = $shareType", "handleDeeplink")
         openedFromShare = true
         // Switches to home as soon as a share type is present, even if later checks return false.
-        binding.viewPager.setCurrentItem(0, false) //跳转主页
+        binding.pager.setCurrentItem(0, false) //跳转主页
         val invitationCode = intent?.getStringExtra("invitationCode")
         if (TextUtils.isEmpty(invitationCode)) {
             return false
@@ -241,8 +241,8 @@ class MainActivity : BaseAdActivity<ActivityMainBinding>() {
         unregisterReceiver(screenReceiver)
         bannerAdView?.destroy()
         backPressCallback.remove()
-        binding.viewPager.unregisterOnPageChangeCallback(pageChangeCallback)
-        binding.tabLayout.removeOnTabSelectedListener(tabSelectedListener)
+        binding.pager.unregisterOnPageChangeCallback(pageChangeCallback)
+        binding.tabs.removeOnTabSelectedListener(tabSelectedListener)
         super.onDestroy()
     }
 
@@ -257,7 +257,7 @@ class MainActivity : BaseAdActivity<ActivityMainBinding>() {
         if (intent != null &&
             intent.getBooleanExtra("openWithFloatWindow", false)) {
             openedFromShare = true
-            binding.viewPager.setCurrentItem(1, false)
+            binding.pager.setCurrentItem(1, false)
         }
         handleIntent(intent)
     }
@@ -269,8 +269,8 @@ class MainActivity : BaseAdActivity<ActivityMainBinding>() {
         override fun handleOnBackPressed() {
             // From any other tab, Back first returns to the home tab instead of counting toward
             // exit.
-            if (binding.viewPager.currentItem != 0) {
-                binding.viewPager.setCurrentItem(0, true)
+            if (binding.pager.currentItem != 0) {
+                binding.pager.setCurrentItem(0, true)
                 return
             }
             // 900 毫秒内再次返回则退出

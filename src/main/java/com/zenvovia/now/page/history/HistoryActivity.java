@@ -22,11 +22,10 @@ import com.google.android.material.tabs.TabLayoutMediator;
 
 import collections.CoroutineUtils;
 
-import common.ExceptionUtils;
+import androidx.viewbinding.ViewBindings;
 
 import fragment.BindingFragment;
 
-import w1.a_2;
 
 import y.l_2;
 
@@ -41,21 +40,21 @@ public final class HistoryActivity extends BaseActivity<TabPagerBinding> {
     }
 
     @Override // com.zenvovia.now.page.base.BaseActivity
-    public final a_2 createBinding() {
+    public final TabPagerBinding createBinding() {
         View inflate = getLayoutInflater().inflate(R.layout.activity_history, null, false);
         // i10 always holds the id being looked up, so the exception below names the first missing
         // view.
         int i10 = R.id.ivBack;
-        ImageView imageView = (ImageView) ExceptionUtils.findChildViewById(i10, inflate);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, i10);
         if (imageView != null) {
             i10 = R.id.tabLayout;
-            TabLayout tabLayout = (TabLayout) ExceptionUtils.findChildViewById(i10, inflate);
+            TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(inflate, i10);
             if (tabLayout != null) {
                 i10 = R.id.tvTitle;
                 // tvTitle is checked only for presence; the binding does not keep it.
-                if (((TextView) ExceptionUtils.findChildViewById(i10, inflate)) != null) {
+                if (((TextView) ViewBindings.findChildViewById(inflate, i10)) != null) {
                     i10 = R.id.viewPager;
-                    ViewPager2 viewPager2 = (ViewPager2) ExceptionUtils.findChildViewById(i10, inflate);
+                    ViewPager2 viewPager2 = (ViewPager2) ViewBindings.findChildViewById(inflate, i10);
                     if (viewPager2 != null) {
                         return new TabPagerBinding((ConstraintLayout) inflate, imageView, tabLayout, viewPager2);
                     }
@@ -80,10 +79,10 @@ public final class HistoryActivity extends BaseActivity<TabPagerBinding> {
      */
     @Override // com.zenvovia.now.page.base.BaseActivity
     public final void initView() {
-        ((TabPagerBinding) getBinding()).c.setOnClickListener(new com.applovin.mediation.nativeAds.a_2(this, 4));
-        ((TabPagerBinding) getBinding()).f.setUserInputEnabled(false);
-        ((TabPagerBinding) getBinding()).f.setOffscreenPageLimit(2);
-        ((TabPagerBinding) getBinding()).d.setTabIconTint(null);
+        ((TabPagerBinding) getBinding()).image.setOnClickListener(new com.applovin.mediation.nativeAds.a_2(this, 4));
+        ((TabPagerBinding) getBinding()).pager.setUserInputEnabled(false);
+        ((TabPagerBinding) getBinding()).pager.setOffscreenPageLimit(2);
+        ((TabPagerBinding) getBinding()).tabs.setTabIconTint(null);
         Fragment[] fragments = new Fragment[2];
         // The factory's kind decides which fragment class fills each tab.
         BindingFragment firstTab;
@@ -108,9 +107,9 @@ public final class HistoryActivity extends BaseActivity<TabPagerBinding> {
                 break;
         }
         fragments[1] = secondTab;
-        ((TabPagerBinding) getBinding()).f.setAdapter(new IxdaTraPagerAdapter(CoroutineUtils.newArrayList(fragments), this, 0));
+        ((TabPagerBinding) getBinding()).pager.setAdapter(new IxdaTraPagerAdapter(CoroutineUtils.newArrayList(fragments), this, 0));
         // autoRefresh is false, so the tabs are built once and not rebuilt if the adapter's data
         // changes later.
-        new TabLayoutMediator(((TabPagerBinding) getBinding()).d, ((TabPagerBinding) getBinding()).f, false, new l_2(this, 5)).attach();
+        new TabLayoutMediator(((TabPagerBinding) getBinding()).tabs, ((TabPagerBinding) getBinding()).pager, false, new l_2(this, 5)).attach();
     }
 }

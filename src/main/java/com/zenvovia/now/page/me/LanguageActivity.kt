@@ -6,18 +6,18 @@ import com.drake.brv.utils.models
 import com.drake.brv.utils.setup
 import com.zenvovia.now.R
 import com.zenvovia.now.data.LanguageBean
-import com.zenvovia.now.databinding.ActivityLanguageBinding
+import app.binding.VideoListBinding
 import com.zenvovia.now.page.base.BaseActivity
 import com.tencent.mmkv.MMKV
 import app.prefs.TokenPrefs
 
-class LanguageActivity : BaseActivity<ActivityLanguageBinding>() {
+class LanguageActivity : BaseActivity<VideoListBinding>() {
     val items = arrayListOf<LanguageBean>()
     companion object{
         const val NO_FLAGS3 = 0
     }
-    override fun createBinding(): ActivityLanguageBinding {
-        return ActivityLanguageBinding.inflate(this.layoutInflater)
+    override fun createBinding(): VideoListBinding {
+        return VideoListBinding.inflate(this.layoutInflater)
     }
     override fun initData() {
         items.clear()
@@ -47,7 +47,7 @@ class LanguageActivity : BaseActivity<ActivityLanguageBinding>() {
         // BaseActivity calls initView before initData, so the adapter from setup exists when
         // models are assigned. Selection flags are set first so the first bind shows the current
         // choice.
-        binding.recycler.models = items
+        binding.list.models = items
 
 
     }
@@ -58,10 +58,10 @@ class LanguageActivity : BaseActivity<ActivityLanguageBinding>() {
 
     override fun initView() {
         c_2.D(this)
-        binding.ivBack.setOnClickListener {
+        binding.image.setOnClickListener {
             finish()
         }
-        binding.recycler.run {
+        binding.list.run {
             divider {
             }
             setup {

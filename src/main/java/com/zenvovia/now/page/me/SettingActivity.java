@@ -14,9 +14,8 @@ import app.prefs.UserPrefs;
 import com.zenvovia.now.R;
 import com.zenvovia.now.page.base.BaseActivity;
 
-import common.ExceptionUtils;
+import androidx.viewbinding.ViewBindings;
 
-import w1.a_2;
 
 public final class SettingActivity extends BaseActivity<SettingBinding> {
     public static final int DEFAULT_STATE;
@@ -26,27 +25,27 @@ public final class SettingActivity extends BaseActivity<SettingBinding> {
     }
 
     @Override // com.zenvovia.now.page.base.BaseActivity
-    public final a_2 createBinding() {
+    public final SettingBinding createBinding() {
         View inflate = getLayoutInflater().inflate(R.layout.activity_setting, null, false);
         // i10 always holds the id being looked up, so the exception below names the first missing
         // view.
         int i10 = R.id.btnPrivacyPolicy;
-        RelativeLayout relativeLayout = (RelativeLayout) ExceptionUtils.findChildViewById(i10, inflate);
+        RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(inflate, i10);
         if (relativeLayout != null) {
             i10 = R.id.btnTermsOfService;
-            RelativeLayout relativeLayout2 = (RelativeLayout) ExceptionUtils.findChildViewById(i10, inflate);
+            RelativeLayout relativeLayout2 = (RelativeLayout) ViewBindings.findChildViewById(inflate, i10);
             if (relativeLayout2 != null) {
                 i10 = R.id.ivAuto;
-                ImageView imageView = (ImageView) ExceptionUtils.findChildViewById(i10, inflate);
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, i10);
                 if (imageView != null) {
                     i10 = R.id.ivBack;
-                    ImageView imageView2 = (ImageView) ExceptionUtils.findChildViewById(i10, inflate);
+                    ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, i10);
                     if (imageView2 != null) {
                         i10 = R.id.tvTitle;
                         // tvTitle is checked only for presence; the binding does not keep it.
-                        if (((TextView) ExceptionUtils.findChildViewById(i10, inflate)) != null) {
+                        if (((TextView) ViewBindings.findChildViewById(inflate, i10)) != null) {
                             i10 = R.id.tvVersion;
-                            TextView textView = (TextView) ExceptionUtils.findChildViewById(i10, inflate);
+                            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, i10);
                             if (textView != null) {
                                 return new SettingBinding((ConstraintLayout) inflate, relativeLayout, relativeLayout2, imageView, imageView2, textView);
                             }
@@ -65,9 +64,9 @@ public final class SettingActivity extends BaseActivity<SettingBinding> {
         // getPackageInfo, is rethrown unchanged rather than wrapped.
         try {
             String string = getString(R.string.version, getPackageManager().getPackageInfo(getPackageName(), 0).versionName);
-            ((SettingBinding) getBinding()).h.setText(string);
-            ((SettingBinding) getBinding()).f.setSelected(UserPrefs.isAutoUnlockIxdaTra());
-            ((SettingBinding) getBinding()).f.setOnClickListener(new SettingClickListener(this, 3));
+            ((SettingBinding) getBinding()).tvVersion.setText(string);
+            ((SettingBinding) getBinding()).ivAuto.setSelected(UserPrefs.isAutoUnlockIxdaTra());
+            ((SettingBinding) getBinding()).ivAuto.setOnClickListener(new SettingClickListener(this, 3));
         } catch (Throwable throwable) {
             // Written as a throw so the compiler sees this path end; rethrow itself never returns.
             throw rethrow(throwable);
@@ -80,9 +79,9 @@ public final class SettingActivity extends BaseActivity<SettingBinding> {
 
     @Override // com.zenvovia.now.page.base.BaseActivity
     public final void initView() {
-        ((SettingBinding) getBinding()).g.setOnClickListener(new SettingClickListener(this, 0));
-        ((SettingBinding) getBinding()).d.setOnClickListener(new SettingClickListener(this, 1));
-        ((SettingBinding) getBinding()).c.setOnClickListener(new SettingClickListener(this, 2));
+        ((SettingBinding) getBinding()).ivBack.setOnClickListener(new SettingClickListener(this, 0));
+        ((SettingBinding) getBinding()).btnTermsOfService.setOnClickListener(new SettingClickListener(this, 1));
+        ((SettingBinding) getBinding()).btnPrivacyPolicy.setOnClickListener(new SettingClickListener(this, 2));
     }
 
     // Rethrows any throwable, checked or not, without declaring it.

@@ -15,11 +15,10 @@ import com.zenvovia.now.page.base.BaseActivity;
 
 import ads.LanguageClickListener;
 
-import common.ExceptionUtils;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.ArrayList;
 
-import w1.a_2;
 
 /**
  * Screen of buttons. switchLanguage stores a language, applies it to PSSDK and then reloads the
@@ -37,52 +36,52 @@ public final class UploadDataActivity extends BaseActivity<UploadDataBinding> {
     }
 
     @Override // com.zenvovia.now.page.base.BaseActivity
-    public final a_2 createBinding() {
+    public final UploadDataBinding createBinding() {
         View inflate = getLayoutInflater().inflate(R.layout.activity_upload_data, null, false);
         // i10 always holds the id being looked up, so the exception below names the first missing
         // view.
         int i10 = R.id.btn1;
-        Button button = (Button) ExceptionUtils.findChildViewById(i10, inflate);
+        Button button = (Button) ViewBindings.findChildViewById(inflate, i10);
         if (button != null) {
             i10 = R.id.btn10;
-            Button button2 = (Button) ExceptionUtils.findChildViewById(i10, inflate);
+            Button button2 = (Button) ViewBindings.findChildViewById(inflate, i10);
             if (button2 != null) {
                 i10 = R.id.btn11;
-                Button button3 = (Button) ExceptionUtils.findChildViewById(i10, inflate);
+                Button button3 = (Button) ViewBindings.findChildViewById(inflate, i10);
                 if (button3 != null) {
                     i10 = R.id.btn2;
-                    Button button4 = (Button) ExceptionUtils.findChildViewById(i10, inflate);
+                    Button button4 = (Button) ViewBindings.findChildViewById(inflate, i10);
                     if (button4 != null) {
                         i10 = R.id.btn3;
-                        Button button5 = (Button) ExceptionUtils.findChildViewById(i10, inflate);
+                        Button button5 = (Button) ViewBindings.findChildViewById(inflate, i10);
                         if (button5 != null) {
                             i10 = R.id.btn4;
-                            Button button6 = (Button) ExceptionUtils.findChildViewById(i10, inflate);
+                            Button button6 = (Button) ViewBindings.findChildViewById(inflate, i10);
                             if (button6 != null) {
                                 i10 = R.id.btn5;
-                                Button button7 = (Button) ExceptionUtils.findChildViewById(i10, inflate);
+                                Button button7 = (Button) ViewBindings.findChildViewById(inflate, i10);
                                 if (button7 != null) {
                                     i10 = R.id.btn6;
-                                    Button button8 = (Button) ExceptionUtils.findChildViewById(i10, inflate);
+                                    Button button8 = (Button) ViewBindings.findChildViewById(inflate, i10);
                                     if (button8 != null) {
                                         i10 = R.id.btn7;
                                         // btn7 is checked only for presence; the binding never
                                         // receives it, so it gets no listener.
-                                        if (((Button) ExceptionUtils.findChildViewById(i10, inflate)) != null) {
+                                        if (((Button) ViewBindings.findChildViewById(inflate, i10)) != null) {
                                             i10 = R.id.btn8;
-                                            Button button10 = (Button) ExceptionUtils.findChildViewById(i10, inflate);
+                                            Button button10 = (Button) ViewBindings.findChildViewById(inflate, i10);
                                             if (button10 != null) {
                                                 i10 = R.id.btn9;
-                                                Button button11 = (Button) ExceptionUtils.findChildViewById(i10, inflate);
+                                                Button button11 = (Button) ViewBindings.findChildViewById(inflate, i10);
                                                 if (button11 != null) {
                                                     i10 = R.id.btnJo1;
-                                                    Button button12 = (Button) ExceptionUtils.findChildViewById(i10, inflate);
+                                                    Button button12 = (Button) ViewBindings.findChildViewById(inflate, i10);
                                                     if (button12 != null) {
                                                         i10 = R.id.btnJo2;
-                                                        Button button13 = (Button) ExceptionUtils.findChildViewById(i10, inflate);
+                                                        Button button13 = (Button) ViewBindings.findChildViewById(inflate, i10);
                                                         if (button13 != null) {
                                                             i10 = R.id.btnJo3;
-                                                            Button button14 = (Button) ExceptionUtils.findChildViewById(i10, inflate);
+                                                            Button button14 = (Button) ViewBindings.findChildViewById(inflate, i10);
                                                             if (button14 != null) {
                                                                 // The arguments follow lookup order: btn1, btn10,
                                                                 // btn11, btn2 to btn6, btn8, btn9, then btnJo1 to
@@ -117,19 +116,19 @@ public final class UploadDataActivity extends BaseActivity<UploadDataBinding> {
 
     @Override // com.zenvovia.now.page.base.BaseActivity
     public final void initView() {
-        ((UploadDataBinding) getBinding()).c.setOnClickListener(new UploadLanguageClickListener(this, 0));
-        ((UploadDataBinding) getBinding()).g.setOnClickListener(new UploadLanguageClickListener(this, 1));
-        ((UploadDataBinding) getBinding()).h.setOnClickListener(new UploadLanguageClickListener(this, 2));
-        ((UploadDataBinding) getBinding()).i.setOnClickListener(new UploadLanguageClickListener(this, 3));
-        ((UploadDataBinding) getBinding()).j.setOnClickListener(new UploadLanguageClickListener(this, 4));
-        ((UploadDataBinding) getBinding()).k.setOnClickListener(new UploadLanguageClickListener(this, 5));
-        ((UploadDataBinding) getBinding()).l.setOnClickListener(new UploadLanguageClickListener(this, 6));
-        ((UploadDataBinding) getBinding()).m.setOnClickListener(new UploadLanguageClickListener(this, 7));
-        ((UploadDataBinding) getBinding()).d.setOnClickListener(new UploadLanguageClickListener(this, 8));
-        ((UploadDataBinding) getBinding()).f.setOnClickListener(new UploadLanguageClickListener(this, 9));
-        ((UploadDataBinding) getBinding()).n.setOnClickListener(new LanguageClickListener(1));
-        ((UploadDataBinding) getBinding()).o.setOnClickListener(new LanguageClickListener(2));
-        ((UploadDataBinding) getBinding()).p.setOnClickListener(new LanguageClickListener(3));
+        ((UploadDataBinding) getBinding()).btn1.setOnClickListener(new UploadLanguageClickListener(this, 0));
+        ((UploadDataBinding) getBinding()).btn2.setOnClickListener(new UploadLanguageClickListener(this, 1));
+        ((UploadDataBinding) getBinding()).btn3.setOnClickListener(new UploadLanguageClickListener(this, 2));
+        ((UploadDataBinding) getBinding()).btn4.setOnClickListener(new UploadLanguageClickListener(this, 3));
+        ((UploadDataBinding) getBinding()).btn5.setOnClickListener(new UploadLanguageClickListener(this, 4));
+        ((UploadDataBinding) getBinding()).btn6.setOnClickListener(new UploadLanguageClickListener(this, 5));
+        ((UploadDataBinding) getBinding()).btn8.setOnClickListener(new UploadLanguageClickListener(this, 6));
+        ((UploadDataBinding) getBinding()).btn9.setOnClickListener(new UploadLanguageClickListener(this, 7));
+        ((UploadDataBinding) getBinding()).btn10.setOnClickListener(new UploadLanguageClickListener(this, 8));
+        ((UploadDataBinding) getBinding()).btn11.setOnClickListener(new UploadLanguageClickListener(this, 9));
+        ((UploadDataBinding) getBinding()).btnJo1.setOnClickListener(new LanguageClickListener(1));
+        ((UploadDataBinding) getBinding()).btnJo2.setOnClickListener(new LanguageClickListener(2));
+        ((UploadDataBinding) getBinding()).btnJo3.setOnClickListener(new LanguageClickListener(3));
     }
 
     /**

@@ -1,17 +1,17 @@
 package com.zenvovia.now.page.me
 
-import com.zenvovia.now.databinding.ActivityWebviewBinding
+import app.binding.WebViewBinding
 import com.zenvovia.now.page.base.BaseActivity
 
-class WebViewActivity : BaseActivity<ActivityWebviewBinding>() {
+class WebViewActivity : BaseActivity<WebViewBinding>() {
     /**
      * Both extras fall back to an empty string when the intent lacks them.
      */
     val url by intent<String>(value = "")
     val title by intent<String>(value = "")
 
-    override fun createBinding(): ActivityWebviewBinding {
-        return ActivityWebviewBinding.inflate(this.layoutInflater)
+    override fun createBinding(): WebViewBinding {
+        return WebViewBinding.inflate(this.layoutInflater)
     }
     override fun initData() {
 
@@ -22,11 +22,11 @@ class WebViewActivity : BaseActivity<ActivityWebviewBinding>() {
     }
 
     override fun initView() {
-        binding.ivBack.setOnClickListener {
+        binding.icon.setOnClickListener {
             finish()
         }
         // Title and URL are first read from the intent here, in initView.
-        binding.tvTitle.text = title
+        binding.title.text = title
         binding.webView.loadUrl(url)
     }
 

@@ -32,7 +32,7 @@ class RewardsActivity : BaseActivity<FrameImageBinding>() {
             )
             commit()
         }
-        binding.image.setOnClickListener {
+        binding.state.setOnClickListener {
             finish()
         }
     }

@@ -25,7 +25,7 @@ import app.player.IxdaTraDetailListener
 import player.UnlockEventReceiver
 import app.player.UnlockSuccessHandler
 import player.VideoDetailViewModel
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 import com.applovin.mediation.ads.MaxAdView
 import com.bytedance.sdk.shortplay.api.PSSDK
 import com.bytedance.sdk.shortplay.api.ShortPlay
@@ -42,6 +42,7 @@ import android.graphics.Color
 import android.os.Handler
 import android.os.Looper
 import android.provider.MediaStore
+import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.FrameLayout
@@ -90,39 +91,39 @@ class VideoDetailActivity : BaseActivity<VideoDetailBinding>() {
         val rootView = layoutInflater.inflate(R.layout.activity_video_detail, null, false)
         var id = R.id.bannerAd
         val bannerAd =
-            ViewFinder.findChildViewById(id, rootView) as FrameLayout?
+            ViewBindings.findChildViewById<View>(rootView, id) as FrameLayout?
         if (bannerAd != null) {
             id = R.id.btnLikeIt
             val btnLikeIt =
-                ViewFinder.findChildViewById(id, rootView) as ImageView?
+                ViewBindings.findChildViewById<View>(rootView, id) as ImageView?
             if (btnLikeIt != null) {
                 id = R.id.btnList
                 val btnList =
-                    ViewFinder.findChildViewById(id, rootView) as ImageView?
+                    ViewBindings.findChildViewById<View>(rootView, id) as ImageView?
                 if (btnList != null) {
                     id = R.id.btnResolution
                     val btnResolution =
-                        ViewFinder.findChildViewById(id, rootView) as ImageView?
+                        ViewBindings.findChildViewById<View>(rootView, id) as ImageView?
                     if (btnResolution != null) {
                         id = R.id.flContainer
                         val flContainer =
-                            ViewFinder.findChildViewById(id, rootView) as FrameLayout?
+                            ViewBindings.findChildViewById<View>(rootView, id) as FrameLayout?
                         if (flContainer != null) {
                             id = R.id.groupBtn
                             val groupBtn =
-                                ViewFinder.findChildViewById(id, rootView) as Group?
+                                ViewBindings.findChildViewById<View>(rootView, id) as Group?
                             if (groupBtn != null) {
                                 id = R.id.stateLayout
                                 val stateLayout =
-                                    ViewFinder.findChildViewById(id, rootView) as StateLayout?
+                                    ViewBindings.findChildViewById<View>(rootView, id) as StateLayout?
                                 if (stateLayout != null) {
                                     id = R.id.tvAdd
-                                    if ((ViewFinder.findChildViewById(id, rootView) as AutofitTextView?) != null) {
+                                    if ((ViewBindings.findChildViewById<View>(rootView, id) as AutofitTextView?) != null) {
                                         id = R.id.tvList
-                                        if ((ViewFinder.findChildViewById(id, rootView) as AutofitTextView?) != null) {
+                                        if ((ViewBindings.findChildViewById<View>(rootView, id) as AutofitTextView?) != null) {
                                             id = R.id.tvResolution
                                             val tvResolution =
-                                                ViewFinder.findChildViewById(id, rootView) as AutofitTextView?
+                                                ViewBindings.findChildViewById<View>(rootView, id) as AutofitTextView?
                                             if (tvResolution != null) {
                                                 return VideoDetailBinding(
                                                     rootView as ConstraintLayout,

@@ -22,7 +22,7 @@ import player.PurchaseFlowEventReceiver
 import app.player.PurchaseFlowHandler
 import channel.LifecycleEventScope
 import observer.ImageContentObserver
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 import com.drake.statelayout.StateLayout
 import com.zenvovia.now.R
 import com.zenvovia.now.page.base.BaseActivity
@@ -68,28 +68,28 @@ class VideoJOWODetailActivity : BaseActivity<StateFrameBinding>() {
         val rootView = layoutInflater.inflate(R.layout.activity_jo_video_detail, null, false)
         var id = R.id.btnHaha
         val btnHaha =
-            ViewFinder.findChildViewById(id, rootView) as Button?
+            ViewBindings.findChildViewById<View>(rootView, id) as Button?
         if (btnHaha != null) {
             id = R.id.btnLikeIt
             val btnLikeIt =
-                ViewFinder.findChildViewById(id, rootView) as ImageView?
+                ViewBindings.findChildViewById<View>(rootView, id) as ImageView?
             if (btnLikeIt != null) {
                 id = R.id.btnList
                 val btnList =
-                    ViewFinder.findChildViewById(id, rootView) as ImageView?
+                    ViewBindings.findChildViewById<View>(rootView, id) as ImageView?
                 if (btnList != null) {
                     id = R.id.containerFg
                     val flContainer =
-                        ViewFinder.findChildViewById(id, rootView) as FrameLayout?
+                        ViewBindings.findChildViewById<View>(rootView, id) as FrameLayout?
                     if (flContainer != null) {
                         id = R.id.stateLayout
                         val stateLayout =
-                            ViewFinder.findChildViewById(id, rootView) as StateLayout?
+                            ViewBindings.findChildViewById<View>(rootView, id) as StateLayout?
                         if (stateLayout != null) {
                             id = R.id.tvLikeIt
-                            if ((ViewFinder.findChildViewById(id, rootView) as TextView?) != null) {
+                            if ((ViewBindings.findChildViewById<View>(rootView, id) as TextView?) != null) {
                                 id = R.id.tvList
-                                if ((ViewFinder.findChildViewById(id, rootView) as TextView?) != null) {
+                                if ((ViewBindings.findChildViewById<View>(rootView, id) as TextView?) != null) {
                                     return StateFrameBinding(rootView as ConstraintLayout, btnHaha, btnLikeIt, btnList, flContainer, stateLayout)
                                 }
                             }
@@ -149,14 +149,14 @@ class VideoJOWODetailActivity : BaseActivity<StateFrameBinding>() {
 
         mainHandler =
             Handler(Looper.getMainLooper())
-        binding.stateLayout.c = DetailErrorHandler(this, 1)
+        binding.stateContainer.c = DetailErrorHandler(this, 1)
 
-        binding.btnLikeIt.setOnClickListener(ClickListenerWrapper(DetailActionLambda(this, 5)))
-        binding.btnList.setOnClickListener(ClickListenerWrapper((DetailActionLambda(this, 6))))
+        binding.image.setOnClickListener(ClickListenerWrapper(DetailActionLambda(this, 5)))
+        binding.ivLoading.setOnClickListener(ClickListenerWrapper((DetailActionLambda(this, 6))))
 
         // btnHaha starts hidden; its click listener only matters once the button is made visible.
-        binding.btnHaha.setVisibility(View.GONE)
-        binding.btnHaha.setOnClickListener( DetailClickListener(this, 0))
+        binding.button.setVisibility(View.GONE)
+        binding.button.setOnClickListener( DetailClickListener(this, 0))
     }
 
     /**
@@ -164,7 +164,7 @@ class VideoJOWODetailActivity : BaseActivity<StateFrameBinding>() {
      * request runs. Failures from the coroutine go to DetailErrorHandler.
      */
     fun loadDetail(){
-        binding.stateLayout.showLoading()
+        binding.stateContainer.showLoading()
         CoroutineSupport.launch(this, DetailActivityCoroutine(this, null)).errorHandler = DetailErrorHandler(this, 0)
     }
 

@@ -1,0 +1,42 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+/** activity_setting: the settings screen; SettingActivity looks the views up itself. */
+public final class SettingBinding implements ViewBinding {
+
+  @NonNull
+  public final ConstraintLayout root;
+
+  public final RelativeLayout btnPrivacyPolicy;
+  public final RelativeLayout btnTermsOfService;
+  public final ImageView ivAuto;
+  public final ImageView ivBack;
+  public final TextView tvVersion;
+
+  public SettingBinding(@NonNull final ConstraintLayout root,
+      @NonNull final RelativeLayout btnPrivacyPolicy,
+      @NonNull final RelativeLayout btnTermsOfService,
+      @NonNull final ImageView ivAuto,
+      @NonNull final ImageView ivBack,
+      @NonNull final TextView tvVersion) {
+    this.root = root;
+    this.btnPrivacyPolicy = btnPrivacyPolicy;
+    this.btnTermsOfService = btnTermsOfService;
+    this.ivAuto = ivAuto;
+    this.ivBack = ivBack;
+    this.tvVersion = tvVersion;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return root;
+  }
+}

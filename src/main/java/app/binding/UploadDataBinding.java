@@ -1,0 +1,64 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/** activity_upload_data: the debug upload page; UploadDataActivity looks the buttons up itself. */
+public final class UploadDataBinding implements ViewBinding {
+
+  @NonNull
+  public final LinearLayout root;
+
+  public final Button btn1;
+  public final Button btn10;
+  public final Button btn11;
+  public final Button btn2;
+  public final Button btn3;
+  public final Button btn4;
+  public final Button btn5;
+  public final Button btn6;
+  public final Button btn8;
+  public final Button btn9;
+  public final Button btnJo1;
+  public final Button btnJo2;
+  public final Button btnJo3;
+
+  public UploadDataBinding(@NonNull final LinearLayout root,
+      @NonNull final Button btn1,
+      @NonNull final Button btn10,
+      @NonNull final Button btn11,
+      @NonNull final Button btn2,
+      @NonNull final Button btn3,
+      @NonNull final Button btn4,
+      @NonNull final Button btn5,
+      @NonNull final Button btn6,
+      @NonNull final Button btn8,
+      @NonNull final Button btn9,
+      @NonNull final Button btnJo1,
+      @NonNull final Button btnJo2,
+      @NonNull final Button btnJo3) {
+    this.root = root;
+    this.btn1 = btn1;
+    this.btn10 = btn10;
+    this.btn11 = btn11;
+    this.btn2 = btn2;
+    this.btn3 = btn3;
+    this.btn4 = btn4;
+    this.btn5 = btn5;
+    this.btn6 = btn6;
+    this.btn8 = btn8;
+    this.btn9 = btn9;
+    this.btnJo1 = btnJo1;
+    this.btnJo2 = btnJo2;
+    this.btnJo3 = btnJo3;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return root;
+  }
+}
