@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Ref
 import databinding.FullscreenNativeAdBinding
 import viewutil.AdapterUtils
 import admanager.AdManager
-import adcore.BaseShortNativeAd
+import base.BaseShortNativeAd
 
 /**
  * Two modes. MODE_LOAD polls for a ready native ad every 3 s and, with a Long.MAX_VALUE duration,

@@ -1,19 +1,24 @@
 package ads;
 
-import functions.ZeroArgAction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import listeners.AdCallback;
 
 /** 广告协议委托 */
 public final class AdDelegate implements AdCallback {
 
-    public final /* synthetic */ ZeroArgAction delegate;
+    public final /* synthetic */ Function0<Unit> delegate;
 
     /**
-     * Keeps the action passed in; the class holds no other state.
+     * Keeps the action passed in and runs it when the rewarded ad completes.
      */
-    public AdDelegate(ZeroArgAction zeroArgAction) {
+    public AdDelegate(Function0<Unit> zeroArgAction) {
         super();
         this.delegate = zeroArgAction;
     }
 
+    @Override
+    public void onComplete() {
+        if (delegate != null) delegate.invoke();
+    }
 }

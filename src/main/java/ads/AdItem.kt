@@ -1,6 +1,6 @@
 package ads
 
-import adtypes.BaseShortNativeAd
+import base.BaseShortNativeAd
 
 /**
  * Pairs a native ad with its index, kept as a string.

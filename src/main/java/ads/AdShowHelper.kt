@@ -9,11 +9,11 @@ import com.zenvovia.now.R
 import com.tencent.mmkv.MMKV
 import kotlin.jvm.internal.Ref
 import java.util.HashMap
-import manager.AdManager
+import admanager.AdManager
 import ads.loader.AdLoader
-import adtypes.AdInstance
-import adtypes.BaseShortInterstitialAd
-import adtypes.BaseShortNativeAd
+import model.AdInstance
+import base.BaseShortInterstitialAd
+import base.BaseShortNativeAd
 import adtypes.BaseShortRewardedAd
 import popup.PopupDialog
 import app.playback.AdLogger
@@ -160,7 +160,7 @@ object AdShowHelper {
                     }
                 }
             }
-            val loader = AdManager.getLoader("reward_ad") ?: return
+            val loader = AdManager.getLoader("reward_ad") ?: return dialog.dismiss()
             loader.load(scenesId,
                 CommonConfigPrefs.getRewardLoadingTime(),
                 ResultCallback(1, callback)

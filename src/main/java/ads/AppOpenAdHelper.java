@@ -10,12 +10,12 @@ import app.playback.AdLogger;
 import app.playback.FloatWindowPrefs;
 import app.startup2.AppInitializer;
 import ads.loader.AdLoader;
-import admanagement.AdManager;
-import adinstances.AdInstance;
+import admanager.AdManager;
+import model.AdInstance;
 import helpers.CoroutineUtils;
 import adapters.AdapterUtils;
 import utils.ExceptionUtils;
-import scenes.AdScene;
+import scene.AdScene;
 import basics.EventParam;
 import com.zenvovia.now.R;
 import com.zenvovia.now.page.splash.HotOpenActivity;
@@ -55,12 +55,12 @@ public abstract class AppOpenAdHelper {
                         String scenesId;
                         // The float-window flag is cleared whichever id is chosen, so it affects
                         // one call only.
-                        if (FloatWindowPrefs.isFloatWindowScenesEnabled()) {
+                        if (FloatWindowPrefs.Companion.isFloatWindowScenesEnabled()) {
                             scenesId = "dialog_out";
                         } else {
                             scenesId = "switch_app";
                         }
-                        FloatWindowPrefs.clearFloatWindowScenes();
+                        FloatWindowPrefs.Companion.clearFloatWindowScenes();
 
                         long lastShowTime = AdapterUtils.getLastShownTime();
                         // The interval is measured from the stored last-shown time, which this
@@ -95,7 +95,7 @@ public abstract class AppOpenAdHelper {
                                 if (ad instanceof MaxShortAppOpenAd && ((MaxShortAppOpenAd) ad).isReady()) {
                                     MaxShortAppOpenAd maxShortAppOpenAd = (MaxShortAppOpenAd) ad;
                                     maxShortAppOpenAd.setScenesId(scenesId);
-                                    maxShortAppOpenAd.show(curAct, new RewardAdListener(null, null, null, switchAd, 1));
+                                    maxShortAppOpenAd.show(curAct, new RewardAdListener(1, null, null, null, switchAd));
                                 } else {
                                     AdLogger.logEvent(AdType.Splash, scenesId, "not_show_not_ready");
                                 }

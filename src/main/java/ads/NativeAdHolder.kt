@@ -6,7 +6,7 @@ import com.applovin.mediation.MaxAd
 import com.applovin.mediation.nativeAds.MaxNativeAdLoader
 import com.applovin.mediation.nativeAds.MaxNativeAdView
 import com.zenvovia.now.DramaNowApp
-import adcore.AdConfigHolder
+import base.AdConfigHolder
 import java.util.HashMap
 
 /**

@@ -7,17 +7,17 @@ import com.applovin.mediation.nativeAds.MaxNativeAdListener
 import com.applovin.mediation.nativeAds.MaxNativeAdView
 import com.zenvovia.now.DramaNowApp
 import com.tencent.mmkv.MMKV
-import adunit.AdFormat
-import adunit.AdUnit
-import adreport.AdEventTracker
+import db.AdFormat
+import db.AdUnit
+
 import tracking.EventParam
 import events.EventAction
 import events.EventName
 import app.firebase.Analytics
 import cytaro.listener.NativeAdViewFactory
 import admanager.AdManager
-import admapper.AdInfoMapper
-import adcore.AdConfigHolder
+import adinfo.AdInfoMapper
+import base.AdConfigHolder
 
 /**
  * Each load result clears holder.loading, which the holder checks before starting a load.
@@ -61,7 +61,7 @@ class NativeAdListener(private val holder: NativeAdHolder) : MaxNativeAdListener
         holder.adShown = true
 
         // Add ad view to view.
-        holder.adView = NativeAdViewFactory.create(AdConfigHolder.config!!, activity.context)
+        holder.adView = NativeAdViewFactory.createView(AdConfigHolder.config, activity.context)
         // The body and advertiser views are hidden when the ad has no such text, so empty rows
         // take no space.
         if (holder.adView?.bodyTextView != null) holder.adView?.bodyTextView?.setVisibility(
@@ -87,7 +87,7 @@ class NativeAdListener(private val holder: NativeAdHolder) : MaxNativeAdListener
         // A failure is reported only when an event listener is registered, and that listener must
         // be an AdEventTracker.
         if (eventListener != null) {
-            (eventListener as AdEventTracker).reportAdRequest(
+            eventListener.reportAdRequest(
                 AdUnit("native", 1, adUnitId).apply { format = AdFormat.NATIVE },
                 holder.tagPage,
                 error.getCode(),
@@ -99,7 +99,7 @@ class NativeAdListener(private val holder: NativeAdHolder) : MaxNativeAdListener
     override fun onNativeAdClicked(nativeAd: MaxAd) {
         val eventListener = AdManager.eventListener
         if (eventListener != null) {
-            (eventListener as AdEventTracker).reportAdClick(
+            eventListener.reportAdClick(
                 AdUnit("native", 1, nativeAd.adUnitId).apply { format = AdFormat.NATIVE },
                 holder.tagPage,
                 AdInfoMapper.toAdInfo(nativeAd)

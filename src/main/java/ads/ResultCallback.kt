@@ -1,19 +1,19 @@
 package ads
 
 import db.AdLoadCallback
-import adtypes.AdInstance
+import model.AdInstance
 
 /**
  * Only the final load result reaches callback; onAdLoaded is ignored.
  */
 class ResultCallback(
     private val type: Int,
-    val callback: ((Boolean) -> Unit)?
+    val callback: ((Boolean) -> Any?)?
 ) :  AdLoadCallback {
     override fun onAdLoaded(ad: AdInstance) {
     }
 
-    override fun onLoadResult(msg: String, success: Boolean) {
+    override fun onLoadFinished(msg: String, success: Boolean) {
         callback?.invoke(success)
     }
 }

@@ -10,7 +10,7 @@ import db.AdPlacement
 import db.AdUnit
 import db.SdkType
 import model.AdInstance
-import ads.ResultCallback
+
 import java.util.PriorityQueue
 
 const val TAG = "ADS_LOG"
@@ -23,6 +23,8 @@ class AdLoader(var config: AdPlacement) {
      */
     val adCachePool = PriorityQueue(11, AdComparator())
     var callback: AdLoadCallback? = null
+    // The last ad handed out, so the registry can tell whether it is on screen.
+    var lastFetched: AdInstance? = null
 
     // 是否正在加载, 当前placement同时只会有一个正在进行的请求
     var loading = false
@@ -46,7 +48,7 @@ class AdLoader(var config: AdPlacement) {
         adCachePool.forEach {
             if (it.isReady && readyIndex <= 1) {
                 log("calReadyAdRevenue,adCachePool size = " + adCachePool.size + "_revenue=" + it.revenue + "__placement=" + it.adUnit.placement)
-                totalReady += it.revenue()
+                totalReady += it.revenue
                 readyIndex++
             }
         }
@@ -117,18 +119,18 @@ class AdLoader(var config: AdPlacement) {
         return null
     }
 
-    fun fetch(scenesId: String): AdInstance? {
+    fun fetchAd(scenesId: String): AdInstance? {
         removeNotReadyAds()
         val queue = adCachePool
         // With reuse, the ad stays pooled and can be fetched again; otherwise it is removed.
         val ad = if (config.reuseCachedAd) queue.peek() else queue.poll()
         log("fetch, scenesId = " + scenesId + "_ad=" + ad);
-        if (ad == null) preload(scenesId = scenesId)
+        if (ad == null) preload(scenesId = scenesId) else lastFetched = ad
         return ad
     }
 
 
-    fun load(scenesId: String, timeout: Long, callback: ResultCallback) {
+    fun load(scenesId: String, timeout: Long, callback: AdLoadCallback?) {
         log("load, scenesId = $scenesId")
         this.callback = callback
         // A cached ad answers at once and skips loading. An empty pool keeps the callback for the

@@ -44,7 +44,7 @@ class AppOpenAdDisplayListener(
         // this instance is never shown twice.
         appOpenAd.destroy()
 
-        AdManager.loaderFor(appOpenAd.placement)?.preload(1000, appOpenAd.scenesId, true)
+        AdManager.getLoader(appOpenAd.placement)?.preload(1000, appOpenAd.scenesId, true)
     }
 
     override fun onAdDisplayFailed(ad: MaxAd, error: MaxError) {
@@ -64,7 +64,7 @@ class AppOpenAdDisplayListener(
         )
         appOpenAd.destroy()
 
-        AdManager.loaderFor(appOpenAd.placement)?.preload(1000, appOpenAd.scenesId, true)
+        AdManager.getLoader(appOpenAd.placement)?.preload(1000, appOpenAd.scenesId, true)
     }
 
     // endregion

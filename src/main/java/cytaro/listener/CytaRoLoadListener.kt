@@ -1,6 +1,6 @@
 package cytaro.listener
 
-import adcallback.AdLoadCallback
+import db.AdLoadCallback
 import adinfo.AdInfoMapper
 import adlistener.AdListenerAdapter
 import admanager.AdManager
@@ -8,7 +8,7 @@ import com.applovin.mediation.MaxAd
 import com.applovin.mediation.MaxError
 import com.seldevio.ads.max.MaxShortAppOpenAd
 import com.seldevio.ads.max.MaxShortInterstitialAd
-import cytaro.BaseCytaRo
+import base.BaseShortAd
 
 /**
  * Handles loads for both ad types. kind 0 casts cytaRo to MaxShortAppOpenAd and anything else
@@ -16,7 +16,7 @@ import cytaro.BaseCytaRo
  * callback.
  */
 class CytaRoLoadListener(
-    private val cytaRo: BaseCytaRo,
+    private val cytaRo: BaseShortAd,
     timeout: Long,
     private val loadCallback: AdLoadCallback?,
     private val kind: Int,
@@ -50,8 +50,8 @@ class CytaRoLoadListener(
                 )
                 // onLoaded gets the ad first. onResult then follows with an empty message and
                 // true.
-                loadCallback?.onLoaded(cytaRo)
-                loadCallback?.onResult("", true)
+                loadCallback?.onAdLoaded(cytaRo)
+                loadCallback?.onLoadFinished("", true)
 
                 // Clears the flag and every pending message on timeoutHandler, so the timeout
                 // cannot fire after a result was delivered.
@@ -77,8 +77,8 @@ class CytaRoLoadListener(
                     cytaRo.scenesId,
                     adInfo
                 )
-                loadCallback?.onLoaded(cytaRo)
-                loadCallback?.onResult("", true)
+                loadCallback?.onAdLoaded(cytaRo)
+                loadCallback?.onLoadFinished("", true)
 
                 cytaRo.isTimeout = false
                 cytaRo.timeoutHandler.removeCallbacksAndMessages(null)
@@ -106,7 +106,7 @@ class CytaRoLoadListener(
                 AdManager.eventListener?.reportAdRequest(
                     cytaRo.adUnit, cytaRo.scenesId, error.code, error.message
                 )
-                loadCallback?.onResult(error.message, false)
+                loadCallback?.onLoadFinished(error.message, false)
 
                 // Same cleanup as success, so exactly one result path cancels the timeout.
                 cytaRo.isTimeout = false
@@ -126,7 +126,7 @@ class CytaRoLoadListener(
                 AdManager.eventListener?.reportAdRequest(
                     cytaRo.adUnit, cytaRo.scenesId, error.code, error.message
                 )
-                loadCallback?.onResult(error.message, false)
+                loadCallback?.onLoadFinished(error.message, false)
                 cytaRo.isTimeout = false
                 cytaRo.timeoutHandler.removeCallbacksAndMessages(null)
             }

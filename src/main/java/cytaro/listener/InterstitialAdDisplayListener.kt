@@ -13,7 +13,7 @@ import java.util.HashMap
  */
 class InterstitialAdDisplayListener(
     private val interstitialAd: MaxShortInterstitialAd,
-    private val extra: HashMap<String, Any?>,
+    private val extra: HashMap<String, *>?,
 ) : AdListenerAdapter() {
 
     // region MaxAdListener
@@ -54,7 +54,7 @@ class InterstitialAdDisplayListener(
         interstitialAd.callbackClose()
         interstitialAd.destroy()
 
-        AdManager.loaderFor(interstitialAd.placement)?.preload(1000, interstitialAd.scenesId, true)
+        AdManager.getLoader(interstitialAd.placement)?.preload(1000, interstitialAd.scenesId, true)
     }
 
     override fun onAdDisplayFailed(ad: MaxAd, error: MaxError) {
@@ -70,7 +70,7 @@ class InterstitialAdDisplayListener(
         )
         interstitialAd.destroy()
 
-        AdManager.loaderFor(interstitialAd.placement)?.preload(1000, interstitialAd.scenesId, true)
+        AdManager.getLoader(interstitialAd.placement)?.preload(1000, interstitialAd.scenesId, true)
     }
 
     // endregion

@@ -1,6 +1,6 @@
 package cytaro.listener
 
-import adcallback.AdLoadCallback
+import db.AdLoadCallback
 import adinfo.AdInfoMapper
 import admanager.AdManager
 import androidx.work.t_2
@@ -27,7 +27,7 @@ class NativeAdListener(
         if (displayCallback != null) {
             // displayCallback must be a t_2 or this cast throws. Only b == 0 sets
             // DramaNowApp.nativeAdClicked.
-            when ((displayCallback as t_2).b) {
+            when ((displayCallback as? t_2)?.b) {
                 0 -> DramaNowApp.nativeAdClicked = true
                 else -> DramaNowApp.instance
             }
@@ -60,8 +60,8 @@ class NativeAdListener(
         )
         // srcNativeAd is set before onLoaded, so the callback can render the new ad.
         nativeAd.srcNativeAd = ad
-        loadCallback?.onLoaded(nativeAd)
-        loadCallback?.onResult("", true)
+        loadCallback?.onAdLoaded(nativeAd)
+        loadCallback?.onLoadFinished("", true)
 
         // Cancels all pending timeout messages after a result, so the timeout cannot also fire.
         nativeAd.isTimeout = false
@@ -78,7 +78,7 @@ class NativeAdListener(
         // On failure srcNativeAd is left unchanged.
         AdManager.eventListener?.reportAdRequest(nativeAd.adUnit, nativeAd.scenesId, error.code, error.message)
 
-        loadCallback?.onResult(error.message, false)
+        loadCallback?.onLoadFinished(error.message, false)
         nativeAd.isTimeout = false
         nativeAd.timeoutHandler.removeCallbacksAndMessages(null)
     }

@@ -10,7 +10,7 @@ import java.util.HashMap
  */
 class ViewAttachListener(
     private val nativeAd: MaxShortNativeAd,
-    private val extra: HashMap<String, Any?>,
+    private val extra: HashMap<String, *>?,
     private val kind: Int,
 ) : View.OnAttachStateChangeListener {
      override fun onViewAttachedToWindow(v: View) {
@@ -37,7 +37,7 @@ class ViewAttachListener(
                 nativeAd.srcAd?.removeOnAttachStateChangeListener(this)
                 nativeAd.destroy()
 
-                AdManager.loaderFor(nativeAd.placement)?.preload(1000, nativeAd.scenesId, true)
+                AdManager.getLoader(nativeAd.placement)?.preload(1000, nativeAd.scenesId, true)
             }
 
             else -> {

@@ -2,16 +2,16 @@ package com.seldevio.ads.max
 
 import android.app.Activity
 import androidx.annotation.Keep
-import api.AdLoadCallback
-import api.AdUnit
-import api.FullscreenDisplayCallback
+import db.AdLoadCallback
+import db.AdUnit
+import db.FullscreenDisplayCallback
 import base.BaseShortAd
 import com.applovin.mediation.MaxAd
 import com.applovin.mediation.ads.MaxAppOpenAd
 import cytaro.listener.AppOpenAdDisplayListener
 import cytaro.listener.CytaRoLoadListener
-import manager.AdManager
-import mapper.toAdInfo
+import admanager.AdManager
+import adinfo.AdInfoMapper
 
 @Keep
 class MaxShortAppOpenAd(adUnit: AdUnit) : BaseShortAd(adUnit) {
@@ -20,14 +20,14 @@ class MaxShortAppOpenAd(adUnit: AdUnit) : BaseShortAd(adUnit) {
         @JvmStatic
         private fun onLoadTimeout(ad: MaxShortAppOpenAd, adCallback: AdLoadCallback?) {
             ad.log("load timeout")
-            ad.setTimeout(true)
-            adCallback?.onLoadFinish("load time out", false)
+            ad.isTimeout = true
+            adCallback?.onLoadFinished("load time out", false)
         }
 
         @JvmStatic
         private fun onAdDisplayed(ad: MaxShortAppOpenAd, maxAd: MaxAd) {
             val context = AdManager.context
-            AdManager.adEventListener?.onAdClosed(ad.adUnit, ad.scenesId, maxAd.toAdInfo())
+            AdManager.eventListener?.onAdClosed(ad.adUnit, ad.scenesId, AdInfoMapper.toAdInfo(maxAd))
         }
     }
 
@@ -51,13 +51,13 @@ class MaxShortAppOpenAd(adUnit: AdUnit) : BaseShortAd(adUnit) {
         if (isReady) {
             log("load, ad is ready, callback success")
             adCallback?.onAdLoaded(this)
-            adCallback?.onLoadFinish("", true)
+            adCallback?.onLoadFinished("", true)
             return
         }
         val context = AdManager.context
         if (context == null) {
             log("load, context is null, return")
-            adCallback?.onLoadFinish("", false)
+            adCallback?.onLoadFinished("", false)
             return
         }
         val start = System.currentTimeMillis()
@@ -65,12 +65,12 @@ class MaxShortAppOpenAd(adUnit: AdUnit) : BaseShortAd(adUnit) {
         // The listener gets the load start time and the caller's callback, so it can report the
         // result of this request.
         srcAd?.setListener(CytaRoLoadListener(this, start, adCallback, 0))
-        AdManager.adEventListener?.onLoadAd(adUnit, scenesId)
+        AdManager.eventListener?.onLoadAd(adUnit, scenesId)
         log("load start")
         srcAd?.loadAd()
         // The timeout flag is cleared and timeouts from earlier loads are dropped, so only this
         // request can time out after timeout ms.
-        setTimeout(false)
+        isTimeout = false
         timeoutHandler.removeCallbacksAndMessages(null)
         timeoutHandler.postDelayed({ onLoadTimeout(this, adCallback) }, timeout)
     }

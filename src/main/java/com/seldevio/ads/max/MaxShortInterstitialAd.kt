@@ -4,17 +4,17 @@ import android.app.Activity
 import android.os.Handler
 import android.os.Looper
 import androidx.annotation.Keep
-import api.AdLoadCallback
-import api.AdUnit
-import api.FullscreenDisplayCallback
+import db.AdLoadCallback
+import db.AdUnit
+import db.FullscreenDisplayCallback
 import api.ShowExtras
 import base.BaseShortInterstitialAd
 import com.applovin.mediation.MaxAd
 import com.applovin.mediation.ads.MaxInterstitialAd
 import cytaro.listener.InterstitialAdDisplayListener
 import cytaro.listener.CytaRoLoadListener
-import manager.AdManager
-import mapper.toAdInfo
+import admanager.AdManager
+import adinfo.AdInfoMapper
 import java.util.HashMap
 
 @Keep
@@ -25,14 +25,14 @@ class MaxShortInterstitialAd(adUnit: AdUnit) : BaseShortInterstitialAd(adUnit) {
         @JvmStatic
         private fun onLoadTimeout(ad: MaxShortInterstitialAd, adCallback: AdLoadCallback?) {
             ad.log("load timeout")
-            ad.setTimeout(true)
-            adCallback?.onLoadFinish("load time out", false)
+            ad.isTimeout = true
+            adCallback?.onLoadFinished("load time out", false)
         }
 
         @JvmStatic
         private fun onAdDisplayed(ad: MaxShortInterstitialAd, maxAd: MaxAd) {
             val context = AdManager.context
-            AdManager.adEventListener?.onAdClosed(ad.adUnit, ad.scenesId, maxAd.toAdInfo())
+            AdManager.eventListener?.onAdClosed(ad.adUnit, ad.scenesId, AdInfoMapper.toAdInfo(maxAd))
         }
     }
 
@@ -60,7 +60,7 @@ class MaxShortInterstitialAd(adUnit: AdUnit) : BaseShortInterstitialAd(adUnit) {
         if (isReady) {
             log("load, ad is ready, callback success")
             adCallback?.onAdLoaded(this)
-            adCallback?.onLoadFinish("", true)
+            adCallback?.onLoadFinished("", true)
             return
         }
         val context = AdManager.context
@@ -68,7 +68,7 @@ class MaxShortInterstitialAd(adUnit: AdUnit) : BaseShortInterstitialAd(adUnit) {
         // app-open variant.
         if (context == null) {
             log("load, activity is null, callback failed")
-            adCallback?.onLoadFinish("Activity is null", false)
+            adCallback?.onLoadFinished("Activity is null", false)
             return
         }
         val start = System.currentTimeMillis()
@@ -76,12 +76,12 @@ class MaxShortInterstitialAd(adUnit: AdUnit) : BaseShortInterstitialAd(adUnit) {
         // The listener gets the load start time and the caller's callback, so it can report the
         // result of this request.
         srcAd?.setListener(CytaRoLoadListener(this, start, adCallback, 1))
-        AdManager.adEventListener?.onLoadAd(adUnit, scenesId)
+        AdManager.eventListener?.onLoadAd(adUnit, scenesId)
         log("load start")
         srcAd?.loadAd()
         // The timeout flag is cleared and timeouts from earlier loads are dropped, so only this
         // request can time out after timeout ms.
-        setTimeout(false)
+        isTimeout = false
         timeoutHandler.removeCallbacksAndMessages(null)
         timeoutHandler.postDelayed({ onLoadTimeout(this, adCallback) }, timeout)
     }
@@ -92,7 +92,7 @@ class MaxShortInterstitialAd(adUnit: AdUnit) : BaseShortInterstitialAd(adUnit) {
     }
 
     override fun show(
-        activity: Activity, extParams: HashMap<String, String>?,
+        activity: Activity, extParams: HashMap<String, *>?,
         showExtras: ShowExtras?, cytaRoInteracter: FullscreenDisplayCallback?,
     ) {
         log("show")
@@ -111,6 +111,7 @@ class MaxShortInterstitialAd(adUnit: AdUnit) : BaseShortInterstitialAd(adUnit) {
         try {
             srcAd?.showAd(activity)
         } catch (_: Exception) {
+            callbackShowFailed("")
         }
     }
 }

@@ -4,8 +4,8 @@ import android.view.ViewGroup
 import androidx.annotation.Keep
 import androidx.work.t_2
 import api.AdDisplayCallback
-import api.AdLoadCallback
-import api.AdUnit
+import db.AdLoadCallback
+import db.AdUnit
 import base.AdConfigHolder
 import base.BaseShortNativeAd
 import com.applovin.mediation.MaxAd
@@ -15,8 +15,8 @@ import com.zenvovia.now.DramaNowApp
 import cytaro.listener.NativeAdListener
 import cytaro.listener.NativeAdViewFactory
 import cytaro.listener.ViewAttachListener
-import manager.AdManager
-import mapper.toAdInfo
+import admanager.AdManager
+import adinfo.AdInfoMapper
 import java.util.HashMap
 
 @Keep
@@ -25,8 +25,8 @@ class MaxShortNativeAd(adUnit: AdUnit) : BaseShortNativeAd(adUnit) {
         @JvmStatic
         private fun onLoadTimeout(ad: MaxShortNativeAd, callback: AdLoadCallback?) {
             ad.log("load timeout")
-            ad.setTimeout(true)
-            callback?.onLoadFinish("load time out", false)
+            ad.isTimeout = true
+            callback?.onLoadFinished("load time out", false)
         }
     }
 
@@ -38,18 +38,18 @@ class MaxShortNativeAd(adUnit: AdUnit) : BaseShortNativeAd(adUnit) {
 
     var displayCallback: AdDisplayCallback? = null
 
-    fun callbackDisplay(params: HashMap<String, String>?) {
+    fun callbackDisplay(params: HashMap<String, *>?) {
         // Reporting happens at most once per instance. The flag is set even when srcNativeAd is
         // null, so a call before an ad exists stops any later report.
         if (isDisplayCallback) {
             return
         }
         srcNativeAd?.let { nativeAd ->
-            AdManager.adEventListener?.reportAdDetails(adUnit, true, params, scenesId, nativeAd.toAdInfo())
-            AdManager.adEventListener?.onAdClosed(adUnit, scenesId, nativeAd.toAdInfo())
+            AdManager.eventListener?.reportAdDetails(adUnit, true, params, scenesId, AdInfoMapper.toAdInfo(nativeAd))
+            AdManager.eventListener?.onAdClosed(adUnit, scenesId, AdInfoMapper.toAdInfo(nativeAd))
             // both callback kinds only resolve the application instance
             displayCallback?.let { callback ->
-                when ((callback as t_2).b) {
+                when ((callback as? t_2)?.b) {
                     0 -> DramaNowApp.instance
                     else -> DramaNowApp.instance
                 }
@@ -93,17 +93,17 @@ class MaxShortNativeAd(adUnit: AdUnit) : BaseShortNativeAd(adUnit) {
         if (isReady) {
             log("load, ad is ready, callback success")
             callback?.onAdLoaded(this)
-            callback?.onLoadFinish("", true)
+            callback?.onLoadFinished("", true)
             return
         }
         val context = AdManager.context
         if (context == null) {
             log("load, context is null, return")
-            callback?.onLoadFinish("", false)
+            callback?.onLoadFinished("", false)
             return
         }
         // Unlike the fullscreen ads, the load event is sent before the start time is taken.
-        AdManager.adEventListener?.onLoadAd(adUnit, scenesId)
+        AdManager.eventListener?.onLoadAd(adUnit, scenesId)
         log("load start")
         val start = System.currentTimeMillis()
         nativeAdLoader = MaxNativeAdLoader(adUnit.adUnitId, context)
@@ -111,13 +111,13 @@ class MaxShortNativeAd(adUnit: AdUnit) : BaseShortNativeAd(adUnit) {
         nativeAdLoader?.loadAd()
         // The timeout flag is cleared and timeouts from earlier loads are dropped, so only this
         // request can time out after timeout ms.
-        setTimeout(false)
+        isTimeout = false
         timeoutHandler.removeCallbacksAndMessages(null)
         timeoutHandler.postDelayed({ onLoadTimeout(this, callback) }, timeout)
     }
 
     override fun show(
-        adContainer: ViewGroup, extParams: HashMap<String, String>?,
+        adContainer: ViewGroup, extParams: HashMap<String, *>?,
         uiStyle: String?, displayCallback: AdDisplayCallback?,
     ) {
         log("show, srcAd = $srcAd" + "_maxAd=" + srcNativeAd)
@@ -125,7 +125,7 @@ class MaxShortNativeAd(adUnit: AdUnit) : BaseShortNativeAd(adUnit) {
             log("show, ad is not ready, callback show failed")
             // When the ad is not ready, the callback's o() is called and the stored
             // displayCallback keeps its earlier value.
-            displayCallback?.let { (it as t_2).o() }
+            displayCallback?.let { it.o() }
             return
         }
         // The callback is kept so callbackDisplay can reach it later.
@@ -147,11 +147,11 @@ class MaxShortNativeAd(adUnit: AdUnit) : BaseShortNativeAd(adUnit) {
         adContainer.addView(srcAd)
     }
 
-    override fun show2(adContainer: ViewGroup, extParams: HashMap<String, String>?, displayCallback: AdDisplayCallback?) {
+    override fun show2(adContainer: ViewGroup, extParams: HashMap<String, *>?, displayCallback: AdDisplayCallback?) {
         log("show, srcAd = $srcAd" + "_maxAd=" + srcNativeAd)
         if (!isReady) {
             log("show, ad is not ready, callback show failed")
-            displayCallback?.let { (it as t_2).o() }
+            displayCallback?.let { it.o() }
             return
         }
         this.displayCallback = displayCallback

@@ -1,0 +1,4 @@
+package db
+
+/** The ad network of a unit; anything but ADMOB and TOPON loads through MAX. */
+enum class SdkType { MAX, ADMOB, TOPON }
