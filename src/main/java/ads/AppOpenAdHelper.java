@@ -12,11 +12,11 @@ import app.startup2.AppInitializer;
 import ads.loader.AdLoader;
 import admanager.AdManager;
 import model.AdInstance;
-import helpers.CoroutineUtils;
+import java.util.Arrays;
 import adapters.AdapterUtils;
 import utils.ExceptionUtils;
 import scene.AdScene;
-import basics.EventParam;
+import kotlin.Pair;
 import com.zenvovia.now.R;
 import com.zenvovia.now.page.splash.HotOpenActivity;
 import com.zenvovia.now.page.splash.SplashActivity;
@@ -73,7 +73,7 @@ public abstract class AppOpenAdHelper {
                         } else {
                             Context context = AdManager.context;
                             // No ad is shown while any of these ads is already on screen.
-                            AdInstance adInstance = AdManager.findAd(CoroutineUtils.asList(new String[]{
+                            AdInstance adInstance = AdManager.findAd(Arrays.asList(new String[]{
                                     "reward_ad",
                                     "int_ad",
                                     "splash_start_ad",
@@ -103,7 +103,7 @@ public abstract class AppOpenAdHelper {
                                 ExceptionUtils.log("The app open ad 现请求");
                                 Activity act = curAct;
                                 boolean preload = false;
-                                EventParam[] params = new EventParam[]{CoroutineUtils.eventParam(scenesId)};
+                                Pair[] params = new Pair[]{new Pair<>("switch_app", scenesId)};
                                 Intent intent = new Intent(act, HotOpenActivity.class);
                                 // params always holds one element here, so the scene id is always
                                 // added to the intent.

@@ -2,8 +2,8 @@ package checkin
 
 import adapter.BaseViewHolder
 import adapter.ItemAdapter
-import adconfig.AdScene
-import ads.showInterstitial
+import scene.AdScene
+import ads.AdShowHelper
 import android.content.Intent
 import android.net.Uri
 import android.os.Handler
@@ -151,10 +151,10 @@ class CheckInListSetup(
                                 viewModel.reportTaskClick(item, pageSource)
                                 // The reward verification callback is RewardAdCallback with kind
                                 // 1.
-                                requireActivity().showInterstitial(
-                                    adsName = "task_watch_ad",
-                                    adScene = AdScene.REWARD,
-                                    onRewardVerify = RewardAdCallback(fragment, 1)
+                                AdShowHelper.showRewardedAd(
+                                    requireActivity(), true, "task_watch_ad", null, null,
+                                    onClosed = AdScene.REWARD, onNotReady = null, onComplete = null,
+                                    onRewarded = RewardAdCallback(fragment, 1)
                                 )
                             }
                         }

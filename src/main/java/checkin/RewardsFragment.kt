@@ -50,9 +50,9 @@ class RewardsFragment : BindingFragment<RewardsBinding>(R.layout.fragment_reward
                 Pair(TASK, "check_extra")
             )
             // Extra check-in reward is granted after watching an ad
-            AdShowHelper.show(requireActivity(), "signed_extra", onReward = {
+            AdShowHelper.showRewardedAd(requireActivity(), true, "signed_extra", null, null, {
                 viewModel.refresh()
-            })
+            }, null, null, null)
         }
 
         binding.recycler.setup {

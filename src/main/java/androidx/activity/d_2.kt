@@ -1,10 +1,10 @@
 package androidx.activity
 
-import adconvert.AdConverters
-import adcore.AdManager
-import admodel.AdFormat
-import admodel.AdSlot
-import adreport.AdEventReporter
+import adinfo.AdInfoMapper
+import admanager.AdManager
+import db.AdFormat
+import db.AdUnit
+
 import android.app.Activity
 import android.app.ProgressDialog
 import android.content.Intent
@@ -45,7 +45,7 @@ import app.binding.SearchBinding
 import intents.IntentExtras
 import com.airbnb.lottie.utils.Logger
 import com.airbnb.lottie.utils.Utils
-import nativead.NativeAdCallback
+import ads.ResultCallback
 import nativead.NativeAdController
 import nativead.NativeAdViews
 import netdialog.DialogCancelListener
@@ -186,18 +186,18 @@ class d_2(
                         // is reported. The show report is sent before the impression, and each
                         // uses its own AdSlot.
                         self.loadedAd?.also { ad ->
-                                AdManager.tracker?.let { adRequester ->
-                                        val nativeAdReq = AdSlot("native", 1, ad.adUnitId)
+                                AdManager.eventListener?.let { adRequester ->
+                                        val nativeAdReq = AdUnit("native", 1, ad.adUnitId)
                                         nativeAdReq.format = AdFormat.NATIVE
-                                        (adRequester as AdEventReporter).reportShow(nativeAdReq, false, self.extraParams, self.placement, AdConverters.toAdDetail(self.loadedAd!!))
+                                        adRequester.reportAdDetails(nativeAdReq, false, self.extraParams, self.placement, AdInfoMapper.toAdInfo(self.loadedAd!!))
                                 }
                         }
 
                         self.loadedAd?.also { ad ->
-                                AdManager.tracker?.let { adRequester ->
-                                    val adRec = AdSlot("native", 1, ad.adUnitId)
+                                AdManager.eventListener?.let { adRequester ->
+                                    val adRec = AdUnit("native", 1, ad.adUnitId)
                                     adRec.format = AdFormat.NATIVE
-                                    (adRequester as AdEventReporter).reportImpression(adRec, self.placement, AdConverters.toAdDetail(self.loadedAd!!))
+                                    adRequester.onAdClosed(adRec, self.placement, AdInfoMapper.toAdInfo(self.loadedAd!!))
                                 }
                         }
                 }
@@ -255,7 +255,7 @@ class d_2(
                         AdManager.getLoader("native_ad")?.load(
                                 "new_user_reward",
                                 AppState.current(),
-                                NativeAdCallback(0, blk)
+                                ResultCallback(0, blk)
                         )
                 }
 
@@ -268,7 +268,7 @@ class d_2(
                         AdManager.getLoader("native_ad")?.load(
                                 "exit_app",
                                 AppState.current(),
-                                NativeAdCallback(0, action)
+                                ResultCallback(0, action)
                         )
                 }
                 27 -> (target as PageController).update()

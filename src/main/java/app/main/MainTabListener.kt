@@ -7,7 +7,7 @@ import app.event.EventParam
 import app.firebase.Analytics
 import app.log.debug
 import app.playback.AdLogger
-import app.scene.AdScene
+import scene.AdScene
 import app.tuple.KeyValue
 import com.zenvovia.now.DramaNowApp
 import com.zenvovia.now.page.MainActivity
@@ -62,7 +62,7 @@ class MainTabListener(val activity: MainActivity) : TabLayout.OnTabSelectedListe
                         AdLogger.i(AdType.Interstitial, "click_tab", "not_show_same_scene")
                     } else {
                         AdShowHelper.tryShowInterstitial(
-                            activity, scene = "click_tab", sceneEvent = AdScene.CLICK_TAB
+                            activity, scenesId = "click_tab", afterClose = AdScene.CLICK_TAB
                         )
                     }
                 }

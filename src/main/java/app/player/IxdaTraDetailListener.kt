@@ -2,7 +2,7 @@ package app.player
 
 import adloader.AdPoolManager
 import ads.AdType
-import ads.InterstitialAdManager
+import ads.AdShowHelper
 import analytics.EventName
 import analytics.EventParam
 import android.os.Handler
@@ -21,7 +21,7 @@ import com.ss.ttvideoengine.model.VideoRef
 import com.tencent.mmkv.MMKV
 import common.getApp
 import prefs.getVideoPlayConfig
-import prefs.reportAdSkipped
+import app.playback.AdLogger
 import toast.ToastUtils
 import tracking.event
 import ui.showToast
@@ -143,9 +143,9 @@ class IxdaTraDetailListener(val activity: VideoDetailActivity) : PSSDK.IxdaTraDe
                         } catch (e: Exception) {
                             // a failed counter write does not stop playback
                         }
-                        reportAdSkipped(AdType.Interstitial, "start_play", "not_show_new_protect")
+                        AdLogger.logEvent(AdType.Interstitial, "start_play", "not_show_new_protect")
                     } else {
-                        InterstitialAdManager.show(activity, "start_play", null, null, null, null, {})
+                        AdShowHelper.showInterstitial(activity, "start_play", null, null, null, null, {})
                     }
                 }
             }
@@ -199,7 +199,7 @@ class IxdaTraDetailListener(val activity: VideoDetailActivity) : PSSDK.IxdaTraDe
                             ready = false
                         }
                         if (!ready) {
-                            reportAdSkipped(AdType.Native, "drama_pause", "not_show_not_ready")
+                            AdLogger.logEvent(AdType.Native, "drama_pause", "not_show_not_ready")
                         } else {
                             val group = getContentView(activity)
                             if (group != null) {

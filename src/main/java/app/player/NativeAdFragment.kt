@@ -16,7 +16,7 @@ import com.zenvovia.now.R
 import ee.ExceptionUtils
 import w1.ViewBinding
 import x5.BindingFragment
-import ya.AdManager
+import admanager.AdManager
 
 class NativeAdFragment : BindingFragment(R.layout.fragment_video_native_ad) {
     var handler: Handler? = null

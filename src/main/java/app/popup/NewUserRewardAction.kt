@@ -2,7 +2,7 @@ package app.popup
 
 import actions.RewardClaimAction
 import ads.AdShowHelper
-import adscene.AdScene
+import scene.AdScene
 import analytics.TrackEvent
 import analytics.TrackParam
 import android.app.Activity

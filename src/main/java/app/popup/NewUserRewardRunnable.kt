@@ -1,6 +1,6 @@
 package app.popup
 
-import adload.AdManager
+import admanager.AdManager
 import ads.AdType
 import ads.ResultCallback
 import app.playback.AdLogger

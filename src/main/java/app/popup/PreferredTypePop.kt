@@ -1,6 +1,6 @@
 package app.popup
 
-import adload.AdManager
+import admanager.AdManager
 import ads.NativeAdHolder
 import analytics.TrackEvent
 import analytics.TrackParam

@@ -23,7 +23,7 @@ class RetainPopupClickListener(
                 Analytics.track(EventName.RETAIN_POPUPS_ACTION, Pair(EventParam.ACTION, "click_go"))
                 // The popup is dismissed only from the showBestAd callback, so it stays on screen
                 // until the ad flow reports back.
-                AdShowHelper.showBestAd(popup.context, "exit_app", scene = AdScene.EXIT_APP) {
+                AdShowHelper.showBestAd(popup.context as android.app.Activity, "exit_app", AdScene.EXIT_APP) {
                     popup.dismiss()
                 }
             }

@@ -1,6 +1,6 @@
 package app.reward
 
-import adconfig.AdScene
+import scene.AdScene
 import ads.AdShowHelper
 import analytics.track
 import android.app.Activity

@@ -495,13 +495,13 @@ class AppHelpers() : Detachable, Shutdownable, DirectionAlgorithm, ValueReader, 
         }
     }
 
-    fun onAdLoaded(adUnit: AdUnit, scenesId: String, info: AdInfo?) {
+    override fun onAdLoaded(adUnit: AdUnit, scenesId: String, info: AdInfo?) {
     }
 
-    fun onAdClosed(adUnit: AdUnit, scenesId: String, info: AdInfo?) {
+    override fun onAdClosed(adUnit: AdUnit, scenesId: String, info: AdInfo?) {
     }
 
-    fun reportAdClick(adUnit: AdUnit, scenesId: String, info: AdInfo) {
+    override fun reportAdClick(adUnit: AdUnit, scenesId: String, info: AdInfo) {
         val adType = com.bumptech.glide.d_2.h(adUnit)
         val channelId = adUnit.channel.name
         val networkPlacementId = info.networkPlacementId
@@ -528,15 +528,15 @@ class AppHelpers() : Detachable, Shutdownable, DirectionAlgorithm, ValueReader, 
         }
     }
 
-    fun reportAdRequest(adUnit: AdUnit, scenesId: String, code: Int, message: String?) {
+    override fun reportAdRequest(adUnit: AdUnit, scenesId: String, code: Int, message: String?) {
         AdLogger.logRequestError(adUnit.info, com.bumptech.glide.d_2.h(adUnit), code, message, scenesId, adUnit.channel.name)
     }
 
-    fun reportAdDetails(adUnit: AdUnit, succeeded: Boolean, hashMap: HashMap<*, *>?, scenesId: String, info: AdInfo?) {
+    override fun reportAdDetails(adUnit: AdUnit, succeeded: Boolean, hashMap: HashMap<*, *>?, scenesId: String, info: AdInfo?) {
         AdLogger.logAdResult(info, succeeded, hashMap, com.bumptech.glide.d_2.h(adUnit), scenesId, adUnit.channel.name)
     }
 
-    fun reportAdFailed(adUnit: AdUnit, scenesId: String, info: AdInfo?, code: Int, adInfo: String?) {
+    override fun reportAdFailed(adUnit: AdUnit, scenesId: String, info: AdInfo?, code: Int, adInfo: String?) {
         AdLogger.logAdError(info, com.bumptech.glide.d_2.h(adUnit), code, adInfo, scenesId, adUnit.channel.name)
     }
 

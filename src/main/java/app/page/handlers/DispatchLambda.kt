@@ -13,7 +13,7 @@ import holder.HolderLambda
 import app.home.CategoryListSetup
 import listadapter.BaseViewHolder
 import listadapter.ItemAdapter
-import mediation.AdInstance
+import model.AdInstance
 import kotlinx.serialization.modules.EmptySerializersModule
 import recycler.AdapterUtils
 import registry.AdapterRegistry

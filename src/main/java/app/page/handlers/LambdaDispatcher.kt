@@ -37,7 +37,7 @@ import app.player.NativeAdFragment
 import ads.AdItem
 import ads.AdShowHelper
 import ads.AdType
-import adreport.AdReporter
+import app.playback.AdLogger
 import channel.EventBus
 import continuation.ContinuationHolder
 import diskcache.DownloadTask
@@ -191,10 +191,10 @@ class LambdaDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : Lam
   operator fun invoke(p1: Boolean) {
     when(kind) {
       12 -> {
-        (target as NewUserRewardDialog).run{if(isShowing){nativeContainer?.takeIf{p1}?.run{adReady=true;AdShowHelper.showNativeAd(this,"new_user_double",null)}}}
+        (target as NewUserRewardDialog).run{if(isShowing){nativeContainer?.takeIf{p1}?.run{adReady=true;AdShowHelper.showNativeAdDefault(this,"new_user_double",null)}}}
       }
       13 -> {
-        (target as RewardRetainPop).run{ if(isShow()){nativeContainer?.takeIf{p1}?.run { AdShowHelper.showNativeAd(this,"exit_app",null) }} }
+        (target as RewardRetainPop).run{ if(isShow()){nativeContainer?.takeIf{p1}?.run { AdShowHelper.showNativeAdDefault(this,"exit_app",null) }} }
       }
       16 -> {
         (target as SplashActivity).run {
@@ -212,7 +212,7 @@ class LambdaDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : Lam
         }
       }
       else -> {
-        (target as NativeAdFragment).run {if(adContainer!=null&&!isDetached&&p1){AdShowHelper.showFullNativeAd(adContainer!!, "shorts_tab",null,"fullNative")}}
+        (target as NativeAdFragment).run {if(adContainer!=null&&!isDetached&&p1){AdShowHelper.showNativeAd(adContainer!!, "shorts_tab",null,"fullNative")}}
       }
     }
   }
@@ -225,17 +225,17 @@ class LambdaDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : Lam
       11 -> {
         val builder = StringBuilder()
         Analytics.logEvent(EventName.TAG_PAGE_ACTION,EventParam.ACTION to "start",EventParam.TYPE to (if (builder.toString().isEmpty()) "none_tag" else builder))
-        (target as PreferredTypePop).run{if(nativeAd?.isReady == false){AdReporter.report(AdType.Native,"drama_tag_page","not_show_not_ready")};dismiss()}}
+        (target as PreferredTypePop).run{if(nativeAd?.isReady == false){AdLogger.logEvent(AdType.Native,"drama_tag_page","not_show_not_ready")};dismiss()}}
       14 -> {
-        (target as SignInRewardDialog).run{if(tvGet.visibility==View.VISIBLE){ Analytics.logEvent(EventName.REWARD_POPUP_ACTION,EventParam.TYPE to "extra_ad_popup",EventParam.ACTION to "click_get");dismiss()} else {Analytics.logEvent(EventName.REWARD_POPUP_ACTION,EventParam.TYPE to "checkin_reward",EventParam.ACTION to "click_ad_extra");AdShowHelper.showRewardedAd(hostContext as Activity,"signed_extra",null,SignInRewardCallback(this, 0),null,SignInRewardCallback(this, 1))} }
+        (target as SignInRewardDialog).run{if(tvGet.visibility==View.VISIBLE){ Analytics.logEvent(EventName.REWARD_POPUP_ACTION,EventParam.TYPE to "extra_ad_popup",EventParam.ACTION to "click_get");dismiss()} else {Analytics.logEvent(EventName.REWARD_POPUP_ACTION,EventParam.TYPE to "checkin_reward",EventParam.ACTION to "click_ad_extra");AdShowHelper.showRewardedAd(hostContext as Activity,true,"signed_extra",null,null,SignInRewardCallback(this, 0),null,null,SignInRewardCallback(this, 1))} }
       }
       15 -> {
         EventBus.post(VideoPlayControlEvent(false))
         Analytics.logEvent(EventName.REWARD_POPUP_ACTION,EventParam.TYPE to "unlock_second",EventParam.ACTION to "click_get")
-        AdShowHelper.showRewardedAd(view.context as Activity,"unlock_second",null,UnlockViewCallback(view, 1),UnlockPopCallback(target as UnlockTipsPop, 8),null)
+        AdShowHelper.showRewardedAd(view.context as Activity,true,"unlock_second",null,null,UnlockViewCallback(view, 1),null,null,UnlockPopCallback(target as UnlockTipsPop, 8))
       }
       else -> {
-        AdShowHelper.showRewardedAd(view.context as Activity,"unlock_second",null,UnlockViewCallback(view, 2),UnlockPopCallback(target as AdUnlockPop, 10),null)
+        AdShowHelper.showRewardedAd(view.context as Activity,true,"unlock_second",null,null,UnlockViewCallback(view, 2),null,null,UnlockPopCallback(target as AdUnlockPop, 10))
       }
     }
   }
@@ -246,11 +246,11 @@ class LambdaDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : Lam
         val item = holder.getModel<AdItem>()
         val binding = holder.getBinding<LayoutFullscreenAdItemBinding>()
         val ad = target as FullScreenNativeAd
-        item.nativeAd.setScenesId(ad.scenesId)
+        item.ad.scenesId = ad.scenesId
         // extraParams is shared across binds, so position is overwritten before each show2 call to
         // match the bound item.
-        ad.extraParams.put("position", item.position)
-        item.nativeAd.show2(binding.layoutAdContainer, ad.extraParams) { }
+        ad.extraParams.put("position", item.index)
+        item.ad.show2(binding.layoutAdContainer, ad.extraParams) { }
       }
       else -> {
         val bean = holder.getModel<PointRecordBean>()

@@ -1,6 +1,6 @@
 package app.splash.ad
 
-import app.ads.AdManager
+import admanager.AdManager
 import app.firebase.Analytics
 import app.events.EventName
 import app.events.EventParam
@@ -40,15 +40,15 @@ class SplashAdTask(
             // While "sp_user_has_show_preferred" is false, interstitial and reward ads are
             // preloaded as the splash ad shows.
             if (UserPrefs.prefs.getBoolean("sp_user_has_show_preferred", false).not()) {
-                AdManager.getAd("int_ad")?.load(
+                AdManager.getLoader("int_ad")?.load(
                     "preload",
                     CommonConfigPrefs.getRewardLoadingTime(),
                     null
                 )
-                AdManager.getAd("reward_ad")?.load(
+                AdManager.getLoader("reward_ad")?.load(
                     "preload",
                     CommonConfigPrefs.getRewardLoadingTime(),
-                    { }
+                    null
                 )
             }
             Unit

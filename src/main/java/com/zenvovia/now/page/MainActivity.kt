@@ -24,7 +24,7 @@ import com.zenvovia.now.util.ScreenBroadcastReceiver
 import com.google.android.material.tabs.TabLayoutMediator
 import com.google.gson.Gson
 import com.tencent.mmkv.MMKV
-import config.AdScene
+import scene.AdScene
 import config.TabConfigStrategy
 import delegate.SceneIdHolder
 import event.EventKey
@@ -138,7 +138,7 @@ class MainActivity : BaseAdActivity<ActivityMainBinding>() {
         window.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
 
         if (showFirstInterAd) {
-            AdShowHelper.showInterstitial(this, "first_inter", AdScene.FIRST_INTER)
+            AdShowHelper.showInterstitial(this, "first_inter", onClosed = AdScene.FIRST_INTER)
         }
 
         onBackPressedDispatcher.addCallback(this, backPressCallback)

@@ -1,6 +1,6 @@
 package com.zenvovia.now.page.base
 
-import adload.AdManager
+import admanager.AdManager
 import ads.AdShowHelper
 import android.app.Application
 import android.content.Intent
@@ -33,6 +33,7 @@ abstract class BaseAdActivity<VB : ViewBinding> : BaseActivity<VB>() {
             AdManager.loadPlacement("splash_session_ad")
         }
         AdManager.context?.let {
+            (it as Application).unregisterActivityLifecycleCallbacks(AdManager.activityCallbacks)
             (it as Application).registerActivityLifecycleCallbacks(AdManager.activityCallbacks)
         }
         AdManager.trigger = "preload"

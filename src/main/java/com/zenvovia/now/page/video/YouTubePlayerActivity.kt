@@ -49,10 +49,10 @@ class YouTubePlayerActivity : BaseActivity<YouTubePlayerBinding>() {
         if (!pushEnterAdClose) {
             AdShowHelper.showInterstitial(
                 activity = this,
-                action = "start_play",
-                showFailure = {
+                scenesId = "start_play",
+                onFailed = {
                 },
-                showDismiss = {
+                onClosed = {
                     if (!isFinishing && !isDestroyed) {
                         // Playback restarts only after the interstitial closes and only while the
                         // activity is alive; before onReady youTubePlayer is null and nothing
