@@ -28,17 +28,17 @@ public final /* synthetic */ class LanguageClickListener implements View.OnClick
                 int defaultState = UploadDataActivity.DEFAULT_STATE;
                 // Kinds 1, 2 and 3 store the language codes "zh_hans", "en" and "zh_hant". Any
                 // kind above 3 does nothing.
-                TokenPrefs.setLanguage("zh_hans");
+                TokenPrefs.INSTANCE.setLanguage("zh_hans");
                 return;
             }
             case 2: {
                 int defaultState = UploadDataActivity.DEFAULT_STATE;
-                TokenPrefs.setLanguage("en");
+                TokenPrefs.INSTANCE.setLanguage("en");
                 return;
             }
             case 3: {
                 int defaultState = UploadDataActivity.DEFAULT_STATE;
-                TokenPrefs.setLanguage("zh_hant");
+                TokenPrefs.INSTANCE.setLanguage("zh_hant");
                 return;
             }
             default:
