@@ -10,13 +10,13 @@ import app.playback.AdLogger;
 import app.playback.FloatWindowPrefs;
 import app.startup2.AppInitializer;
 import ads.loader.AdLoader;
-import admanagement.AdManager;
-import adinstances.AdInstance;
-import helpers.CoroutineUtils;
+import admanager.AdManager;
+import model.AdInstance;
+import java.util.Arrays;
 import adapters.AdapterUtils;
 import utils.ExceptionUtils;
-import scenes.AdScene;
-import basics.EventParam;
+import scene.AdScene;
+import kotlin.Pair;
 import com.zenvovia.now.R;
 import com.zenvovia.now.page.splash.HotOpenActivity;
 import com.zenvovia.now.page.splash.SplashActivity;
@@ -55,12 +55,12 @@ public abstract class AppOpenAdHelper {
                         String scenesId;
                         // The float-window flag is cleared whichever id is chosen, so it affects
                         // one call only.
-                        if (FloatWindowPrefs.isFloatWindowScenesEnabled()) {
+                        if (FloatWindowPrefs.Companion.isFloatWindowScenesEnabled()) {
                             scenesId = "dialog_out";
                         } else {
                             scenesId = "switch_app";
                         }
-                        FloatWindowPrefs.clearFloatWindowScenes();
+                        FloatWindowPrefs.Companion.clearFloatWindowScenes();
 
                         long lastShowTime = AdapterUtils.getLastShownTime();
                         // The interval is measured from the stored last-shown time, which this
@@ -73,7 +73,7 @@ public abstract class AppOpenAdHelper {
                         } else {
                             Context context = AdManager.context;
                             // No ad is shown while any of these ads is already on screen.
-                            AdInstance adInstance = AdManager.findAd(CoroutineUtils.asList(new String[]{
+                            AdInstance adInstance = AdManager.findAd(Arrays.asList(new String[]{
                                     "reward_ad",
                                     "int_ad",
                                     "splash_start_ad",
@@ -95,7 +95,7 @@ public abstract class AppOpenAdHelper {
                                 if (ad instanceof MaxShortAppOpenAd && ((MaxShortAppOpenAd) ad).isReady()) {
                                     MaxShortAppOpenAd maxShortAppOpenAd = (MaxShortAppOpenAd) ad;
                                     maxShortAppOpenAd.setScenesId(scenesId);
-                                    maxShortAppOpenAd.show(curAct, new RewardAdListener(null, null, null, switchAd, 1));
+                                    maxShortAppOpenAd.show(curAct, new RewardAdListener(1, null, null, null, switchAd));
                                 } else {
                                     AdLogger.logEvent(AdType.Splash, scenesId, "not_show_not_ready");
                                 }
@@ -103,7 +103,7 @@ public abstract class AppOpenAdHelper {
                                 ExceptionUtils.log("The app open ad 现请求");
                                 Activity act = curAct;
                                 boolean preload = false;
-                                EventParam[] params = new EventParam[]{CoroutineUtils.eventParam(scenesId)};
+                                Pair[] params = new Pair[]{new Pair<>("switch_app", scenesId)};
                                 Intent intent = new Intent(act, HotOpenActivity.class);
                                 // params always holds one element here, so the scene id is always
                                 // added to the intent.

@@ -16,7 +16,7 @@ import com.zenvovia.now.R
 import androidx.viewbinding.ViewBindings
 import androidx.viewbinding.ViewBinding
 import x5.BindingFragment
-import ya.AdManager
+import admanager.AdManager
 
 class NativeAdFragment : BindingFragment(R.layout.fragment_video_native_ad) {
     var handler: Handler? = null
