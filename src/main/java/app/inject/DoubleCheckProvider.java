@@ -2,7 +2,7 @@ package app.inject;
 
 import nc.Lazy;
 
-public final class DoubleCheckProvider implements Lazy {
+public final class DoubleCheckProvider implements Provider {
     public static final Object UNINITIALIZED = new Object();
     public volatile Object instance = UNINITIALIZED;
     public volatile Lazy provider;

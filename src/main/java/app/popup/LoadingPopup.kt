@@ -9,7 +9,7 @@ import android.widget.PopupWindow
 import com.zenvovia.now.R
 import com.zenvovia.now.page.base.BaseActivity
 
-class LoadingPopup(context: BaseActivity) : PopupWindow(context) {
+class LoadingPopup(context: BaseActivity<*>) : PopupWindow(context) {
     val context: Context = context
 
     init {

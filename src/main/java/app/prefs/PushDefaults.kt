@@ -6,7 +6,9 @@ import android.content.SharedPreferences
 import app.startup2.AppInitializer
 import com.zenvovia.now.DramaNowApp
 import com.zenvovia.now.R
+import com.zenvovia.now.data.IxdaTraInfo
 import com.zenvovia.now.data.PushItem
+import com.google.gson.Gson
 
 @SuppressLint("StaticFieldLeak")
 object PushDefaults {
@@ -32,4 +34,17 @@ object PushDefaults {
         // remaining fields.
         return PushItem("", title, content, 101026L, avatar, "", 0)
     }
+
+    /** Ids of the dramas kept for the timed push, in order. */
+    val videoDetailIds: List<Long>
+        get() = (prefs.getString("sp_video_detail_ids", "") ?: "").split(",").mapNotNull { it.toLongOrNull() }
+
+    /** Index in videoDetailIds of the drama the last timed push showed. */
+    var videoDetailShowIndex: Int
+        get() = prefs.getInt("sp_video_detail_show_index", 0)
+        set(value) = prefs.edit().putInt("sp_video_detail_show_index", value).apply()
+
+    /** The drama kept under this id, or null when none is stored. */
+    fun getIxdaTraInfo(id: Long): IxdaTraInfo? =
+        prefs.getString("sp_video_detail_$id", null)?.let { Gson().fromJson(it, IxdaTraInfo::class.java) }
 }

@@ -25,4 +25,9 @@ object UserPrefs {
         // spelling to read stored values.
         return prefs.getBoolean("sp_auto_unlock_shor_play", true)
     }
+
+    /** When the last timed local push was shown (ms), 0 before the first. */
+    var lastPushShowTime: Long
+        get() = prefs.getLong("sp_user_last_push_show_time", 0L)
+        set(value) = prefs.edit().putLong("sp_user_last_push_show_time", value).apply()
 }

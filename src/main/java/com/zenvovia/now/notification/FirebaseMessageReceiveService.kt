@@ -10,7 +10,7 @@ import com.google.firebase.messaging.RemoteMessage
 import event.EventKey
 import event.EventName
 import app.log.AppLogger
-import notifier.NotificationHelper
+import notification.NotificationHelper
 import permission.PermissionArrays
 import permission.PermissionChecker
 import app.prefs.CommonConfigPrefs

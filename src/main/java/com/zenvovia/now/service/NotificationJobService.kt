@@ -38,7 +38,7 @@ class NotificationJobService : JobService() {
             // The default item is used when no ids are stored, or when getIxdaTraInfo returns
             // null for the chosen id.
             val pushItem = if (sdl2List.isEmpty()) {
-                PushDefaults.defaultPushItem
+                PushDefaults.getDefaultPushItem()
             } else {
                 var showIndex = index
                 if ("epNotification" == "epNotification") {
@@ -53,7 +53,7 @@ class NotificationJobService : JobService() {
                 PushDefaults.videoDetailShowIndex = reallyIndex
                 val mIxdaTraInfo = PushDefaults.getIxdaTraInfo(sdl2List[showIndex])
                 if (mIxdaTraInfo == null) {
-                    PushDefaults.defaultPushItem
+                    PushDefaults.getDefaultPushItem()
                 } else {
                     PushItem(
                         "",

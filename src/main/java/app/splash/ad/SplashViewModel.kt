@@ -1,0 +1,6 @@
+package app.splash.ad
+
+import androidx.lifecycle.ViewModel
+
+/** The splash page's view model (SplashActivity, SplashAdTask). */
+class SplashViewModel : ViewModel()

@@ -1,0 +1,74 @@
+package com.zenvovia.now
+
+import android.app.Application
+import androidx.lifecycle.MutableLiveData
+import app.lifecycle.ActivityLifecycleTracker
+import app.startup.AllSeriesFeedListener
+import app.startup.AppStartupTask
+import app.startup.BannerFeedListener
+import app.startup.FemaleFeedListener
+import app.startup.HotFeedListener
+import app.startup.MaleFeedListener
+import com.bytedance.sdk.shortplay.api.PSSDK
+import com.zenvovia.now.data.BannerBean
+import com.zenvovia.now.data.FemaleBean
+import com.zenvovia.now.data.HotBean
+import com.zenvovia.now.data.MaleBean
+import com.zenvovia.now.data.PointBean
+
+/**
+ * The Application: keeps the app instance, the home sections the feed listeners fill, and the flags
+ * the ads and pages share.
+ */
+class DramaNowApp : Application() {
+
+    companion object {
+        /** Set in onCreate, before anything else runs. Java reads it as a static field. */
+        lateinit var instance: DramaNowApp
+
+        val INSTANCE: DramaNowApp
+            get() = instance
+
+        @JvmName("requireInstance")
+        fun getInstance(): DramaNowApp = instance
+
+        /** True once onCreate has finished the start-up; cleared by AppInitializer.resetInitDone. */
+        var initDone = false
+
+        /** Slots 0-3 (banner, hot, female, male) are set in place by their listeners; all series come after. */
+        val homeSections: MutableList<Any> = mutableListOf()
+
+        val popularLiveData = MutableLiveData<MutableList<Any>>()
+
+        /** true when the home feed failed to load. */
+        val feedLiveData = MutableLiveData<Boolean>()
+
+        val pointLiveData = MutableLiveData<PointBean>()
+
+        var isReadyFlagD = false
+        var isAdClicked = false
+        var nativeAdClicked = false
+        var isRequestingPermission = false
+
+        /** Requests the five home feeds; each listener fills its section and republishes the list. */
+        fun loadHomeData() {
+            synchronized(homeSections) {
+                homeSections.clear()
+                homeSections.addAll(listOf(BannerBean(), HotBean(), FemaleBean(), MaleBean()))
+            }
+            PSSDK.requestPopularDrama(1, 5, BannerFeedListener())
+            PSSDK.requestPopularDrama(2, 6, HotFeedListener())
+            PSSDK.requestFeedList(1, 6, FemaleFeedListener())
+            PSSDK.requestFeedList(2, 6, MaleFeedListener())
+            PSSDK.requestFeedList(1, 50, AllSeriesFeedListener())
+        }
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        instance = this
+        registerActivityLifecycleCallbacks(ActivityLifecycleTracker)
+        AppStartupTask(this).run()
+        initDone = true
+    }
+}
