@@ -12,7 +12,7 @@ import com.zenvovia.now.R
 
 class HomeFragment : BindingFragment<FragmentHomeBinding>(R.layout.fragment_home) {
 
-    companion object
+    companion object { fun newInstance() = HomeFragment() }
 
     private val viewModel: HomeViewModel by viewModels()
 

@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
  */
 class VideoFragment :
     BindingFragment<PagerStateBinding>(R.layout.fragment_video) {
-    companion object
+    companion object { fun newInstance() = VideoFragment() }
 
     /**
      * The view model is scoped to this fragment's own store, not the activity's.

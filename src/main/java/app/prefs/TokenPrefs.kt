@@ -18,10 +18,12 @@ object TokenPrefs {
         return context.getSharedPreferences("sp_token", Context.MODE_PRIVATE)
     }
 
+    @JvmStatic
     fun getLanguage() : String {
         // A missing key gives an empty string, never null.
         return prefs.getString("app_language", "")?:""
     }
+    @JvmStatic
     fun setLanguage(key: String) {
         if (prefs == null) {
             prefs = createPrefs()

@@ -17,6 +17,7 @@ object UserPrefs {
     }
 
 
+    @JvmStatic
     fun isAutoUnlockIxdaTra(): Boolean {
         if (prefs == null) {
             prefs = createPrefs()

@@ -15,17 +15,17 @@ class HotOpenAdTask(
     override fun invoke() = when (mode) {
         0 -> {
             // onAdShow
-            activity.handler.postDelayed({ activity.goNext(true) }, 1000)
+            activity.mainHandler.postDelayed({ activity.finishSplash(true) }, 1000)
             Unit
         }
         1 -> {
             //onAdFail
-            activity.goNext(false)
+            activity.finishSplash(false)
             Unit
         }
         2 -> {
             //ad not ready
-            activity.goNext(false)
+            activity.finishSplash(false)
             Unit
         }
         else -> {
@@ -36,7 +36,7 @@ class HotOpenAdTask(
                     .k(now, "mv_switch_app_last_show_time")
             } catch (e: Exception) {
             }
-            activity.goNext(true)
+            activity.finishSplash(true)
             Unit
         }
     }

@@ -54,11 +54,11 @@ class SplashAdTask(
             Unit
         }
         1 -> {
-            activity.goNext(false)
+            activity.finishSplash(false)
             Unit
         }
         else -> {
-            activity.goNext(true)
+            activity.finishSplash(true)
             Unit
         }
     }

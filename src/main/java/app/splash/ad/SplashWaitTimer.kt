@@ -14,7 +14,7 @@ import com.tencent.mmkv.MMKV
  * ClassCastException on the first tick.
  */
 class SplashWaitTimer(
-    private val activity: BaseSplashActivity,
+    private val activity: BaseSplashActivity<*>,
     private val mode: Int
 ) : CountDownTimer(Long.MAX_VALUE, 1000) {
 
@@ -31,10 +31,10 @@ class SplashWaitTimer(
                     if (!splash.isAdShowing) {
                         // Cancelled first so that later ticks do not try to show the ad again.
                         splash.waitTimer?.cancel()
-                        splash.onAdShow = HotOpenAdTask(splash, 0)
-                        splash.onAdFail = HotOpenAdTask(splash, 1)
+                        splash.displayedAction = HotOpenAdTask(splash, 0)
+                        splash.failedAction = HotOpenAdTask(splash, 1)
                         val onAdNotReady = HotOpenAdTask(splash, 2)
-                        splash.onAdHidden = HotOpenAdTask(splash, 3)
+                        splash.hiddenAction = HotOpenAdTask(splash, 3)
                         if (splash.appOpenAd?.isReady == true) {
                             splash.appOpenAd?.showAd()
                         } else {
@@ -50,7 +50,7 @@ class SplashWaitTimer(
                     // configured wait time.
                     if (elapsedSec >= waitTime) {
                         splash.waitTimer?.cancel()
-                        splash.goNext(false)
+                        splash.finishSplash(false)
                     }
                 }
             }
@@ -67,13 +67,13 @@ class SplashWaitTimer(
                             EventParam.LOAD_DURATION
                                 to String.format(
                                     "%.1f",
-                                    (System.currentTimeMillis() - splash.adLoadStartTime) / 1000f
+                                    (System.currentTimeMillis() - splash.loadStartTime) / 1000f
                                 )
                         )
 
-                        splash.onAdShow = SplashAdTask(splash, 0)
-                        splash.onAdFail = SplashAdTask(splash, 1)
-                        splash.onAdHidden = SplashAdTask(splash, 2)
+                        splash.displayedAction = SplashAdTask(splash, 0)
+                        splash.failedAction = SplashAdTask(splash, 1)
+                        splash.hiddenAction = SplashAdTask(splash, 2)
 
                         if (splash.appOpenAd?.isReady == true) {
                             splash.appOpenAd?.showAd()
@@ -84,7 +84,7 @@ class SplashWaitTimer(
                         .c(10, "sp_video_config_splashWaitAdTime")
                     if (elapsedSec >= waitTime) {
                         splash.waitTimer?.cancel()
-                        splash.goNext(false)
+                        splash.finishSplash(false)
                     }
                 }
             }

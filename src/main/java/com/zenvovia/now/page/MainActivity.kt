@@ -58,9 +58,9 @@ import app.startup2.AppInitializer
 class MainActivity : BaseAdActivity<ActivityMainBinding>() {
 
     private var lastBackPressTime = 0L
-    private var reminderPop: ReminderPop? = null
+    var reminderPop: ReminderPop? = null
     var openedFromShare = false
-    private var bannerAdView: MaxAdView? = null
+    var bannerAdView: MaxAdView? = null
     private var showFirstInterAd by SceneIdHolder(InitialValue(0, null, false))
 
     private val viewModel by viewModels<MainViewModel>()
@@ -149,7 +149,7 @@ class MainActivity : BaseAdActivity<ActivityMainBinding>() {
         binding.viewPager.setOffscreenPageLimit(5)
         binding.tabLayout.setTabIconTint(null)
 
-        binding.viewPager.setAdapter(IxdaTraPagerAdapter(arrayListOf<Fragment>(
+        binding.viewPager.setAdapter(IxdaTraPagerAdapter(arrayListOf<Any>(
             HomeFragment.newInstance(),
             VideoFragment.newInstance(),
             MeFragment.newInstance()), this))
@@ -263,9 +263,9 @@ class MainActivity : BaseAdActivity<ActivityMainBinding>() {
     }
 
     /**
-     * Constructed disabled; the dispatcher skips this callback until isEnabled is set to true.
+     * Enabled from the start, so Back is handled here while Main is shown.
      */
-    private val backPressCallback = object : OnBackPressedCallback(false) {
+    private val backPressCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
             // From any other tab, Back first returns to the home tab instead of counting toward
             // exit.

@@ -10,7 +10,6 @@ import com.applovin.mediation.MaxError
 import com.applovin.mediation.ads.MaxAppOpenAd
 import com.zenvovia.now.DramaNowApp
 import com.hjq.language.MultiLanguages
-import ad.ZeroArgAction
 import app.playback.AdLogger
 import ads.AdType
 import db.AdInfo
@@ -26,14 +25,15 @@ abstract class BaseSplashActivity<VB : ViewBinding> : AppCompatActivity(), MaxAd
     /**
      * The actions are nullable, and a callback with no action set only does its logging.
      */
-    var displayedAction: ZeroArgAction? = null
-    var hiddenAction: ZeroArgAction? = null
-    var failedAction: ZeroArgAction? = null
+    var displayedAction: (() -> Unit)? = null
+    var hiddenAction: (() -> Unit)? = null
+    var failedAction: (() -> Unit)? = null
+    var isAdShowing = false
 
     /**
      * Every splash event is reported with the fixed trigger "normal_start".
      */
-    val startType: String = "normal_start"
+    var startType: String = "normal_start"
 
     /**
      * Create ViewBinding object
@@ -93,11 +93,13 @@ abstract class BaseSplashActivity<VB : ViewBinding> : AppCompatActivity(), MaxAd
             trigger = startType,
             reportAdMediation = "max",
         )
+        isAdShowing = true
         // The display is logged before displayedAction runs.
         displayedAction?.invoke()
     }
 
     override fun onAdHidden(ad: MaxAd) {
+        isAdShowing = false
         hiddenAction?.invoke()
     }
 

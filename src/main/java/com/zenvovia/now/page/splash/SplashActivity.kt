@@ -9,9 +9,11 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.WindowManager
 import androidx.activity.viewModels
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import app.adapter.extras
 import app.binding.SplashBinding
-import app.coroutine.CoroutineUtils
 import app.event.EventName
 import app.event.EventParamKey
 import app.firebase.Analytics
@@ -21,8 +23,6 @@ import app.popup.PopDismissListener
 import app.popup.PreferredTypePop
 import app.prefs.TokenPrefs
 import app.prefs.UserPrefs
-import app.scope.DispatchersIo
-import app.scope.SearchHighlighter
 import app.splash.ad.AdvertisingIdFetcher
 import app.splash.ad.SplashViewModel
 import app.splash.ad.SplashWaitTimer
@@ -99,13 +99,11 @@ class SplashActivity : BaseSplashActivity<SplashBinding>() {
 
     override fun initData() {
         // Start-up work on a background dispatcher
-        CoroutineUtils.launch(
-            SearchHighlighter.scopeOf(this), dispatcher = DispatchersIo.dispatcher, block = AdvertisingIdFetcher(null)
-        )
+        lifecycleScope.launch(Dispatchers.IO) { AdvertisingIdFetcher().fetch() }
 
         // Language: use the saved language; if none, derive it from the system language and save it
         viewModel
-        val langSetting = TokenPrefs.language
+        val langSetting = TokenPrefs.getLanguage()
         // An empty value means no language was saved yet. A saved code outside this list sets no
         // locale here, but it is still passed to PSSDK below.
         if (langSetting.isNotEmpty()) {
@@ -136,12 +134,12 @@ class SplashActivity : BaseSplashActivity<SplashBinding>() {
                         currentLocale, LocaleContract.getSimplifiedChineseLocale()
                     )
                 ) {
-                    TokenPrefs.language = "zh_hans"
+                    TokenPrefs.setLanguage("zh_hans")
                     MultiLanguages.setAppLanguage(
                         this, LocaleContract.getSimplifiedChineseLocale()
                     )
                 } else {
-                    TokenPrefs.language = "zh_hant"
+                    TokenPrefs.setLanguage("zh_hant")
                     MultiLanguages.setAppLanguage(
                         this, LocaleContract.getTraditionalChineseLocale()
                     )
@@ -150,41 +148,41 @@ class SplashActivity : BaseSplashActivity<SplashBinding>() {
                     currentLocale, LocaleContract.getEnglishLocale()
                 )
             ) {
-                TokenPrefs.language = "en"
+                TokenPrefs.setLanguage("en")
                 MultiLanguages.setAppLanguage(this, LocaleContract.getEnglishLocale())
             } else if (MultiLanguages.equalsLanguage(
                     currentLocale, LocaleContract.getIndonesiaLocale()
                 )
             ) {
-                TokenPrefs.language = "in"
+                TokenPrefs.setLanguage("in")
                 MultiLanguages.setAppLanguage(this, LocaleContract.getIndonesiaLocale())
             } else if (MultiLanguages.equalsLanguage(
                     currentLocale, LocaleContract.getJapaneseLocale()
                 )
             ) {
-                TokenPrefs.language = "ja"
+                TokenPrefs.setLanguage("ja")
                 MultiLanguages.setAppLanguage(this, LocaleContract.getJapaneseLocale())
             } else if (MultiLanguages.equalsLanguage(
                     currentLocale, LocaleContract.getKoreanLocale()
                 )
             ) {
-                TokenPrefs.language = "ko"
+                TokenPrefs.setLanguage("ko")
                 MultiLanguages.setAppLanguage(this, LocaleContract.getKoreanLocale())
             } else if (MultiLanguages.equalsLanguage(
                     currentLocale, LocaleContract.getPortugalLocale()
                 )
             ) {
-                TokenPrefs.language = "pt"
+                TokenPrefs.setLanguage("pt")
                 MultiLanguages.setAppLanguage(this, LocaleContract.getPortugalLocale())
             } else {
                 // Any unmatched system language falls back to "en". It is saved, so the next start
                 // takes the saved-language branch.
-                TokenPrefs.language = "en"
+                TokenPrefs.setLanguage("en")
                 MultiLanguages.setAppLanguage(this, LocaleContract.getEnglishLocale())
             }
         }
         // This runs after both branches, so the SDK always gets the saved code.
-        PSSDK.setContentLanguage(TokenPrefs.language)
+        PSSDK.setContentLanguage(TokenPrefs.getLanguage())
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
