@@ -11,7 +11,6 @@ import app.player.VideoPageFragment
 import app.prefs.UserPrefs
 import com.bytedance.sdk.shortplay.api.ShortPlay
 import com.zenvovia.now.data.NativeAd
-import ixdatra.IxdaTraItem
 
 class IxdaTraPagerAdapter:FragmentStateAdapter {
 
@@ -103,7 +102,7 @@ class IxdaTraPagerAdapter:FragmentStateAdapter {
                     fragment
                 }
             }
-            else-> pageItems[position] as IxdaTraItem
+            else-> pageItems[position] as Fragment
 
         }
 

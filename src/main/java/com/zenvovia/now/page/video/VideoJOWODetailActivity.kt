@@ -3,7 +3,7 @@ package com.zenvovia.now.page.video
 import app.firebase.Analytics
 import app.binding.StateFrameBinding
 import app.main.ActivityExtraLambda
-import main.COSelectTimeLineAct
+import app.main.CallbackWrapper
 import app.coroutine2.CoroutineSupport
 import events.EventParam
 import events.EventName
@@ -112,11 +112,11 @@ class VideoJOWODetailActivity : BaseActivity<StateFrameBinding>() {
 
 
     override fun initListener() {
-        viewModel.flowLiveData.observe(this, COSelectTimeLineAct(8, DetailActionLambda(this, 0)))
+        viewModel.flowLiveData.observe(this, CallbackWrapper(8, DetailActionLambda(this, 0)))
 
-        viewModel.unlockLiveData.observe(this, COSelectTimeLineAct(8, DetailActionLambda(this, 1)))
+        viewModel.unlockLiveData.observe(this, CallbackWrapper(8, DetailActionLambda(this, 1)))
 
-        viewModel.playLiveData.observe(this, COSelectTimeLineAct(8, DetailActionLambda(this, 2)))
+        viewModel.playLiveData.observe(this, CallbackWrapper(8, DetailActionLambda(this, 2)))
 
         // Each receiver handles channel events until the activity is destroyed
         val tags = arrayOf<String>()
@@ -131,9 +131,9 @@ class VideoJOWODetailActivity : BaseActivity<StateFrameBinding>() {
         val tags3 = arrayOf<String>()
         LifecycleEventScope(this, Lifecycle.Event.ON_DESTROY).launch(block = DetailResultEventReceiver(tags3, DetailEventHandler(this, null, 2), null))
 
-        viewModel.loadingLiveData.observe(this, COSelectTimeLineAct(8, DetailActionLambda(this, 3)))
+        viewModel.loadingLiveData.observe(this, CallbackWrapper(8, DetailActionLambda(this, 3)))
 
-        viewModel.adLiveData.observe(this, COSelectTimeLineAct(8, DetailActionLambda(this, 4)))
+        viewModel.adLiveData.observe(this, CallbackWrapper(8, DetailActionLambda(this, 4)))
 
 
     }
