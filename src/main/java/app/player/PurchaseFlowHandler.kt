@@ -14,7 +14,7 @@ class PurchaseFlowHandler(
             0 -> {
                 val activity = target as VideoDetailActivity
                 // Without a loaded play nothing is paused or shown.
-                val ixdaTra = activity.ixdaTra ?: return
+                val ixdaTra = activity.ixdaTraInfo ?: return
                 activity.pausePlayer()
                 val adPop = AdUnlockPop(activity, ixdaTra.id)
                 // Kept on the activity so a later unlock success can reach and dismiss this popup.

@@ -43,7 +43,7 @@ class VideoDetailLambda(
                 Analytics.logEvent(EventName.DRAMA_DETAIL_ACTION, arrayOf(EventParam.ACTION to "click_choose"))
                 // Without a loaded play the click stops here, though the analytics event above is
                 // already logged.
-                val ixdaTra = activity.ixdaTra ?: return
+                val ixdaTra = activity.ixdaTraInfo ?: return
                 activity.pausePlayer()
                 val dialog = VideoListDialogFragment()
                 val fragmentManager = activity.supportFragmentManager
@@ -58,7 +58,7 @@ class VideoDetailLambda(
                 }
             }
             else -> {
-                val ixdaTra = activity.ixdaTra ?: return
+                val ixdaTra = activity.ixdaTraInfo ?: return
                 val followKey = "mv_video_data_" + ixdaTra.id
                 val ixdaTraData = VideoPlayConfig.videoPlayConfig.getObject(followKey) as ShortPlay?
                 if (ixdaTraData == null) VideoPlayConfig.cacheVideoData(ixdaTra)

@@ -16,7 +16,7 @@ class ResolutionBindAction(val pop: ResolutionSettingPop) : (Any?) -> Unit {
 
         // The row whose resolution name equals the current playback resolution's name is marked
         // selected.
-        val selected = pop.playInfo.currentResolution.name == item.name
+        val selected = pop.videoPlayInfo.currentResolution.name == item.name
         binding.text.isSelected = selected
     }
 }

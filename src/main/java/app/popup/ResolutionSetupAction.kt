@@ -13,7 +13,7 @@ class ResolutionSetupAction(val pop: ResolutionSettingPop, val action: Int) : (A
                 val item = holder.getModel<Resolution>()
                 // The chosen resolution goes to the pop's callback first, so the callback runs
                 // while the pop is still showing.
-                pop.resolutionAdapter.invoke(item)
+                pop.onResolutionSelected.invoke(item)
                 pop.dismiss()
             }
             else -> { // setup

@@ -15,7 +15,7 @@ import java.text.SimpleDateFormat
  */
 class CoinsRecordActivity : BaseActivity<ActivityCoinsRecordBinding>() {
     // 使用当前语言环境格式化日期
-    private val dateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm", MultiLanguages.getAppLanguage(DramaNowApp.getInstance()))
+    val dateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm", MultiLanguages.getAppLanguage(DramaNowApp.getInstance()))
     companion object{
         const val NO_FLAGS2 = 0
     }

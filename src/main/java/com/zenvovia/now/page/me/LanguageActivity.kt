@@ -39,7 +39,7 @@ class LanguageActivity : BaseActivity<ActivityLanguageBinding>() {
         if (TokenPrefs.getLanguage().isNotEmpty()){
             items.forEach {
                 if (it.code==s){
-                    it.select=true
+                    it.isSelect=true
                 }
             }
         }

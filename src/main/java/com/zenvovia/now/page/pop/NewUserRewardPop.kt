@@ -31,12 +31,12 @@ class NewUserRewardPop : BasePopupWindow {
 
     override fun onViewCreated(contentView: View) {
         // Preferences are created on first use so the `!!` below cannot meet null.
-        if (UserPrefs.preferences == null) {
-            UserPrefs.preferences = UserPrefs.createPreferences()
+        if (UserPrefs.prefs == null) {
+            UserPrefs.prefs = UserPrefs.createPrefs()
         }
         // This is written on every show, so the flag stays true once the popup has appeared.
         // apply() saves asynchronously.
-        UserPrefs.preferences!!.edit().putBoolean("sp_user_has_show_new_user_pop_double", true).apply()
+        UserPrefs.prefs.edit().putBoolean("sp_user_has_show_new_user_pop_double", true).apply()
         // Kept in fields so other classes can reach the native container and description after
         // creation.
         nativeContainer = contentView.findViewById<FrameLayout>(R.id.nativeLayout)
@@ -49,9 +49,9 @@ class NewUserRewardPop : BasePopupWindow {
 
         findViewById<ImageView>(R.id.ivClose).setOnClickListener(a_2(this, 10))
 
-        descriptionView?.text = AppInitializer.getAppContext().getString(R.string.free_gift_of_100_coins_for_you, null)
+        descriptionView?.text = AppInitializer.getApp().getString(R.string.free_gift_of_100_coins_for_you, null)
 
-        findViewById<TextView>(R.id.tvCoins).text = AppInitializer.getAppContext().getString(R.string.add, null)
+        findViewById<TextView>(R.id.tvCoins).text = AppInitializer.getApp().getString(R.string.add, null)
 
         findViewById<View>(R.id.btnGet)
             .setOnClickListener(ClickListenerWrapper(NewUserRewardAction(this, 0)))

@@ -28,7 +28,7 @@ class SearchActivity : BaseActivity<SearchBinding>() {
      * The delegate creates the view model on first access, and it is kept across configuration
      * changes.
      */
-    private val viewModel by viewModels<SearchViewModel>()
+    val viewModel by viewModels<SearchViewModel>()
 
     override fun createBinding() = SearchBinding.inflate(layoutInflater)
 

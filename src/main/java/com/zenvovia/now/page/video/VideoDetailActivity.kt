@@ -159,12 +159,12 @@ class VideoDetailActivity : BaseActivity<VideoDetailBinding>() {
         // banner below is still set up.
         ixdaTraInfo?.let {
             VideoPlayConfig.cacheVideoData(it)
-            var isLike = VideoPlayConfig.followUrlList.contains(it.id.toString())
+            var isLike = VideoPlayConfig.getFollowUrlList().contains(it.id.toString())
             binding.btnLikeIt.setSelected(isLike)
             // The stored index is keyed per play. For example, play 42 reads
             // "mv_video_current_play_index_42", so reopening starts from the episode last saved
             // for that play.
-            currentPlayIndex = VideoPlayConfig.videoPlayConfig.getInt(1, "mv_video_current_play_index_" + it.id)
+            currentPlayIndex = VideoPlayConfig.getVideoPlayConfig().getInt(1, "mv_video_current_play_index_" + it.id)
 
             val detailConfig = PSSDK.DetailPageConfig.Builder()
                 .hideLeftTopCloseAndTitle(false, CloseTitleListener(this, 7))

@@ -67,7 +67,7 @@ class YouTubePlayerActivity : BaseActivity<YouTubePlayerBinding>() {
     override fun initListener() {
     }
 
-    private var startTime: Long = 0
+    var startTime: Long = 0
 
     private val playerListener = object : AbstractYouTubePlayerListener() {
         override fun onReady(youTubePlayer: YouTubePlayer) {
@@ -81,7 +81,7 @@ class YouTubePlayerActivity : BaseActivity<YouTubePlayerBinding>() {
         }
     }
 
-    private var youTubePlayer: YouTubePlayer? = null
+    var youTubePlayer: YouTubePlayer? = null
 
     override fun onDestroy() {
         // The listener and observer added in initView are detached before the view is released.
