@@ -220,7 +220,7 @@ class d_2(
 
                 19 -> (target as GuideActivity).onBackPressed()
                 20 -> (target as LanguageActivity).let { laccount ->
-                        laccount.showLoading(false)
+                        laccount.setLoading(false)
 
                         val pairs = Arrays.copyOf(arrayOf<ExtraPair<String, Any?>>(), 0)
                         val intent = Intent(laccount, MainActivity::class.java)
@@ -235,7 +235,7 @@ class d_2(
                         UiHelper.showMessage("首页加载成功_$listCount", 0, Handler(Looper.getMainLooper()))
                 }
 
-                22 -> (target as UploadDataActivity).showLoading(false)
+                22 -> (target as UploadDataActivity).setLoading(false)
                 23 -> {
                         (target as TextView).let { text ->
                                 val colors = intArrayOf(Color.parseColor("#FFF48D"), Color.parseColor("#FFCC48"))
@@ -259,7 +259,7 @@ class d_2(
                         )
                 }
 
-                25 -> ReminderPop.onPosted(target as ReminderPop?)
+                25 -> ReminderPop.openGuideActivity(target as ReminderPop)
                 26 -> (target as RewardRetainPop).let { pop ->
                         val action = PendingAction(pop, 13)
 
@@ -274,7 +274,7 @@ class d_2(
                 27 -> (target as PageController).update()
                 // The binding returned by getBinding must be a SearchBinding, or the cast throws.
                 28 -> ((target as SearchActivity).getBinding() as SearchBinding).searchEdit.requestFocus()
-                else -> (target as HotOpenActivity).navigateNext(true)
+                else -> (target as HotOpenActivity).finishSplash(true)
                 }
         }
 }

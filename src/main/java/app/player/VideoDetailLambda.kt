@@ -79,7 +79,7 @@ class VideoDetailLambda(
                 if (isLoading) activity.binding.stateLayout.showError()
                 else activity.binding.stateLayout.showEmpty()
             }
-            else -> activity.showLoading(isLoading)
+            else -> activity.setLoading(isLoading)
         }
     }
 }
