@@ -10,7 +10,7 @@ import checkin.RewardsFragment
 import com.bytedance.sdk.shortplay.api.ShortPlay
 import com.drake.net.scope.DialogCoroutineScope
 import com.zenvovia.now.data.SignBean
-import coroutines.DispatchersMain
+import kotlinx.coroutines.Dispatchers
 import kotlin.reflect.KProperty
 
 /**
@@ -74,7 +74,7 @@ internal class ActivityExtraLambda(private val variant: Int, private val key: An
                 val activity: FragmentActivity = fragment.requireActivity()
                 // The action is launched on the main dispatcher in a scope bound to the hosting
                 // activity.
-                DialogCoroutineScope(activity, null, null, DispatchersMain.dispatcher).launch(action)
+                DialogCoroutineScope(activity, null, null, Dispatchers.Main).launch(action)
             }
             Unit
         }

@@ -20,7 +20,6 @@ import com.zenvovia.now.page.base.BaseActivity;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 
-import collections.CoroutineUtils;
 
 import common.ExceptionUtils;
 
@@ -108,7 +107,7 @@ public final class HistoryActivity extends BaseActivity<TabPagerBinding> {
                 break;
         }
         fragments[1] = secondTab;
-        ((TabPagerBinding) getBinding()).f.setAdapter(new IxdaTraPagerAdapter(CoroutineUtils.newArrayList(fragments), this, 0));
+        ((TabPagerBinding) getBinding()).f.setAdapter(new IxdaTraPagerAdapter(new java.util.ArrayList<Object>(java.util.Arrays.asList(fragments)), this, 0));
         // autoRefresh is false, so the tabs are built once and not rebuilt if the adapter's data
         // changes later.
         new TabLayoutMediator(((TabPagerBinding) getBinding()).d, ((TabPagerBinding) getBinding()).f, false, new l_2(this, 5)).attach();
