@@ -11,7 +11,7 @@ import handlers.ClickListenerWrapper
 import handlers.SceneIdHolder
 import listeners.CloseTitleListener
 import app.main.ActivityExtraLambda
-import main.COSelectTimeLineAct
+import app.main.CallbackWrapper
 import app.main.PlayEventHandler
 import observer.ImageContentObserver
 import app.playback.VideoPlayConfig
@@ -160,12 +160,12 @@ class VideoDetailActivity : BaseActivity<VideoDetailBinding>() {
         // banner below is still set up.
         ixdaTraInfo?.let {
             VideoPlayConfig.cacheVideoData(it)
-            var isLike = VideoPlayConfig.followUrlList.contains(it.id.toString())
+            var isLike = VideoPlayConfig.getFollowUrlList().contains(it.id.toString())
             binding.btnLikeIt.setSelected(isLike)
             // The stored index is keyed per play. For example, play 42 reads
             // "mv_video_current_play_index_42", so reopening starts from the episode last saved
             // for that play.
-            currentPlayIndex = VideoPlayConfig.videoPlayConfig.getInt(1, "mv_video_current_play_index_" + it.id)
+            currentPlayIndex = VideoPlayConfig.getVideoPlayConfig().getInt(1, "mv_video_current_play_index_" + it.id)
 
             val detailConfig = PSSDK.DetailPageConfig.Builder()
                 .hideLeftTopCloseAndTitle(false, CloseTitleListener(this, 7))
@@ -212,9 +212,9 @@ class VideoDetailActivity : BaseActivity<VideoDetailBinding>() {
 
     }
     override fun initListener() {
-        viewModel.unlockLiveData.observe(this, COSelectTimeLineAct(5, ReceiverContextLambda(this, 0)))
+        viewModel.unlockLiveData.observe(this, CallbackWrapper(5, ReceiverContextLambda(this, 0)))
 
-        viewModel.playLiveData.observe(this, COSelectTimeLineAct(5, ReceiverContextLambda(this, 1)))
+        viewModel.playLiveData.observe(this, CallbackWrapper(5, ReceiverContextLambda(this, 1)))
 
         // Each receiver handles channel events until the activity is destroyed
         val tags = arrayOf<String>()
@@ -226,7 +226,7 @@ class VideoDetailActivity : BaseActivity<VideoDetailBinding>() {
         val tags2 = arrayOf<String>()
         LifecycleEventScope(this, Lifecycle.Event.ON_DESTROY).launch(block = PurchaseEventReceiver(tags2, PurchaseFlowHandler(this, null, 0), null))
 
-        viewModel.adLiveData.observe(this, COSelectTimeLineAct(5, ReceiverContextLambda(this, 2)))
+        viewModel.adLiveData.observe(this, CallbackWrapper(5, ReceiverContextLambda(this, 2)))
 
     }
 
