@@ -1,8 +1,6 @@
 package app.dimension;
 
-import app.coroutine2.CoroutineSupport;
-
-public final class PxDimension extends CoroutineSupport {
+public final class PxDimension {
     public final int px;
 
     /**

@@ -1,8 +1,6 @@
 package app.dimension;
 
-import app.coroutine2.CoroutineSupport;
-
-public final class UndefinedDimension extends CoroutineSupport {
+public final class UndefinedDimension {
     /**
      * Single shared instance with no equals override, so compare by identity.
      */

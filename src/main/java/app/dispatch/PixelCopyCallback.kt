@@ -2,13 +2,12 @@ package app.dispatch
 
 import android.view.PixelCopy
 import com.inmobi.media.m9_2
-import kotlin.jvm.internal.v_2
 
 /**
  * Hands the result of a pixel copy over to [m9_2] together with [listener] and [sink].
  */
 class PixelCopyCallback(
-    val listener: v_2,
+    val listener: Any?,
     val sink: m9_2
 ) : PixelCopy.OnPixelCopyFinishedListener {
     /**

@@ -1,11 +1,9 @@
 package app.inject;
 
-import nc.Lazy;
-
-public final class DoubleCheckProvider implements Lazy {
+public final class DoubleCheckProvider implements Provider {
     public static final Object UNINITIALIZED = new Object();
     public volatile Object instance = UNINITIALIZED;
-    public volatile Lazy provider;
+    public volatile javax.inject.Provider provider;
 
     public DoubleCheckProvider(Provider provider) {
         this.provider = provider;
@@ -14,7 +12,7 @@ public final class DoubleCheckProvider implements Lazy {
     /**
      * Returns an existing DoubleCheckProvider as is, so memoization is never layered twice.
      */
-    public static Lazy of(Provider provider) {
+    public static javax.inject.Provider of(Provider provider) {
         return provider instanceof DoubleCheckProvider ? provider : new DoubleCheckProvider(provider);
     }
 

@@ -1,11 +1,9 @@
 package app.lifecycle2
 
-import app.action.ZeroArgAction
-import com.drake.statelayout.StateLayout
 import com.inmobi.media.P
 
 class BlockRunnable(
-    val block: ZeroArgAction,
+    val block: () -> Unit,
     val type: Int,
 ) : Runnable {
     // type selects how the block is run
@@ -25,8 +23,6 @@ class BlockRunnable(
     }
 
     private fun doOnMainSafely() {
-        // reads StateLayout.m before running the block
-        StateLayout.m
         block.invoke()
     }
 

@@ -3,8 +3,8 @@ package app.lifecycle2
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
-import app.scope.ErrorHandler
 import com.drake.net.utils.`ScopeKt$scopeNetLife$1$1`
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * When a lifecycle owner arrives, attaches an observer to its lifecycle
@@ -12,7 +12,7 @@ import com.drake.net.utils.`ScopeKt$scopeNetLife$1$1`
  */
 class LifecycleScopeObserver(
     val lifeEvent: Lifecycle.Event,
-    val coroutineScope: ErrorHandler,
+    val coroutineScope: CoroutineScope,
 ) : Observer<LifecycleOwner?> {
 
     override fun onChanged(lifecycleOwner: LifecycleOwner?) {

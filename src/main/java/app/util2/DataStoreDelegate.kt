@@ -6,6 +6,7 @@ import androidx.datastore.core.DataStore
 import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.preferencesDataStoreFile
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
 
@@ -38,7 +39,7 @@ class DataStoreDelegate(
                 val migrationsProducer = produceMigrations
                 val migrations = migrationsProducer(applicationContext)
                 val storeScope = scope
-                val produceFile = DeferredAction(0, applicationContext, this)
+                val produceFile = { applicationContext.preferencesDataStoreFile(name) }
                 // Falls back to a default handler when none was supplied.
                 instance = PreferenceDataStoreFactory.create(handler, migrations as List<DataMigration<Preferences>>, storeScope) { produceFile() as File }
             }

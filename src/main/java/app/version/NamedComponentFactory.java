@@ -3,9 +3,11 @@ package app.version;
 import android.content.Context;
 import android.os.Trace;
 
-import f8.f_2;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 
-public final class NamedComponentFactory implements f_2 {
+public final class NamedComponentFactory implements ComponentFactory {
 
     public final int kind;
 
@@ -20,21 +22,21 @@ public final class NamedComponentFactory implements f_2 {
     }
 
     @Override
-    public final Object a(p8.c_2 container) {
+    public final Object create(ComponentContainer container) {
         // Kind 0 builds a LibraryVersion from a VersionResolver. Any other kind runs the delegate
         // inside a trace section named after `name`.
         switch (this.kind) {
             case 0:
                 VersionResolver resolver = (VersionResolver) this.delegate;
-                Context context = (Context) container.a(Context.class);
+                Context context = container.get(Context.class);
                 return new LibraryVersion(this.name, resolver.resolveVersion(context));
             default:
-                f8.c_2 delegate = (f8.c_2) this.delegate;
+                Component delegate = (Component) this.delegate;
                 String libraryName = this.name;
                 try {
                     Trace.beginSection(libraryName);
 
-                    return delegate.f.a(container);
+                    return delegate.getFactory().create(container);
                 } finally {
                     Trace.endSection();
                 }
