@@ -11,7 +11,7 @@ public final class CacheEditor implements Editor {
   }
 
   @Override // diskcache.Editor
-  public final void close() {
+  public final void close() throws java.io.IOException {
     this.snapshot.close();
   }
 }

@@ -62,7 +62,7 @@ public final class CacheEntry {
    * removes the whole entry, ignores any IOException from that removal, and returns null. Each
    * snapshot returned adds to lockCount and must be closed.
    */
-  public final CacheSnapshot snapshot() {
+  public final CacheSnapshot snapshot() throws IOException {
     if (!this.readable) {
       return null;
     }

@@ -2,6 +2,7 @@ package diskcache;
 
 import okio.Path;
 import java.io.Closeable;
+import java.io.IOException;
 
 /** A snapshot of the values for an entry. */
 public final class CacheSnapshot implements Closeable {
@@ -24,7 +25,7 @@ public final class CacheSnapshot implements Closeable {
   }
 
   @Override
-  public final void close() {
+  public final void close() throws IOException {
     // A second close is a no-op, so lockCount drops once per snapshot.
     if (this.closed) {
       return;

@@ -44,10 +44,10 @@ public final class CleanupTask extends SuspendLambda implements Function2<Object
       // Does nothing before initialization or after the cache is closed.
       if (downloadTask.initialized && !downloadTask.closed) {
         try {
-          downloadTask.processJournal();
+          downloadTask.trimToSize();
         } catch (IOException unused) {
           // A failure here is recorded, and the rebuild check below still runs.
-          downloadTask.mostRecentRebuildFailed = true;
+          downloadTask.mostRecentTrimFailed = true;
         }
         try {
           // The journal is rewritten only after 2000 redundant operations.
@@ -55,7 +55,7 @@ public final class CleanupTask extends SuspendLambda implements Function2<Object
             downloadTask.rebuildJournal();
           }
         } catch (IOException unused2) {
-          downloadTask.mostRecentTrimFailed = true;
+          downloadTask.mostRecentRebuildFailed = true;
           // After a failed rebuild, journal writes go to an in-memory buffer, so later appends do
           // not throw.
           downloadTask.journalWriter = Okio.buffer((Sink) new Buffer());

@@ -14,7 +14,7 @@ public final class EditorFactory {
    * Completes the edit, then opens a snapshot of the same key, both under the cache lock. Returns
    * null when no snapshot is available afterwards.
    */
-  public final CacheEditor edit() {
+  public final CacheEditor edit() throws java.io.IOException {
     EditorRecord editor = this.source;
     DownloadTask downloadTask = ((DownloadTask) editor.cache);
     CacheSnapshot cacheSnapshot = null;

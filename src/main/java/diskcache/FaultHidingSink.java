@@ -4,7 +4,6 @@ import okio.Buffer;
 import okio.ForwardingSink;
 import okio.Sink;
 import kotlin.jvm.functions.Function1;
-import handlers.ExceptionHandler;
 import java.io.IOException;
 
 /**
@@ -15,7 +14,7 @@ public final class FaultHidingSink extends ForwardingSink {
   public final Function1 onException;
   public boolean hasErrors;
 
-  public FaultHidingSink(Sink sink, ExceptionHandler exceptionHandler) {
+  public FaultHidingSink(Sink sink, Function1 exceptionHandler) {
     super(sink);
     this.onException = exceptionHandler;
   }
@@ -41,7 +40,7 @@ public final class FaultHidingSink extends ForwardingSink {
   }
 
   @Override
-  public final void write(Buffer buffer2, long j) {
+  public final void write(Buffer buffer2, long j) throws IOException {
     if (this.hasErrors) {
       // The bytes are still consumed so the caller's buffer advances as if they had been written.
       buffer2.skip(j);

@@ -1,23 +1,22 @@
 package app.flow;
 
 import kotlin.jvm.functions.Function2;
-import app.page.handlers.DataSource;
-import app.page.handlers.FileCache;
+import androidx.datastore.core.DataStore;
 import kotlinx.coroutines.flow.Flow;
 import kotlin.coroutines.Continuation;
 
-public final class FlowDelegate implements DataSource {
-    public final DataSource delegate;
+public final class FlowDelegate implements DataStore {
+    public final DataStore delegate;
 
-    public FlowDelegate(FileCache fileCache) {
+    public FlowDelegate(DataStore fileCache) {
         this.delegate = fileCache;
     }
 
     @Override
-    public final Object collect(Function2 twoArgFunction, Continuation continuation) {
+    public final Object updateData(Function2 twoArgFunction, Continuation continuation) {
         // Each collector is wrapped in a new FlowTransform before reaching the cache; getData
         // passes straight through unwrapped.
-        return this.delegate.collect(new FlowTransform(twoArgFunction, null), continuation);
+        return this.delegate.updateData(new FlowTransform(twoArgFunction, null), continuation);
     }
 
     @Override

@@ -1,13 +1,13 @@
 package app.flow;
 
-import t9.TextUtils2;
+import androidx.datastore.preferences.PreferencesProto;
 
 public abstract class ValueIndexTable {
     public static final int[] indexMap;
 
     static {
         // Indexed by ordinal; entries not set below stay 0, the others hold 1 to 8.
-        int[] table = new int[TextUtils2._values().length];
+        int[] table = new int[PreferencesProto.Value.ValueCase.values().length];
         table[0] = 1;
         table[1] = 2;
         table[6] = 3;
