@@ -11,7 +11,7 @@ import app.shared.SharedStore
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.Job
+import kotlinx.coroutines.internal.resumeCancellableWith
 
 /**
  * 协程与共享实例相关的辅助方法
@@ -67,87 +67,9 @@ object CoroutineSupport {
         value: Result<Any?>,
         onCancellation: ((Throwable) -> Unit)?
     ) {
-        // Continuations of other types skip all dispatch logic and are resumed directly in the
-        // else branch.
-        if (continuation is pd.g_2) {
-            val e: Throwable? = value.exceptionOrNull()
-            // A failure is wrapped through kd.u_2. A success is wrapped with onCancellation only
-            // when one is given.
-            val state: Any? = if (e == null) {
-                if (onCancellation != null) {
-                    kd.v_2(onCancellation, value.getOrNull())
-                } else {
-                    value.getOrNull()
-                }
-            } else {
-                kd.u_2(false, e)
-            }
-
-            val delegate = continuation.g
-            val dispatcher = continuation.f
-
-            // When the dispatcher asks for dispatch, the state is stored on the continuation and
-            // it is handed off instead of resuming on this thread.
-            if (dispatcher.r()) {
-                continuation.h = state
-                continuation.d = 1
-                dispatcher.p(continuation.context, continuation)
-            } else {
-                val eventLoop = kd.z1_2.a()
-                if (eventLoop.A()) {
-                    // 已在事件循环中：排队稍后执行
-                    continuation.h = state
-                    continuation.d = 1
-                    eventLoop.v(continuation)
-                } else {
-                    // Always paired with u(true) in the finally block, even when resuming throws.
-                    eventLoop.x(true)
-                    try {
-                        var cancelled = false
-                        val job = continuation.context.get(Job) as Job?
-                        if (job != null && !job.isActive) {
-                            val cancellationCause = job.getCancellationException()
-                            continuation.b(state, cancellationCause)
-                            continuation.resumeWith(Result.failure(cancellationCause))
-                            cancelled = true
-                        }
-
-                        if (!cancelled) {
-                            val delegateContext = delegate.context
-                            // The context value is swapped for the resume and restored in the
-                            // finally block below.
-                            val oldValue: Any? = v9.n_2.G(delegateContext, continuation.i)
-                            val undispatched: kd.e2_2? = if (oldValue !== v9.n_2.f) {
-                                yd.m_2.W(delegate, delegateContext, oldValue)
-                            } else {
-                                null
-                            }
-                            try {
-                                delegate.resumeWith(value)
-                            } finally {
-                                // The previous value is restored unless an undispatched owner
-                                // exists and h0 returns false.
-                                if (undispatched == null || undispatched.h0()) {
-                                    v9.n_2.B(delegateContext, oldValue)
-                                }
-                            }
-                        }
-                        // Keeps calling C() until it returns false, so work queued during the
-                        // resume runs before leaving.
-                        while (eventLoop.C()) {}
-                    } catch (e1: Throwable) {
-                        // Any throwable from the resume or from queued work goes to g and is not
-                        // rethrown.
-                        continuation.g(e1, null)
-                    } finally {
-                        eventLoop.u(true)
-                    }
-                }
-            }
-        } else {
-            // 非调度型 continuation：直接恢复
-            continuation.resumeWith(value)
-        }
+        // kotlinx's own resumeCancellableWith: dispatched continuations resume through their
+        // dispatcher, or with the Job's cancellation once it is cancelled; others resume directly.
+        continuation.resumeCancellableWith(value)
     }
 
     /**
