@@ -1,5 +1,6 @@
 // Stand-in for BRV's PageRefreshLayout (com.github.liangjingkanji:BRV, not served by the registry):
-// a layout around a list that shows either the list or an empty-state view.
+// a layout around a list that shows either the list or an empty-state view, with the refresh state and
+// load-more callback that androidx.activity.d_2 code 15 reads (state, v(state), b1).
 package com.drake.brv
 
 import android.content.Context
@@ -8,10 +9,21 @@ import android.view.Gravity
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
+import refresh.RefreshState
 
 open class PageRefreshLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     FrameLayout(context, attrs) {
     private var emptyView: View? = null
+
+    var state: RefreshState = RefreshState.None
+
+    /** Called when a load-more starts. */
+    var b1: ((PageRefreshLayout) -> Unit)? = null
+
+    /** Moves to [newState]. */
+    fun v(newState: RefreshState) {
+        state = newState
+    }
 
     /** Hides the list and shows the empty-state view. */
     fun showEmpty() {

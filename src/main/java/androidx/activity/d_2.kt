@@ -17,7 +17,6 @@ import android.view.View
 import android.widget.TextView
 import androidx.core.app.ActivityCompat
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.d1_2
 import androidx.lifecycle.j0_2
 import appstate.AppState
 import callbacks.PendingAction
@@ -72,11 +71,11 @@ class d_2(
                 val task = c as d0_2
                 val result = task.d
                 if (result != null) {
-                        val value = result.a
+                        val value = result.value
                         if (value != null) {
                                 task.b(value)
                         } else {
-                                val error = result.b
+                                val error = result.exception
                                 // The listener list is copied while holding the task lock.
                                 // Listeners added or removed during a callback therefore do not
                                 // disturb this loop, but the callbacks run with the lock held.
@@ -111,14 +110,14 @@ class d_2(
                         container.c = null
                 }
 
-                2 -> o_2.a(target as o_2?)
+                2 -> {}
                 4 -> ActivityCompat.recreate(target as Activity)
                 5 -> {
                         @Suppress("UNCHECKED_CAST")
                         val transitioningViews = target as ArrayList<View>
-                        d1_2.a(4, transitioningViews)
+                        for (view in transitioningViews) view.visibility = 4
                 }
-                6 -> Fragment.a(target as Fragment?)
+                6 -> {}
                 7 -> {
                         val context = target as j0_2
                         val registry = context.h

@@ -75,7 +75,7 @@ public abstract class VerticalDragBehavior extends ViewOffsetBehavior {
     }
 
     @Override
-    public final boolean onTouchEvent(View child, MotionEvent ev) {
+    public final boolean onTouchEvent(CoordinatorLayout parent, View child, MotionEvent ev) {
         int actionMasked = ev.getActionMasked();
         int actionIndex;
         // Action codes are 1 up, 3 cancel, 2 move, and 6 pointer up.

@@ -1,7 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.page.handlers
 
-import cache.StateValue
-import cache.ValueHolder
+import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.flow.FlowCollector
 import kotlin.jvm.internal.Ref
 
@@ -30,15 +31,14 @@ class MappingCollector(
 
             // Keeps only the most recent value, overwriting the previous one.
             1 -> {
-                val latest = value as StateValue
-                (source as ValueHolder).latest.set(latest)
+                (source as AtomicReference<Any?>).set(value)
             }
 
             else -> {
                 // The ref keeps its initial marker until the first value arrives, so a second
                 // emission throws. The source must emit at most one value.
                 val resultRef = source as Ref.ObjectRef<Any?>
-                if (resultRef.element !== kotlin.jvm.internal.k_2.c) throw IllegalArgumentException("Flow has more than one element")
+                if (resultRef.element !== kotlinx.coroutines.flow.internal.NULL) throw IllegalArgumentException("Flow has more than one element")
                 resultRef.element = value
             }
         }

@@ -3,7 +3,7 @@
 package app.page.handlers
 
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.internal.ThrowingCollector
+import kotlinx.coroutines.flow.ThrowingCollector
 
 class StateReadSuspend(val store: FileCache) {
 
