@@ -1,10 +1,11 @@
 // Stand-in for BRV's DefaultDecoration (com.github.liangjingkanji:BRV, not served by the registry):
-// a divider between the items of a vertical list, drawn from a drawable, with side margins.
+// a divider between the items of a vertical list, drawn from a drawable or a colour, with side margins.
 package com.drake.brv
 
 import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Rect
+import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
 import android.view.View
 import androidx.core.content.ContextCompat
@@ -14,6 +15,13 @@ class DefaultDecoration(private val context: Context) : RecyclerView.ItemDecorat
     private var drawable: Drawable? = null
     private var marginStart = 0
     private var marginEnd = 0
+    private var dividerSize = 0
+    /** Divider colour; setting it draws the divider in that colour. */
+    var color: Int = 0
+        set(value) {
+            field = value
+            drawable = ColorDrawable(value)
+        }
     /** Divider above the first item. */
     var startVisible = false
     /** Divider below the last item. */
@@ -25,12 +33,17 @@ class DefaultDecoration(private val context: Context) : RecyclerView.ItemDecorat
         drawable = ContextCompat.getDrawable(context, drawableRes)
     }
 
+    /** Divider thickness, in dp when [dp] is true, else in pixels. */
+    fun setDivider(width: Int, dp: Boolean = false) {
+        dividerSize = if (dp) Math.round(width * context.resources.displayMetrics.density) else width
+    }
+
     fun setMargin(start: Int, end: Int) {
         marginStart = start
         marginEnd = end
     }
 
-    private fun size() = drawable?.intrinsicHeight?.coerceAtLeast(0) ?: 0
+    private fun size() = if (dividerSize > 0) dividerSize else drawable?.intrinsicHeight?.coerceAtLeast(0) ?: 0
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         val position = parent.getChildAdapterPosition(view)

@@ -1,6 +1,6 @@
 package app.ui.decor
 
-import app.ui.divider.DividerBuilder
+import com.drake.brv.DefaultDecoration as DividerBuilder
 
 /**
  * Applies the stored size and color to the builder each time it is invoked.
