@@ -26,7 +26,11 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.ThreadContextElement
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.builtins.MapSerializer
 import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.builtins.serializer
+import kotlinx.coroutines.coroutineScope
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.json.JsonDecoder
@@ -34,13 +38,10 @@ import kotlinx.serialization.json.JsonEncoder
 import kotlinx.serialization.SerializationException
 import l8.Marker
 import l8.ShutdownTask
-import pd.ScopeCoroutine
 import pd.ThreadState
 import qc.MapBuilder
 import app.page.handlers.DispatchLambda
 import w9.ToastConfig
-import wd.KeySerializer
-import wd.KeyValueSerializer
 import yd.Closeables
 
 /**
@@ -109,7 +110,7 @@ fun CoroutineContext.requireJob(): Job = get(ToastStyle.JOB_KEY) as Job?
     ?: error("Current context doesn't contain Job in it: $this")
 
 fun <T> listSerializer(elementSerializer: KSerializer<*>): KSerializer<*> {
-    return KeyValueSerializer(KeySerializer.INSTANCE, elementSerializer, 1)
+    return MapSerializer(String.serializer(), elementSerializer as KSerializer<Any?>)
 }
 
 fun <T> KSerializer<*>.makeNullable(): KSerializer<*> {
@@ -151,8 +152,8 @@ fun checkPositionIndexes(start: Int, end: Int, size: Int) {
 }
 
 fun awaitCoroutine(block: Function2<Any?, Any?, Any?>, continuation: Continuation<Any?>): Any? {
-    val scope = ScopeCoroutine(continuation, continuation.context)
-    return CommonUtils.startUndispatchedOrReturn(scope, scope, block)
+    val scoped: suspend () -> Any? = { coroutineScope { (block as suspend (CoroutineScope) -> Any?)(this) } }
+    return scoped.startCoroutineUninterceptedOrReturn(continuation)
 }
 
 fun <K, V> newMapBuilder(): MapBuilder<K, V> = MapBuilder(8)
