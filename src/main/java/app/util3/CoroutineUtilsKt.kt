@@ -91,14 +91,15 @@ fun updateThreadContext1(context: CoroutineContext, oldState: Any?): Any? {
 }
 
 fun cancelJob(context: CoroutineContext, cause: CancellationException?) {
-    (context[ToastStyle.JOB_KEY] as Job?)?.cancel(cause)
+    (context[Job] as Job?)?.cancel(cause)
 }
 
 /**
  * A context without a Job never throws here; only a present but inactive Job does.
  */
+@OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
 fun CoroutineContext.ensureActive() {
-    val job = get(ToastStyle.JOB_KEY) as Job?
+    val job = get(Job) as Job?
     if (job != null && !job.isActive) {
         throw job.getCancellationException()
     }
@@ -106,7 +107,7 @@ fun CoroutineContext.ensureActive() {
 
 fun createMainScope(): CoroutineScope = MainScope()
 
-fun CoroutineContext.requireJob(): Job = get(ToastStyle.JOB_KEY) as Job?
+fun CoroutineContext.requireJob(): Job = get(Job) as Job?
     ?: error("Current context doesn't contain Job in it: $this")
 
 fun <T> listSerializer(elementSerializer: KSerializer<*>): KSerializer<*> {
@@ -283,7 +284,7 @@ fun <K, V> Map<out K, V>.toSingletonMap(): Map<K, V> =
     with(entries.iterator().next()) { Collections.singletonMap(key, value) }
 
 fun createScope(context: CoroutineContext): CoroutineScope =
-    CoroutineScope(if (context[ToastStyle.JOB_KEY] == null) context.plus(Job(null)) else context)
+    CoroutineScope(if (context[Job] == null) context.plus(Job(null)) else context)
 
 fun newSingleThreadExecutor(name: String): ExecutorService {
     val threadCount = AtomicLong(1L)
@@ -303,7 +304,7 @@ fun newSingleThreadExecutor(name: String): ExecutorService {
 }
 
 fun CoroutineScope.cancelScope() {
-    val job = coroutineContext[ToastStyle.JOB_KEY] as Job?
+    val job = coroutineContext[Job] as Job?
         ?: throw IllegalStateException("Scope cannot be cancelled because it does not have a job: $this")
     job.cancel(null)
 }
