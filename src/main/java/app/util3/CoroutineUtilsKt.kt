@@ -26,7 +26,11 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.ThreadContextElement
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.builtins.MapSerializer
 import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.builtins.serializer
+import kotlinx.coroutines.coroutineScope
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.json.JsonDecoder
@@ -34,13 +38,10 @@ import kotlinx.serialization.json.JsonEncoder
 import kotlinx.serialization.SerializationException
 import l8.Marker
 import l8.ShutdownTask
-import pd.ScopeCoroutine
 import pd.ThreadState
 import qc.MapBuilder
 import app.page.handlers.DispatchLambda
 import w9.ToastConfig
-import wd.KeySerializer
-import wd.KeyValueSerializer
 import yd.Closeables
 
 /**
@@ -90,14 +91,15 @@ fun updateThreadContext1(context: CoroutineContext, oldState: Any?): Any? {
 }
 
 fun cancelJob(context: CoroutineContext, cause: CancellationException?) {
-    (context[ToastStyle.JOB_KEY] as Job?)?.cancel(cause)
+    (context[Job] as Job?)?.cancel(cause)
 }
 
 /**
  * A context without a Job never throws here; only a present but inactive Job does.
  */
+@OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
 fun CoroutineContext.ensureActive() {
-    val job = get(ToastStyle.JOB_KEY) as Job?
+    val job = get(Job) as Job?
     if (job != null && !job.isActive) {
         throw job.getCancellationException()
     }
@@ -105,11 +107,11 @@ fun CoroutineContext.ensureActive() {
 
 fun createMainScope(): CoroutineScope = MainScope()
 
-fun CoroutineContext.requireJob(): Job = get(ToastStyle.JOB_KEY) as Job?
+fun CoroutineContext.requireJob(): Job = get(Job) as Job?
     ?: error("Current context doesn't contain Job in it: $this")
 
 fun <T> listSerializer(elementSerializer: KSerializer<*>): KSerializer<*> {
-    return KeyValueSerializer(KeySerializer.INSTANCE, elementSerializer, 1)
+    return MapSerializer(String.serializer(), elementSerializer as KSerializer<Any?>)
 }
 
 fun <T> KSerializer<*>.makeNullable(): KSerializer<*> {
@@ -151,8 +153,8 @@ fun checkPositionIndexes(start: Int, end: Int, size: Int) {
 }
 
 fun awaitCoroutine(block: Function2<Any?, Any?, Any?>, continuation: Continuation<Any?>): Any? {
-    val scope = ScopeCoroutine(continuation, continuation.context)
-    return CommonUtils.startUndispatchedOrReturn(scope, scope, block)
+    val scoped: suspend () -> Any? = { coroutineScope { (block as suspend (CoroutineScope) -> Any?)(this) } }
+    return scoped.startCoroutineUninterceptedOrReturn(continuation)
 }
 
 fun <K, V> newMapBuilder(): MapBuilder<K, V> = MapBuilder(8)
@@ -282,7 +284,7 @@ fun <K, V> Map<out K, V>.toSingletonMap(): Map<K, V> =
     with(entries.iterator().next()) { Collections.singletonMap(key, value) }
 
 fun createScope(context: CoroutineContext): CoroutineScope =
-    CoroutineScope(if (context[ToastStyle.JOB_KEY] == null) context.plus(Job(null)) else context)
+    CoroutineScope(if (context[Job] == null) context.plus(Job(null)) else context)
 
 fun newSingleThreadExecutor(name: String): ExecutorService {
     val threadCount = AtomicLong(1L)
@@ -302,7 +304,7 @@ fun newSingleThreadExecutor(name: String): ExecutorService {
 }
 
 fun CoroutineScope.cancelScope() {
-    val job = coroutineContext[ToastStyle.JOB_KEY] as Job?
+    val job = coroutineContext[Job] as Job?
         ?: throw IllegalStateException("Scope cannot be cancelled because it does not have a job: $this")
     job.cancel(null)
 }
