@@ -10,9 +10,9 @@ import com.tencent.mmkv.MMKV
 import adunit.AdFormat
 import adunit.AdUnit
 import adreport.AdEventTracker
-import tracking.EventParam
-import events.EventAction
-import events.EventName
+import kotlin.Pair as EventParam
+import analytics.EventParam as EventAction
+import analytics.EventName
 import app.firebase.Analytics
 import cytaro.listener.NativeAdViewFactory
 import admanager.AdManager

@@ -23,7 +23,7 @@ class SendSuspendLambda(val receiver: Any?, val tag: String, completion: Continu
             0 -> {
                 ExceptionUtils.checkResult(value)
                 this.label = 1
-                val result = APBMethodChannelUtil.eventFlow.emit(TaggedEvent(receiver, tag), this)
+                val result = EventBus.channel.send(TaggedEvent(receiver, tag))
                 if (result == coroutine_suspended) {
                     return coroutine_suspended
                 }

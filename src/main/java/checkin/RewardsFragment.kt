@@ -3,10 +3,10 @@ package checkin
 import adapter.models
 import adapter.setup
 import ads.AdShowHelper
-import analytics.EventKey.ACTION
-import analytics.EventKey.PAGE
-import analytics.EventKey.SHOW
-import analytics.EventKey.TASK
+import analytics.EventParam.ACTION
+import analytics.EventParam.PAGE
+import analytics.EventParam.SHOW
+import analytics.EventParam.TASK
 import analytics.EventName.REWARDS_PAGE_ACTION
 import analytics.EventName.REWARDS_PAGE_SHOW
 import android.content.Intent

@@ -1,8 +1,8 @@
 package checkin
 
-import analytics.EventKey.ACTION
-import analytics.EventKey.PAGE
-import analytics.EventKey.TASK
+import analytics.EventParam.ACTION
+import analytics.EventParam.PAGE
+import analytics.EventParam.TASK
 import analytics.EventName.REWARDS_PAGE_ACTION
 import androidx.lifecycle.MutableLiveData
 import app.firebase.Analytics

@@ -1,7 +1,7 @@
 package checkin
 
 import adapter.bindingAdapter
-import analytics.EventKey.COMPLETE
+import analytics.EventParam.COMPLETE
 import analytics.EventName
 import androidx.core.content.ContextCompat
 import app.binding.RewardsBinding

@@ -32,8 +32,8 @@ import kotlinx.coroutines.launch
 import recycler.addDecoration
 import recycler.setupAdapter
 import recycler.setupLayoutManager
-import tracking.EventName
-import tracking.EventParam
+import analytics.EventName
+import analytics.EventParam
 import util.ViewUtils
 
 class VideoListDialogFragment() : BaseBottomSheetDialogFragment() {

@@ -25,7 +25,7 @@ import recycler.ItemAdapter
 import registry.AdapterRegistry
 import util.AdapterUtils
 import navigation.NavigationHelper
-import core.EventParam
+import kotlin.Pair as EventParam
 import listener.BannerItemListener
 import java.lang.reflect.Modifier
 import kotlin.jvm.internal.Lambda

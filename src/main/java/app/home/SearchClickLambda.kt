@@ -6,7 +6,7 @@ import android.view.View
 import com.zenvovia.now.R
 import com.zenvovia.now.page.search.SearchActivity
 import util.AdapterUtils
-import core.EventParam
+import kotlin.Pair as EventParam
 import kotlin.jvm.internal.Lambda
 
 /**

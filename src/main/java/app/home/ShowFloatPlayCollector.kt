@@ -11,11 +11,11 @@ class ShowFloatPlayCollector(
     suspend fun collect(scope: CoroutineScope) {
         // The loop suspends between events and ends only when the subscription channel closes, so
         // this call runs until then.
-        for (event in EventBus.instance.openSubscription()) {
+        for (event in EventBus.channel.openSubscription()) {
             // Events with other payloads are skipped.
             if (event.payload is ShowFloatPlay) {
                 // an empty type list accepts every event
-                if (types.isNotEmpty() && event.type !in types) continue
+                if (types.isNotEmpty() && event.tag !in types) continue
                 scope.action(event.payload as ShowFloatPlay)
             }
         }

@@ -3,7 +3,7 @@ package app.main
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import app.analytics.AnalyticsHolder
+import app.firebase.Analytics as AnalyticsHolder
 import app.binding.TabFrameBinding
 import com.applovin.mediation.MaxAd
 import com.applovin.mediation.MaxAdViewAdListener

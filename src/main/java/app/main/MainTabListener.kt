@@ -2,13 +2,13 @@ package app.main
 
 import ads.AdShowHelper
 import ads.AdType
-import app.event.EventName
-import app.event.EventParam
+import analytics.EventName
+import analytics.EventParam
 import app.firebase.Analytics
 import app.log.debug
 import app.playback.AdLogger
 import app.scene.AdScene
-import app.tuple.KeyValue
+import kotlin.Pair as KeyValue
 import com.zenvovia.now.DramaNowApp
 import com.zenvovia.now.page.MainActivity
 import com.google.android.material.tabs.TabLayout

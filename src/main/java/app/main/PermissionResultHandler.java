@@ -6,8 +6,8 @@ import java.util.ArrayList;
 
 import kotlin.Pair;
 
-import q5.EventName;
-import q5.EventParam;
+import analytics.EventName;
+import analytics.EventParam;
 
 import permission.PermissionCallback;
 

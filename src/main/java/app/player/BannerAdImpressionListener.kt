@@ -1,6 +1,6 @@
 package app.player
 
-import analytics.AnalyticsHolder
+import app.firebase.Analytics as AnalyticsHolder
 import com.applovin.mediation.MaxAd
 import com.applovin.mediation.MaxAdViewAdListener
 import com.applovin.mediation.MaxError
@@ -23,7 +23,7 @@ class BannerAdImpressionListener : MaxAdViewAdListener {
         analyticsObject.put("NetworkPlacementId", ad.networkPlacement)
         analyticsObject.put("Revenue", ad.revenue)
         analyticsObject.put("crid", ad.creativeId)
-        AnalyticsHolder.trackEvent("ad_impression", analyticsObject)
+        AnalyticsHolder.logEvent("ad_impression", analyticsObject)
     }
 
     override fun onAdHidden(p0: MaxAd) {

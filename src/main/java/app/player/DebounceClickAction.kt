@@ -7,7 +7,7 @@ import navigation.NavigationHelper
 import prefs.cacheVideoData
 import prefs.getVideoPlayConfig
 import prefs.updateFollowUrl
-import tracking.event
+import app.firebase.Analytics.logEvent as event
 
 // Modes 0-2 handle clicks on the video page; any other mode applies a follow state.
 class DebounceClickAction(

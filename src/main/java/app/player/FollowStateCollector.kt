@@ -12,7 +12,7 @@ class FollowStateCollector(
     private val block: suspend CoroutineScope.(Any) -> Unit,
 ) {
     suspend fun collect(scope: CoroutineScope) {
-        for (bus in EventBus.subscribe()) {
+        for (bus in EventBus.channel.openSubscription()) {
             val event = bus.event
             if (event is RefreshFollowStateEvent) {
                 // An empty playIds array passes every tag; otherwise only events whose bus tag is

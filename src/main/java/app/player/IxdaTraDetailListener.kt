@@ -23,7 +23,7 @@ import common.getApp
 import prefs.getVideoPlayConfig
 import prefs.reportAdSkipped
 import toast.ToastUtils
-import tracking.event
+import app.firebase.Analytics.logEvent as event
 import ui.showToast
 import app.prefs.UserPrefs
 import views.getContentView

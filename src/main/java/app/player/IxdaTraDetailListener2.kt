@@ -14,8 +14,8 @@ import com.zenvovia.now.page.MainActivity
 import toast.ToastUtils
 import ext.NavigationHelper
 import app.prefs.UserPrefs
-import event.EventName
-import event.EventParam
+import analytics.EventName
+import analytics.EventParam
 
 /**
  * Page listener for the detail fragment. It reads and drives the owning page's paused flag, guide

@@ -6,8 +6,8 @@ import app.playback.VideoPlayConfig
 import com.bytedance.sdk.shortplay.api.ShortPlay
 import com.zenvovia.now.page.video.VideoDetailActivity
 import com.ss.ttvideoengine.Resolution
-import q5.EventName
-import q5.EventParam
+import analytics.EventName
+import analytics.EventParam
 import ixdatra.VideoListDialogFragment
 
 /**
@@ -40,7 +40,7 @@ class VideoDetailLambda(
         when (branch) {
             3 -> {
                 // action click_choose
-                Analytics.logEvent(EventName.DRAMA_DETAIL_ACTION, arrayOf(EventParam.ACTION to "click_choose"))
+                Analytics.logEvent(EventName.DRAMA_DETAIL_ACTION, *arrayOf(EventParam.ACTION to "click_choose"))
                 // Without a loaded play the click stops here, though the analytics event above is
                 // already logged.
                 val ixdaTra = activity.ixdaTra ?: return

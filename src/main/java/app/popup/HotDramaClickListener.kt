@@ -1,10 +1,10 @@
 package app.popup
 
-import analytics.TrackEvent
-import analytics.TrackParam
+import analytics.EventName as TrackEvent
+import analytics.EventParam as TrackParam
 import android.view.View
 import com.zenvovia.now.page.pop.HotDramaRecommendPop
-import tracking.EventTracker
+import app.firebase.Analytics as EventTracker
 
 /**
  * Chooses a branch by action: 0 records a get click and any other value records a close click,

@@ -2,8 +2,8 @@ package app.popup
 
 import adload.AdManager
 import ads.NativeAdHolder
-import analytics.TrackEvent
-import analytics.TrackParam
+import analytics.EventName as TrackEvent
+import analytics.EventParam as TrackParam
 import android.content.Context
 import android.graphics.drawable.BitmapDrawable
 import android.view.LayoutInflater
@@ -24,7 +24,7 @@ import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.flexbox.JustifyContent
 import com.tencent.mmkv.MMKV
 import app.page.handlers.LambdaDispatcher
-import tracking.EventTracker
+import app.firebase.Analytics as EventTracker
 
 /**
  * A full-screen popup where the user picks preferred tags. It shows the selected count as

@@ -1,14 +1,14 @@
 package app.popup
 
-import analytics.TrackEvent
-import analytics.TrackParam
+import analytics.EventName as TrackEvent
+import analytics.EventParam as TrackParam
 import android.os.Handler
 import android.os.Looper
 import android.view.View
 import app.main.PermissionResultHandler
 import com.zenvovia.now.DramaNowApp
 import com.zenvovia.now.page.pop.ReminderPop
-import tracking.EventTracker
+import app.firebase.Analytics as EventTracker
 
 /**
  * Action 0 records the close click and dismisses. Any other value records the yes click and

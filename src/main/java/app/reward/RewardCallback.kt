@@ -2,7 +2,7 @@ package app.reward
 
 import adconfig.AdScene
 import ads.AdShowHelper
-import analytics.track
+import app.firebase.Analytics.track
 import android.app.Activity
 import android.graphics.Color
 import android.view.View
@@ -18,8 +18,8 @@ import com.zenvovia.now.weight.RewardCountDownView
 import databinding.ItemTaskConfigBinding
 import databinding.ItemTitleBinding
 import databinding.ItemWatchBinding
-import events.EventKey
-import events.EventName
+import analytics.EventParam as EventKey
+import analytics.EventName
 import java.util.concurrent.CancellationException
 import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.Deferred

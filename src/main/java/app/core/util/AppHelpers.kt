@@ -3,7 +3,7 @@ package app.core.util
 import ad.AdEventListener
 import adevents.AdEventCallback
 import app.playback.AdLogger
-import analytics.AnalyticsHolder
+import app.firebase.Analytics as AnalyticsHolder
 import android.app.Activity
 import android.graphics.Color
 import android.os.Build
@@ -522,7 +522,7 @@ class AppHelpers() : Detachable, Shutdownable, DirectionAlgorithm, ValueReader, 
             if (!TextUtils.isEmpty(networkPlacementId)) {
                 event.put("NetworkPlacementId", networkPlacementId)
             }
-            AnalyticsHolder.track("ad_click", event)
+            AnalyticsHolder.logEvent("ad_click", event)
         } catch (exception: Exception) {
             exception.printStackTrace()
         }

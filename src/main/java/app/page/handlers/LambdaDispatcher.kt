@@ -26,8 +26,8 @@ import com.zenvovia.now.page.splash.SplashActivity
 import com.zenvovia.now.page.video.videoBottomList.AdUnlockPop
 import com.google.android.gms.tasks.CancellationTokenSource
 import app.firebase.Analytics
-import app.firebase.EventName
-import app.firebase.EventParam
+import analytics.EventName
+import analytics.EventParam
 import app.popup.NewUserRewardDialog
 import app.popup.PreferredTypePop
 import app.popup.SignInRewardCallback

@@ -2,8 +2,8 @@ package app.splash.ad
 
 import app.ads.AdManager
 import app.firebase.Analytics
-import app.events.EventName
-import app.events.EventParam
+import analytics.EventName
+import analytics.EventParam
 import app.prefs.CommonConfigPrefs
 import app.prefs.UserPrefs
 import com.zenvovia.now.page.splash.SplashActivity

@@ -2,8 +2,8 @@ package app.splash.ad
 
 import android.os.CountDownTimer
 import app.firebase.Analytics
-import app.events.EventName
-import app.events.EventParam
+import analytics.EventName
+import analytics.EventParam
 import com.zenvovia.now.page.base.BaseSplashActivity
 import com.zenvovia.now.page.splash.HotOpenActivity
 import com.zenvovia.now.page.splash.SplashActivity

@@ -7,8 +7,8 @@ import com.zenvovia.now.R
 import com.zenvovia.now.data.PushItem
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
-import event.EventKey
-import event.EventName
+import analytics.EventParam as EventKey
+import analytics.EventName
 import app.log.AppLogger
 import notifier.NotificationHelper
 import permission.PermissionArrays

@@ -27,8 +27,8 @@ import com.tencent.mmkv.MMKV
 import config.AdScene
 import config.TabConfigStrategy
 import delegate.SceneIdHolder
-import event.EventKey
-import event.EventName
+import analytics.EventParam as EventKey
+import analytics.EventName
 import app.home.HomeFragment
 import kotlinx.coroutines.launch
 import app.log.AppLogger

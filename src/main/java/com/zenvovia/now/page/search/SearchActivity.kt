@@ -11,8 +11,8 @@ import app.firebase.Analytics
 import com.zenvovia.now.R
 import com.zenvovia.now.page.base.BaseActivity
 import app.binding.SearchBinding
-import event.EventName
-import event.EventParamKey
+import analytics.EventName
+import analytics.EventParam as EventParamKey
 import extensions.setOnClick
 import app.main.CallbackWrapper
 import app.search.ui.SearchClickListener
@@ -20,7 +20,7 @@ import app.search.ui.SearchListSetup
 import app.search.ui.SearchResultObserver
 import app.search.ui.SearchTextWatcher
 import app.search.ui.SearchViewModel
-import tracking.EventParam
+import kotlin.Pair as EventParam
 
 class SearchActivity : BaseActivity<SearchBinding>() {
 

@@ -12,10 +12,10 @@ import androidx.activity.viewModels
 import app.adapter.extras
 import app.binding.SplashBinding
 import app.coroutine.CoroutineUtils
-import app.event.EventName
-import app.event.EventParamKey
+import analytics.EventName
+import analytics.EventParam as EventParamKey
 import app.firebase.Analytics
-import app.pair.EventParam
+import kotlin.Pair as EventParam
 import app.playback.AdLogger
 import app.popup.PopDismissListener
 import app.popup.PreferredTypePop

@@ -3,10 +3,10 @@ package com.zenvovia.now.page.video
 import app.firebase.Analytics
 import app.binding.VideoDetailBinding
 import callbacks.DefaultStateCallback
-import channel.EventSender
-import channel.LifecycleEventScope
-import events.EventName
-import events.EventParam
+import channel.EventBus
+import channel.ChannelScope as LifecycleEventScope
+import analytics.EventName
+import analytics.EventParam
 import handlers.ClickListenerWrapper
 import handlers.SceneIdHolder
 import listeners.CloseTitleListener
@@ -265,14 +265,14 @@ class VideoDetailActivity : BaseActivity<VideoDetailBinding>() {
         // exits from sending it again.
         val hasEnterVideoDetail = MMKV.mmkvWithID( "mv_common_config" ).decodeBool( "mv_has_enter_video_detail", false)
         if( hasEnterVideoDetail == false ){
-            EventSender.send( RequestFloatWindowEvent() )
+            EventBus.post( RequestFloatWindowEvent() )
             MMKV.mmkvWithID( "mv_common_config" ).encode( "mv_has_enter_video_detail", true )
         }
         // Only pages opened from the home page hand the current play back to be shown in a
         // floating player.
         if( openSource == "homepage" ){
             ixdaTraInfo?.let {
-                EventSender.send( ShowFloatPlay("homepage", it) )
+                EventBus.post( ShowFloatPlay("homepage", it) )
             }
         }
         isPlayerStopped =

@@ -5,8 +5,8 @@ import app.binding.StateFrameBinding
 import app.main.ActivityExtraLambda
 import main.COSelectTimeLineAct
 import app.coroutine2.CoroutineSupport
-import events.EventParam
-import events.EventName
+import analytics.EventParam
+import analytics.EventName
 import handlers.SceneIdHolder
 import handlers.ClickListenerWrapper
 import player.VideoDetailViewModel
@@ -20,7 +20,7 @@ import player.DetailRefreshEventReceiver
 import player.DetailResultEventReceiver
 import player.PurchaseFlowEventReceiver
 import app.player.PurchaseFlowHandler
-import channel.LifecycleEventScope
+import channel.ChannelScope as LifecycleEventScope
 import observer.ImageContentObserver
 import views.ViewFinder
 import com.drake.statelayout.StateLayout

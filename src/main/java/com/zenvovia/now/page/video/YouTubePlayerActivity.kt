@@ -8,8 +8,8 @@ import com.zenvovia.now.page.base.BaseActivity
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener
 import delegate.ActivityExtra
-import event.EventName
-import event.EventParam
+import analytics.EventName
+import analytics.EventParam
 
 class YouTubePlayerActivity : BaseActivity<YouTubePlayerBinding>() {
 
