@@ -6,7 +6,7 @@ import analytics.EventParam.TASK
 import analytics.EventName.REWARDS_PAGE_ACTION
 import androidx.lifecycle.MutableLiveData
 import app.firebase.Analytics
-import base.BaseViewModel
+import androidx.lifecycle.ViewModel as BaseViewModel
 import com.zenvovia.now.data.SignBean
 import com.zenvovia.now.data.TaskConfig
 

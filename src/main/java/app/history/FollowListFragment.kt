@@ -2,7 +2,7 @@ package app.history
 
 import android.view.View
 import app.startup2.AppInitializer
-import base.BindingFragment
+import x5.BindingFragment
 import bind.Binding
 import com.zenvovia.now.R
 import app.binding.RecyclerRefreshBinding

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bytedance.sdk.shortplay.api.ShortPlay
 import com.zenvovia.now.R
 import com.tencent.mmkv.MMKV
-import core.NavigationHelper
+import app.navigation.NavigationHelper
 import java.lang.reflect.Modifier
 import kotlin.reflect.typeOf
 import app.page.handlers.DispatchLambda

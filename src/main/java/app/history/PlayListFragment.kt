@@ -2,7 +2,7 @@ package app.history
 
 import android.view.View
 import androidx.work.t_2
-import base.BindingFragment
+import x5.BindingFragment
 import bind.Binding
 import com.zenvovia.now.R
 import app.binding.RecyclerRefreshBinding

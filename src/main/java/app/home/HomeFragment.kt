@@ -4,7 +4,7 @@ import android.util.Log
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
-import app.base.BindingFragment
+import base.BindingFragment
 import app.binding.FragmentHomeBinding
 import channel.receiveEvent
 import com.zenvovia.now.DramaNowApp
@@ -16,13 +16,13 @@ class HomeFragment : BindingFragment<FragmentHomeBinding>(R.layout.fragment_home
 
     private val viewModel: HomeViewModel by viewModels()
 
-    override fun bindView(view: View): FragmentHomeBinding = FragmentHomeBinding.bind(view)
+    override fun createBinding(view: View): FragmentHomeBinding = FragmentHomeBinding.bind(view)
 
-    override fun onCreateData() {
+    override fun initData() {
         "home_fg_init_data_model=$viewModel".logI()
     }
 
-    override fun bindListeners() {
+    override fun initListener() {
         // Pull-to-refresh asks for popular videos again.
         binding.stateLayout.onRefresh {
             viewModel.requestPopularVideos()
@@ -60,7 +60,7 @@ class HomeFragment : BindingFragment<FragmentHomeBinding>(R.layout.fragment_home
         })
     }
 
-    override fun observeData() {
+    override fun initObserve() {
         // Loading shows until the first non-null feed arrives; null feeds are skipped, so the
         // layout stays in loading.
         binding.stateLayout.showLoading()

@@ -2,9 +2,9 @@ package app.main;
 
 import androidx.lifecycle.MutableLiveData;
 
-import x5.BaseViewModel;
+import androidx.lifecycle.ViewModel;
 
-public final class MainViewModel extends BaseViewModel {
+public final class MainViewModel extends ViewModel {
     public final MutableLiveData eventData;
     public final MutableLiveData stateData;
 

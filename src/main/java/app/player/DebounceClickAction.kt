@@ -3,7 +3,7 @@ package app.player
 import analytics.EventName
 import analytics.EventParam
 import com.bytedance.sdk.shortplay.api.ShortPlay
-import navigation.NavigationHelper
+import app.navigation.NavigationHelper
 import prefs.cacheVideoData
 import prefs.getVideoPlayConfig
 import prefs.updateFollowUrl
@@ -25,7 +25,7 @@ class DebounceClickAction(
                 event(EventName.SHORTS_TAB_ACTION, EventParam.ACTION to "click_choose")
                 f.ixdaTra?.let {
                     f.mainHandler.removeCallbacksAndMessages(null)
-                    NavigationHelper.openIxdaTraDetail(
+                    NavigationHelper.navigate(
                         f,
                         "open_Source" to "shorts_tab",
                         "SHORT_PLAY_SDK_TYPE" to "pangle",
@@ -40,7 +40,7 @@ class DebounceClickAction(
                 event(EventName.SHORTS_TAB_ACTION, EventParam.ACTION to "click_full_ep")
                 f.ixdaTra?.let {
                     f.mainHandler.removeCallbacksAndMessages(null)
-                    NavigationHelper.openIxdaTraDetail(
+                    NavigationHelper.navigate(
                         f,
                         "open_Source" to "shorts_tab",
                         "SHORT_PLAY_SDK_TYPE" to "pangle",

@@ -12,7 +12,7 @@ import com.zenvovia.now.DramaNowApp
 import com.zenvovia.now.R
 import com.zenvovia.now.page.MainActivity
 import toast.ToastUtils
-import ext.NavigationHelper
+import app.navigation.NavigationHelper
 import app.prefs.UserPrefs
 import analytics.EventName
 import analytics.EventParam

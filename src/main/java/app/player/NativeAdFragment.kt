@@ -23,7 +23,7 @@ class NativeAdFragment : BindingFragment(R.layout.fragment_video_native_ad) {
     var isFirstResume = true
     var adContainer: FrameLayout? = null
 
-    override fun bindView(view: View): ViewBinding {
+    override fun createBinding(view: View): ViewBinding {
         // id always names the view being looked up, so the exception reports the first missing
         // child.
         var id = R.id.nativeLayout1

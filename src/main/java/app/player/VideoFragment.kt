@@ -13,7 +13,7 @@ import app.playback.FloatWindowPrefs
 import channel.ChannelScope
 import com.bytedance.sdk.shortplay.api.PSSDK
 import com.zenvovia.now.R
-import com.zenvovia.now.page.base.BindingFragment
+import base.BindingFragment
 import kotlinx.coroutines.launch
 
 /**

@@ -20,7 +20,7 @@ import com.tencent.mmkv.MMKV
 import androidx.viewbinding.ViewBinding
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import base.BindingFragment
+import x5.BindingFragment
 import ext.setDebouncedClick
 import kotlinx.coroutines.launch
 import app.log.AppLogger

@@ -3,9 +3,9 @@ package app.player;
 import androidx.lifecycle.MutableLiveData;
 
 import app.prefs.CommonConfigPrefs;
-import base.BaseViewModel;
+import androidx.lifecycle.ViewModel;
 
-public final class VideoPlayViewModel extends BaseViewModel {
+public final class VideoPlayViewModel extends ViewModel {
     public final MutableLiveData unlockLiveData = new MutableLiveData();
     public final MutableLiveData playLiveData = new MutableLiveData();
     public final MutableLiveData adLiveData = new MutableLiveData();

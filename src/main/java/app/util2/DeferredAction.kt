@@ -127,7 +127,7 @@ class DeferredAction(
             }
             3 -> {
                 // The id passed to the page comes from field b of the payload.
-                NavigationHelper.openPage(receiver as MainActivity, Pair("open_Source",    "push"), Pair("SHORT_PLAY_ID", (payload as Ref.LongRef).element))
+                NavigationHelper.navigate(receiver as MainActivity, Pair("open_Source",    "push"), Pair("SHORT_PLAY_ID", (payload as Ref.LongRef).element))
             }
             4 -> {
                 val rewardPop = receiver as NewUserRewardPop

@@ -46,7 +46,7 @@ import app.main.PlayEventHandler
 import app.main.IxdaTraPagerAdapter
 import app.main.TabPageChangeListener
 import app.mefragment.MeFragment
-import navigation.NavigationHelper
+import app.navigation.NavigationHelper
 import permission.PermissionArrays
 import permission.PermissionChecker
 import app.player.VideoFragment
@@ -195,7 +195,7 @@ class MainActivity : BaseAdActivity<ActivityMainBinding>() {
                 // the method still returns true.
                 when (pushItem.pushType) {
                     "local_resident_push", "local_timed_push", "playlet_recommend" -> {
-                        NavigationHelper.startWithExtras(
+                        NavigationHelper.navigate(
                             this,
                             "open_Source" to "push",
                             "SHORT_PLAY_SDK_TYPE" to pushItem.sdkType,

@@ -24,7 +24,7 @@ import collections.CoroutineUtils;
 
 import common.ExceptionUtils;
 
-import fragment.BindingFragment;
+import base.BindingFragment;
 
 import w1.a_2;
 
