@@ -1,5 +1,6 @@
 package ads
 
+import app.log.logd
 import android.app.Activity
 import android.os.Handler
 import android.os.Looper
@@ -152,7 +153,7 @@ object AdShowHelper {
                         }
                     } else {
                         AdLogger.logBannerEvent(AdType.RewardedVideo, scenesId, "not_show_time_out")
-                        ToastUtils.showToast(
+                        ToastUtils.show(
                             AppInitializer.getApp().getString(R.string.reward_loading_failed),
                             0,
                             Handler(Looper.getMainLooper())

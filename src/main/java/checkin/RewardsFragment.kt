@@ -27,7 +27,7 @@ import com.zenvovia.now.data.RefreshSign
 import com.zenvovia.now.data.SignBean
 import com.zenvovia.now.data.TaskConfig
 import com.zenvovia.now.page.MainActivity
-import ui.debounceClick
+import app.swipe.debounceClick
 
 class RewardsFragment : BindingFragment<RewardsBinding>(R.layout.fragment_rewards),
     View.OnClickListener {

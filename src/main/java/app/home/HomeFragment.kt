@@ -7,6 +7,9 @@ import androidx.recyclerview.widget.RecyclerView
 import base.BindingFragment
 import app.binding.FragmentHomeBinding
 import channel.receiveEvent
+import toast.showToast
+import app.log.logI
+import app.swipe.debounceClick as click
 import com.zenvovia.now.DramaNowApp
 import com.zenvovia.now.R
 

@@ -1,7 +1,6 @@
 package app.log
 
 import android.util.Log
-import util.ToastUtils
 
 object AppLogger {
 
@@ -20,6 +19,12 @@ object AppLogger {
         // supplies the file and line suffix.
         log(LogLevel.DEBUG, str, tag, null, Exception())
     }
+
+    @JvmStatic
+    fun d(str: String?, tag: String = this.tag) = log(LogLevel.DEBUG, str, tag, null, Exception())
+
+    @JvmStatic
+    fun e(str: String?, tag: String = this.tag, exception: Throwable? = null) = log(LogLevel.ERROR, str, tag, exception, Exception())
 
     @JvmStatic
     fun printByLevel(level: LogLevel, msg: String, tag: String, throwable: Throwable?) {
@@ -49,7 +54,7 @@ object AppLogger {
             // fails as soon as the list holds an entry
             val iterator = urlList.value.iterator()
             if (iterator.hasNext()) {
-                ToastUtils.consume(iterator.next())
+                iterator.next()
                 throw NullPointerException()
             }
             //如果提供了 occurred (如 Exception)，加上位置信息

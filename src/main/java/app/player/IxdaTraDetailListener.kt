@@ -24,7 +24,7 @@ import prefs.getVideoPlayConfig
 import prefs.reportAdSkipped
 import toast.ToastUtils
 import app.firebase.Analytics.logEvent as event
-import ui.showToast
+import toast.ToastUtils.show as showToast
 import app.prefs.UserPrefs
 import views.getContentView
 

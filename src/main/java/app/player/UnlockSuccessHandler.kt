@@ -1,6 +1,6 @@
 package app.player
 
-import app.util3.showToast
+import toast.ToastUtils.show as showToast
 import com.zenvovia.now.R
 import com.zenvovia.now.data.PurchaseVideoSuccess
 import com.zenvovia.now.page.video.VideoDetailActivity

@@ -21,7 +21,7 @@ import androidx.viewbinding.ViewBinding
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import x5.BindingFragment
-import ext.setDebouncedClick
+import app.swipe.setDebouncedClick
 import kotlinx.coroutines.launch
 import app.log.AppLogger
 

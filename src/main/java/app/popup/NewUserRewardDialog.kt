@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.applovin.mediation.nativeAds.a_2
 import com.zenvovia.now.R
-import dialogs.BaseDialog
+import dialog.BaseDialog
 
 /**
  * The coins value is placed into the add_coins string as the shown amount.
@@ -25,7 +25,7 @@ class NewUserRewardDialog(context: Context, val coins: String) : BaseDialog(cont
         const val DEFAULT_FLAG = 0
     }
 
-    override fun layoutId() = R.layout.dialog_new_user_reward_coins
+    override fun getLayoutId() = R.layout.dialog_new_user_reward_coins
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

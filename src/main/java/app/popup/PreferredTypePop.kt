@@ -13,7 +13,7 @@ import android.widget.PopupWindow
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.prefs.CommonConfigPrefs
-import clicks.ClickListenerWrapper
+import app.swipe.DebouncedClickListener as ClickListenerWrapper
 import com.drake.brv.utils.setup
 import com.zenvovia.now.DramaNowApp
 import com.zenvovia.now.R

@@ -6,6 +6,8 @@ class DebouncedClickListener(
     private val intervalMillis: Long,
     private val action: (View) -> Unit
 ) : View.OnClickListener {
+    constructor(action: (View) -> Any?) : this(500, { action(it) })
+
     private var lastClickTime: Long = 0
 
     override fun onClick(v: View) {

@@ -47,7 +47,7 @@ import metrics.MetricsHandler
 import metrics.MetricsMessageImpl
 import player.DefaultItem
 import playerlistener.ItemListener
-import util.SensorUtils
+import intents.IntentExtras as SensorUtils
 import kotlinx.serialization.ContextualSerializer
 import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
 import java.util.ArrayList

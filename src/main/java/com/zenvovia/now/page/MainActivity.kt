@@ -26,7 +26,7 @@ import com.google.gson.Gson
 import com.tencent.mmkv.MMKV
 import config.AdScene
 import config.TabConfigStrategy
-import delegate.SceneIdHolder
+import handlers.SceneIdHolder
 import analytics.EventParam as EventKey
 import analytics.EventName
 import app.home.HomeFragment
@@ -37,7 +37,7 @@ import app.main.CallbackWrapper
 import app.main.ChangeMainTabEventCollector
 import app.main.FinishActivityEventCollector
 import app.main.FloatWindowEventCollector
-import main.InitialValue
+import app.main.ActivityExtraLambda as InitialValue
 import app.main.MainTabListener
 import app.main.MainViewModel
 import app.main.OverlayPermissionCheck
@@ -61,7 +61,7 @@ class MainActivity : BaseAdActivity<ActivityMainBinding>() {
     private var reminderPop: ReminderPop? = null
     var openedFromShare = false
     private var bannerAdView: MaxAdView? = null
-    private var showFirstInterAd by SceneIdHolder(InitialValue(0, null, false))
+    private var showFirstInterAd: Boolean by SceneIdHolder(InitialValue(0, null, false))
 
     private val viewModel by viewModels<MainViewModel>()
     var pendingDeepLink = ""

@@ -1,5 +1,6 @@
 package com.zenvovia.now.page.base
 
+import app.log.logE
 import adload.AdManager
 import ads.AdShowHelper
 import android.app.Application

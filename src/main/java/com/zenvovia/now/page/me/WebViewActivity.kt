@@ -2,6 +2,7 @@ package com.zenvovia.now.page.me
 
 import com.zenvovia.now.databinding.ActivityWebviewBinding
 import com.zenvovia.now.page.base.BaseActivity
+import handlers.intent
 
 class WebViewActivity : BaseActivity<ActivityWebviewBinding>() {
     /**

@@ -11,7 +11,7 @@ import app.util2.DispatchLambda
 import app.text.SearchHighlighter
 import analytics.EventName
 import analytics.EventParam
-import app.widget.ClickListenerWrapper
+import app.swipe.DebouncedClickListener as ClickListenerWrapper
 import com.applovin.mediation.nativeAds.a_2
 import com.zenvovia.now.R
 import com.tencent.mmkv.MMKV

@@ -13,7 +13,7 @@ import com.zenvovia.now.page.base.BaseActivity
 import app.binding.SearchBinding
 import analytics.EventName
 import analytics.EventParam as EventParamKey
-import extensions.setOnClick
+import app.swipe.debounceClick as setOnClick
 import app.main.CallbackWrapper
 import app.search.ui.SearchClickListener
 import app.search.ui.SearchListSetup

@@ -7,7 +7,7 @@ import android.os.Looper
 import android.view.KeyEvent
 import android.view.View
 import app.binding.SplashBinding
-import app.delegate.SceneIdHolder
+import handlers.SceneIdHolder
 import app.main.ActivityExtraLambda
 import app.playback.AdLogger
 import app.splash.ad.SplashWaitTimer

@@ -9,7 +9,7 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.WindowManager
 import androidx.activity.viewModels
-import app.adapter.extras
+import intents.extras
 import app.binding.SplashBinding
 import app.coroutine.CoroutineUtils
 import analytics.EventName

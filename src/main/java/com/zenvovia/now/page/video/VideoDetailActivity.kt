@@ -7,7 +7,7 @@ import channel.EventBus
 import channel.ChannelScope as LifecycleEventScope
 import analytics.EventName
 import analytics.EventParam
-import handlers.ClickListenerWrapper
+import app.swipe.DebouncedClickListener as ClickListenerWrapper
 import handlers.SceneIdHolder
 import listeners.CloseTitleListener
 import app.main.ActivityExtraLambda

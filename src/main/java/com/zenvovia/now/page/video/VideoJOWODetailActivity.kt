@@ -8,7 +8,7 @@ import app.coroutine2.CoroutineSupport
 import analytics.EventParam
 import analytics.EventName
 import handlers.SceneIdHolder
-import handlers.ClickListenerWrapper
+import app.swipe.DebouncedClickListener as ClickListenerWrapper
 import player.VideoDetailViewModel
 import player.DetailActionLambda
 import app.player.DetailClickListener

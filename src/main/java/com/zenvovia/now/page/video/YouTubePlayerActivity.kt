@@ -7,7 +7,7 @@ import bindings.YouTubePlayerBinding
 import com.zenvovia.now.page.base.BaseActivity
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener
-import delegate.ActivityExtra
+import handlers.SceneIdHolder as ActivityExtra
 import analytics.EventName
 import analytics.EventParam
 

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.animation.Animation
 import com.zenvovia.now.R
 import com.zenvovia.now.page.video.VideoDetailActivity
-import extensions.clickWithLambda
+import app.swipe.debounceClick as clickWithLambda
 import razerdp.basepopup.BasePopupWindow
 import razerdp.util.animation.AnimationHelper
 import razerdp.util.animation.TranslationConfig
