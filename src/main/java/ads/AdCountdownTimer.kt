@@ -7,7 +7,7 @@ import com.zenvovia.now.R
 import com.zenvovia.now.ad.FullScreenNativeAd
 import kotlin.jvm.internal.Ref
 import databinding.FullscreenNativeAdBinding
-import viewutil.AdapterUtils
+import recycler.AdapterUtils
 import admanager.AdManager
 import adcore.BaseShortNativeAd
 
@@ -53,7 +53,7 @@ class AdCountdownTimer : CountDownTimer {
                             // items, the new one is labelled "3" and inserted at index 2.
                             val size = ad.adItems.size
                             ad.adItems.add(AdItem(currentAd, (size + 1).toString()))
-                            AdapterUtils.requireAdapter((ad.binding as FullscreenNativeAdBinding).recyclerAdView).notifyItemInserted(size)
+                            AdapterUtils.bindingAdapter((ad.binding as FullscreenNativeAdBinding).recyclerAdView).notifyItemInserted(size)
 
                             DramaNowApp.instance.run { 
                                 // The scroll is posted 200 ms after the insert is notified rather

@@ -1,6 +1,6 @@
 package checkin
 
-import adapter.models
+import com.drake.brv.utils.models
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Lifecycle
 import app.binding.RewardsBinding

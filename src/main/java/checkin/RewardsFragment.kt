@@ -1,7 +1,7 @@
 package checkin
 
-import adapter.models
-import adapter.setup
+import com.drake.brv.utils.models
+import com.drake.brv.utils.setup
 import ads.AdShowHelper
 import analytics.EventParam.ACTION
 import analytics.EventParam.PAGE

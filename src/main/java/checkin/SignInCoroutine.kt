@@ -1,6 +1,6 @@
 package checkin
 
-import adapter.bindingAdapter
+import com.drake.brv.utils.bindingAdapter
 import analytics.EventParam.COMPLETE
 import analytics.EventName
 import androidx.core.content.ContextCompat

@@ -1,6 +1,6 @@
 package ixdatra
 
-import adapter.ItemAdapter
+import com.drake.brv.BindingAdapter as ItemAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.zenvovia.now.R
 import registry.AdapterRegistry
@@ -21,7 +21,7 @@ object CategoryListSetup : (ItemAdapter, RecyclerView) -> Unit {
             AdapterRegistry.register(
                 layout_video_category_2,
                 21,
-                setup.classTypes,
+                setup.typePool,
                 com.bytedance.sdk.shortplay.api.ShortPlay.IxdaTraCategory::class)
         }
         // Every item of this adapter is bound by CategoryItemBinder, which casts items to

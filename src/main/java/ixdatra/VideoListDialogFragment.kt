@@ -29,9 +29,9 @@ import com.tencent.mmkv.MMKV
 import common.CoroutineUtils
 import coil.Coil
 import kotlinx.coroutines.launch
-import recycler.addDecoration
-import recycler.setupAdapter
-import recycler.setupLayoutManager
+import com.drake.brv.utils.divider as addDecoration
+import com.drake.brv.utils.setup as setupAdapter
+import com.drake.brv.utils.linear as setupLayoutManager
 import analytics.EventName
 import analytics.EventParam
 import util.ViewUtils
@@ -204,10 +204,10 @@ class VideoListDialogFragment() : BaseBottomSheetDialogFragment() {
             orientation = RecyclerView.HORIZONTAL
         }
         // Without categories, the list is set to empty.
-        recyclerCategory.setupAdapter(CategoryListSetup).setItems(
+        recyclerCategory.setupAdapter(CategoryListSetup).models =
             ixdaTra?.let {
                 it.categories
-            } ?: emptyList())
+            } ?: emptyList()
 
         // Each collector runs in its own ChannelScope tied to this fragment and ON_DESTROY; an
         // empty tag array accepts every tag.

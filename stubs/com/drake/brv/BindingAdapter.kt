@@ -11,8 +11,14 @@ import androidx.viewbinding.ViewBinding
 open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolder>() {
     /** Item layout per model class, in the order the types were added. */
     val typePool = LinkedHashMap<Class<*>, Int>()
-    private var onBind: (BindingViewHolder.() -> Unit)? = null
-    private val clickListeners = HashMap<Int, BindingViewHolder.(Int) -> Unit>()
+    /** Item layout per interface model type. */
+    val interfacePool = LinkedHashMap<Class<*>, Int>()
+    val interfaceTypes get() = interfacePool
+    val modelTypes get() = typePool
+    var onBind: (BindingViewHolder.() -> Any?)? = null
+    /** Called with each new holder and its view type. */
+    var onCreate: (BindingViewHolder.(Int) -> Any?)? = null
+    private val clickListeners = HashMap<Int, BindingViewHolder.(Int) -> Any?>()
 
     var models: List<Any?>? = null
         set(value) {
@@ -32,6 +38,10 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
         clickListeners[this] = block
     }
 
+    fun addClick(id: Int, block: BindingViewHolder.(viewId: Int) -> Any?) {
+        clickListeners[id] = block
+    }
+
     /** The model at [position], or null past either end of the list. */
     fun getModel(position: Int): Any? = models?.getOrNull(position)
 
@@ -39,7 +49,7 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
 
     override fun getItemViewType(position: Int): Int {
         val model = getModel(position)
-        return typePool.entries.firstOrNull { it.key.isInstance(model) }?.value
+        return (typePool.entries + interfacePool.entries).firstOrNull { it.key.isInstance(model) }?.value
             ?: throw NoSuchElementException("no addType for ${model?.javaClass?.name} at position $position")
     }
 
@@ -48,6 +58,7 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
         for ((id, block) in clickListeners) {
             holder.itemView.findViewById<View>(id)?.setOnClickListener { holder.block(id) }
         }
+        onCreate?.invoke(holder, viewType)
         return holder
     }
 

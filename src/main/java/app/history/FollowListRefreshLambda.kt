@@ -1,7 +1,7 @@
 package app.history
 
-import adapter.BaseViewHolder
-import adapter.DividerBuilder
+import com.drake.brv.BindingAdapter.BindingViewHolder as BaseViewHolder
+import com.drake.brv.DefaultDecoration as DividerBuilder
 import android.view.View
 import com.bytedance.sdk.shortplay.api.ShortPlay
 import com.drake.brv.PageRefreshLayout
@@ -47,7 +47,7 @@ class FollowListRefreshLambda(val fragment: FollowListFragment, val arity: Int) 
                 }
 
                 // Models are replaced even when the list is empty, so old rows are cleared.
-                AdapterUtils.bindingAdapter((host.binding!! as RecyclerRefreshBinding).recycler).setModels(videoList)
+                AdapterUtils.bindingAdapter((host.binding!! as RecyclerRefreshBinding).recycler).models = videoList
                 return result
             }
             1 -> {

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import base.BindingFragment
 import app.binding.FragmentHomeBinding
 import channel.receiveEvent
+import com.drake.brv.utils.models
 import toast.showToast
 import app.log.logI
 import app.swipe.debounceClick as click
@@ -70,7 +71,7 @@ class HomeFragment : BindingFragment<FragmentHomeBinding>(R.layout.fragment_home
 
         DramaNowApp.feedLiveData.observe(this) {
             it ?: return@observe
-            binding.recycler.setModels(it)
+            binding.recycler.models = it
             binding.stateLayout.showContent()
         }
 

@@ -20,10 +20,10 @@ import app.binding.ItemRecycleHotBinding
 import app.binding.ItemRecyclerBinding
 import app.binding.ItemVideoBannerBinding
 import callback.HotItemCreate
-import recycler.BaseViewHolder
-import recycler.ItemAdapter
+import com.drake.brv.BindingAdapter.BindingViewHolder as BaseViewHolder
+import com.drake.brv.BindingAdapter as ItemAdapter
 import registry.AdapterRegistry
-import util.AdapterUtils
+import recycler.AdapterUtils
 import app.navigation.NavigationHelper
 import kotlin.Pair as EventParam
 import listener.BannerItemListener
@@ -69,17 +69,17 @@ class HomeListLambda(
             } else {
                 AdapterRegistry.registerType(R.layout.item_video_des, 7, adapter.modelTypes, ShortPlay::class)
             }
-            adapter.onBindBlock = BindVideoIxdaTra(fragment, 0)
-            adapter.setOnClick(R.id.itemVideo, HomeListLambda(fragment, 1))
+            adapter.onBind = BindVideoIxdaTra(fragment, 0)
+            adapter.addClick(R.id.itemVideo, HomeListLambda(fragment, 1))
         } else if (type == 4) {
             if (Modifier.isInterface(ShortPlay::class.java.modifiers)) {
                 AdapterRegistry.registerType(R.layout.item_video_hot_des, 10, adapter.interfaceTypes, ShortPlay::class)
             } else {
                 AdapterRegistry.registerType(R.layout.item_video_hot_des, 11, adapter.modelTypes, ShortPlay::class)
             }
-            adapter.onCreateBlock = HotItemCreate.INSTANCE
-            adapter.onBindBlock = BindIxdaTraHot(fragment)
-            adapter.setOnClick(R.id.itemVideoHot, HomeListLambda(fragment, 3))
+            adapter.onCreate = HotItemCreate.INSTANCE
+            adapter.onBind = BindIxdaTraHot(fragment)
+            adapter.addClick(R.id.itemVideoHot, HomeListLambda(fragment, 3))
         } else {
             if (Modifier.isInterface(BannerBean::class.java.modifiers)) {
                 AdapterRegistry.registerType(R.layout.item_video_banner, 19, adapter.interfaceTypes, BannerBean::class)
@@ -123,10 +123,10 @@ class HomeListLambda(
             }
             // Holder creation in the outer list goes through type 5, which builds the nested
             // adapters for item_recycler and item_recycle_hot holders.
-            adapter.onCreateBlock = HomeListLambda(fragment, 5)
-            adapter.onBindBlock = BindVideoIxdaTra(fragment, 1)
-            adapter.setOnClick(R.id.tvMore, HomeListLambda(fragment, 6))
-            adapter.setOnClick(R.id.itemRecommend, HomeListLambda(fragment, 7))
+            adapter.onCreate = HomeListLambda(fragment, 5)
+            adapter.onBind = BindVideoIxdaTra(fragment, 1)
+            adapter.addClick(R.id.tvMore, HomeListLambda(fragment, 6))
+            adapter.addClick(R.id.itemRecommend, HomeListLambda(fragment, 7))
         }
     }
 
@@ -187,7 +187,7 @@ class HomeListLambda(
                         cached as ItemRecycleHotBinding
                     }
                     val list = binding.recyclerSub
-                    AdapterUtils.configureLayout(list, 0, 14)
+                    AdapterUtils.linear(list, 0, 14)
                     // Nested lists in item_recycle_hot holders are set up as type 4, so their
                     // clicks come back as type 3.
                     AdapterUtils.setup(list, HomeListLambda(fragment, 4))

@@ -5,7 +5,7 @@ import android.os.Build
 import android.view.View
 import com.zenvovia.now.R
 import com.zenvovia.now.page.search.SearchActivity
-import util.AdapterUtils
+import recycler.AdapterUtils
 import kotlin.Pair as EventParam
 import kotlin.jvm.internal.Lambda
 

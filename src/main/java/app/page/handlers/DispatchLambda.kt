@@ -11,8 +11,8 @@ import com.zenvovia.now.databinding.ItemVideoHotDesBinding
 import app.ui.decor.DividerStyleLambda
 import holder.HolderLambda
 import app.home.CategoryListSetup
-import listadapter.BaseViewHolder
-import listadapter.ItemAdapter
+import com.drake.brv.BindingAdapter.BindingViewHolder as BaseViewHolder
+import com.drake.brv.BindingAdapter as ItemAdapter
 import mediation.AdInstance
 import kotlinx.serialization.modules.EmptySerializersModule
 import recycler.AdapterUtils
@@ -232,13 +232,13 @@ class DispatchLambda(val kind: Int) :
 
             else -> {
                 // Reuses the holder's binding, binding the item view on first use
-                val binding = (holder.binding
+                val binding = (holder.viewBinding
                     ?: (ItemVideoHotDesBinding::class.java.getMethod("a", View::class.java)
-                        .invoke(null, holder.itemView) as ItemVideoHotDesBinding).also { holder.binding = it }) as ItemVideoHotDesBinding
+                        .invoke(null, holder.itemView) as ItemVideoHotDesBinding).also { holder.viewBinding = it }) as ItemVideoHotDesBinding
                 val recyclerCategory = binding.recyclerCategory
-                AdapterUtils.setItemSpacing(recyclerCategory, 0, 14)
+                AdapterUtils.linear(recyclerCategory, 0, 14)
                 val spacing = CoroutineUtils.defaultSize()
-                AdapterUtils.addDivider(recyclerCategory, DividerStyleLambda(spacing, 2))
+                AdapterUtils.divider(recyclerCategory, DividerStyleLambda(spacing, 2))
                 AdapterUtils.setup(recyclerCategory, CategoryListSetup.INSTANCE)
                 return@bindCategoryList
             }

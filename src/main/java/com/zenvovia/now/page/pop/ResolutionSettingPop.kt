@@ -8,7 +8,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.player.VideoDetailLambda
 import app.popup.ResolutionSetupAction
-import app.util2.AdapterUtils
+import recycler.AdapterUtils
 import com.bytedance.sdk.shortplay.api.PSSDK
 import com.zenvovia.now.R
 import com.zenvovia.now.page.video.VideoDetailActivity
@@ -40,11 +40,11 @@ class ResolutionSettingPop(
 
     override fun onViewCreated(contentView: View) {
         findViewById<RecyclerView>(R.id.recycler).apply {
-            AdapterUtils.setupLayout(this, 0, 15)
+            AdapterUtils.linear(this, 0, 15)
             // Rows come from videoPlayInfo.supportResolutions copied into a list. An empty array
             // gives an empty list. ResolutionSetupAction gets this popup with code 1.
-            AdapterUtils.setupAdapter(this, ResolutionSetupAction(this@ResolutionSettingPop, 1))
-                .setModels(videoPlayInfo.supportResolutions.toList())
+            AdapterUtils.setup(this, ResolutionSetupAction(this@ResolutionSettingPop, 1))
+                .models = videoPlayInfo.supportResolutions.toList()
         }
     }
 }

@@ -5,7 +5,7 @@ import android.os.Build
 import androidx.activity.d_2
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.m_2
-import adapter.setup
+import com.drake.brv.utils.setup
 import ads.AdShowHelper
 import app.firebase.Analytics
 import com.zenvovia.now.R
