@@ -20,6 +20,14 @@ class DefaultDecoration(private val context: Context) : RecyclerView.ItemDecorat
     var endVisible = false
     /** Kept for grouped lists; this list has no groups. */
     var expandVisible = false
+    /** RecyclerView.HORIZONTAL puts the space at the items' ends; any other value below them. */
+    var orientation = RecyclerView.VERTICAL
+    private var space = 0
+
+    /** A blank divider [width] pixels wide (dp when [dp]), used when no drawable is set. */
+    fun setDivider(width: Int, dp: Boolean = false) {
+        space = if (dp) (width * context.resources.displayMetrics.density).toInt() else width
+    }
 
     fun setDrawable(drawableRes: Int) {
         drawable = ContextCompat.getDrawable(context, drawableRes)
@@ -30,17 +38,23 @@ class DefaultDecoration(private val context: Context) : RecyclerView.ItemDecorat
         marginEnd = end
     }
 
-    private fun size() = drawable?.intrinsicHeight?.coerceAtLeast(0) ?: 0
+    private fun size() = drawable?.intrinsicHeight?.coerceAtLeast(0) ?: space
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         val position = parent.getChildAdapterPosition(view)
         val last = (parent.adapter?.itemCount ?: 0) - 1
+        if (orientation == RecyclerView.HORIZONTAL) {
+            if (position == 0 && startVisible) outRect.left = size()
+            if (position < last || endVisible) outRect.right = size()
+            return
+        }
         if (position == 0 && startVisible) outRect.top = size()
         if (position < last || endVisible) outRect.bottom = size()
     }
 
     override fun onDraw(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         val d = drawable ?: return
+        if (orientation == RecyclerView.HORIZONTAL) return
         val last = (parent.adapter?.itemCount ?: 0) - 1
         for (i in 0 until parent.childCount) {
             val child = parent.getChildAt(i)
