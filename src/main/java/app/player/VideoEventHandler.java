@@ -17,7 +17,7 @@ import kotlin.ResultKt;
 import kotlin.jvm.functions.Function3;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.reflect.KProperty;
-import util.MessageUtils;
+import toast.ToastUtils;
 
 /**
  * One suspend lambda handles three event types, chosen by branch: 0 is a purchase success, 1 is a
@@ -96,18 +96,18 @@ public final class VideoEventHandler extends SuspendLambda implements Function3<
                         }
                         // Not enough coins left for the next automatic unlock
                         if(UserPrefs.prefs.getInt("app_user_coins", 0) < (MMKV.r("video_play_config").c(20, "sp_video_config_un_lock_cost_coins") * 2)) {
-                            MessageUtils.showToast(act.getString(R.string.unlock_successfully_next_auto_unlock));
+                            ToastUtils.show(act.getString(R.string.unlock_successfully_next_auto_unlock));
                         }
                         else {
-                            MessageUtils.showToast(act.getString(R.string.unlocked_successfully));
+                            ToastUtils.show(act.getString(R.string.unlocked_successfully));
                         }
                     }
                     else {
-                        MessageUtils.showToast(act.getString(R.string.unlocked_successfully));
+                        ToastUtils.show(act.getString(R.string.unlocked_successfully));
                     }
                 }
                 else {
-                    MessageUtils.showToast(act.getString(R.string.unlocked_successfully));
+                    ToastUtils.show(act.getString(R.string.unlocked_successfully));
                 }
                 success.getIndex();
                 retVal = unit;
