@@ -10,9 +10,9 @@ import com.tencent.mmkv.MMKV
 import db.AdFormat
 import db.AdUnit
 
-import tracking.EventParam
-import events.EventAction
-import events.EventName
+import kotlin.Pair as EventParam
+import analytics.EventParam as EventAction
+import analytics.EventName
 import app.firebase.Analytics
 import cytaro.listener.NativeAdViewFactory
 import admanager.AdManager

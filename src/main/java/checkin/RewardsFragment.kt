@@ -1,12 +1,12 @@
 package checkin
 
-import adapter.models
-import adapter.setup
+import com.drake.brv.utils.models
+import com.drake.brv.utils.setup
 import ads.AdShowHelper
-import analytics.EventKey.ACTION
-import analytics.EventKey.PAGE
-import analytics.EventKey.SHOW
-import analytics.EventKey.TASK
+import analytics.EventParam.ACTION
+import analytics.EventParam.PAGE
+import analytics.EventParam.SHOW
+import analytics.EventParam.TASK
 import analytics.EventName.REWARDS_PAGE_ACTION
 import analytics.EventName.REWARDS_PAGE_SHOW
 import android.content.Intent
@@ -27,7 +27,7 @@ import com.zenvovia.now.data.RefreshSign
 import com.zenvovia.now.data.SignBean
 import com.zenvovia.now.data.TaskConfig
 import com.zenvovia.now.page.MainActivity
-import ui.debounceClick
+import app.swipe.debounceClick
 
 class RewardsFragment : BindingFragment<RewardsBinding>(R.layout.fragment_rewards),
     View.OnClickListener {

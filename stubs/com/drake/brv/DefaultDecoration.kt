@@ -28,6 +28,8 @@ class DefaultDecoration(private val context: Context) : RecyclerView.ItemDecorat
     var endVisible = false
     /** Kept for grouped lists; this list has no groups. */
     var expandVisible = false
+    /** RecyclerView.HORIZONTAL puts the space at the items' ends; any other value below them. */
+    var orientation = RecyclerView.VERTICAL
 
     fun setDrawable(drawableRes: Int) {
         drawable = ContextCompat.getDrawable(context, drawableRes)
@@ -48,12 +50,18 @@ class DefaultDecoration(private val context: Context) : RecyclerView.ItemDecorat
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         val position = parent.getChildAdapterPosition(view)
         val last = (parent.adapter?.itemCount ?: 0) - 1
+        if (orientation == RecyclerView.HORIZONTAL) {
+            if (position == 0 && startVisible) outRect.left = size()
+            if (position < last || endVisible) outRect.right = size()
+            return
+        }
         if (position == 0 && startVisible) outRect.top = size()
         if (position < last || endVisible) outRect.bottom = size()
     }
 
     override fun onDraw(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         val d = drawable ?: return
+        if (orientation == RecyclerView.HORIZONTAL) return
         val last = (parent.adapter?.itemCount ?: 0) - 1
         for (i in 0 until parent.childCount) {
             val child = parent.getChildAt(i)

@@ -5,8 +5,8 @@ import android.os.Build
 import android.view.View
 import com.zenvovia.now.R
 import com.zenvovia.now.page.search.SearchActivity
-import util.AdapterUtils
-import core.EventParam
+import recycler.AdapterUtils
+import kotlin.Pair as EventParam
 import kotlin.jvm.internal.Lambda
 
 /**

@@ -23,8 +23,8 @@ import common.getApp
 import prefs.getVideoPlayConfig
 import app.playback.AdLogger
 import toast.ToastUtils
-import tracking.event
-import ui.showToast
+import app.firebase.Analytics.logEvent as event
+import toast.ToastUtils.show as showToast
 import app.prefs.UserPrefs
 import views.getContentView
 

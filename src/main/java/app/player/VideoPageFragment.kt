@@ -20,8 +20,8 @@ import com.tencent.mmkv.MMKV
 import androidx.viewbinding.ViewBinding
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import base.BindingFragment
-import ext.setDebouncedClick
+import x5.BindingFragment
+import app.swipe.setDebouncedClick
 import kotlinx.coroutines.launch
 import app.log.AppLogger
 

@@ -11,8 +11,8 @@ import app.binding.CategoryVideoBinding
 import app.ui.decor.DividerStyleLambda
 import holder.HolderLambda
 import app.home.CategoryListSetup
-import listadapter.BaseViewHolder
-import listadapter.ItemAdapter
+import com.drake.brv.BindingAdapter.BindingViewHolder as BaseViewHolder
+import com.drake.brv.BindingAdapter as ItemAdapter
 import model.AdInstance
 import kotlinx.serialization.modules.EmptySerializersModule
 import recycler.AdapterUtils
@@ -232,13 +232,13 @@ class DispatchLambda(val kind: Int) :
 
             else -> {
                 // Reuses the holder's binding, binding the item view on first use
-                val binding = (holder.binding
+                val binding = (holder.viewBinding
                     ?: (CategoryVideoBinding::class.java.getMethod("bind", View::class.java)
-                        .invoke(null, holder.itemView) as CategoryVideoBinding).also { holder.binding = it }) as CategoryVideoBinding
+                        .invoke(null, holder.itemView) as CategoryVideoBinding).also { holder.viewBinding = it }) as CategoryVideoBinding
                 val recyclerCategory = binding.list
-                AdapterUtils.setItemSpacing(recyclerCategory, 0, 14)
+                AdapterUtils.linear(recyclerCategory, 0, 14)
                 val spacing = CoroutineUtils.defaultSize()
-                AdapterUtils.addDivider(recyclerCategory, DividerStyleLambda(spacing, 2))
+                AdapterUtils.divider(recyclerCategory, DividerStyleLambda(spacing, 2))
                 AdapterUtils.setup(recyclerCategory, CategoryListSetup.INSTANCE)
                 return@bindCategoryList
             }

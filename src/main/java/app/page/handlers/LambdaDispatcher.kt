@@ -26,8 +26,8 @@ import com.zenvovia.now.page.splash.SplashActivity
 import com.zenvovia.now.page.video.videoBottomList.AdUnlockPop
 import com.google.android.gms.tasks.CancellationTokenSource
 import app.firebase.Analytics
-import app.firebase.EventName
-import app.firebase.EventParam
+import analytics.EventName
+import analytics.EventParam
 import app.popup.NewUserRewardDialog
 import app.popup.PreferredTypePop
 import app.popup.SignInRewardCallback
@@ -47,7 +47,7 @@ import metrics.MetricsHandler
 import metrics.MetricsMessageImpl
 import player.DefaultItem
 import playerlistener.ItemListener
-import util.SensorUtils
+import intents.IntentExtras as SensorUtils
 import kotlinx.serialization.ContextualSerializer
 import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
 import java.util.ArrayList

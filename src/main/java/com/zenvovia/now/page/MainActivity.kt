@@ -26,9 +26,9 @@ import com.google.gson.Gson
 import com.tencent.mmkv.MMKV
 import scene.AdScene
 import config.TabConfigStrategy
-import delegate.SceneIdHolder
-import event.EventKey
-import event.EventName
+import handlers.SceneIdHolder
+import analytics.EventParam as EventKey
+import analytics.EventName
 import app.home.HomeFragment
 import kotlinx.coroutines.launch
 import app.log.AppLogger
@@ -37,7 +37,7 @@ import app.main.CallbackWrapper
 import app.main.ChangeMainTabEventCollector
 import app.main.FinishActivityEventCollector
 import app.main.FloatWindowEventCollector
-import main.InitialValue
+import app.main.ActivityExtraLambda as InitialValue
 import app.main.MainTabListener
 import app.main.MainViewModel
 import app.main.OverlayPermissionCheck
@@ -46,7 +46,7 @@ import app.main.PlayEventHandler
 import app.main.IxdaTraPagerAdapter
 import app.main.TabPageChangeListener
 import app.mefragment.MeFragment
-import navigation.NavigationHelper
+import app.navigation.NavigationHelper
 import permission.PermissionArrays
 import permission.PermissionChecker
 import app.player.VideoFragment
@@ -61,7 +61,7 @@ class MainActivity : BaseAdActivity<TabFrameBinding>() {
     var reminderPop: ReminderPop? = null
     var openedFromShare = false
     var bannerAdView: MaxAdView? = null
-    private var showFirstInterAd by SceneIdHolder(InitialValue(0, null, false))
+    private var showFirstInterAd: Boolean by SceneIdHolder(InitialValue(0, null, false))
 
     private val viewModel by viewModels<MainViewModel>()
     var pendingDeepLink = ""
@@ -195,7 +195,7 @@ class MainActivity : BaseAdActivity<TabFrameBinding>() {
                 // the method still returns true.
                 when (pushItem.pushType) {
                     "local_resident_push", "local_timed_push", "playlet_recommend" -> {
-                        NavigationHelper.startWithExtras(
+                        NavigationHelper.navigate(
                             this,
                             "open_Source" to "push",
                             "SHORT_PLAY_SDK_TYPE" to pushItem.sdkType,

@@ -1,5 +1,6 @@
 package com.zenvovia.now.page.base
 
+import app.log.logE
 import admanager.AdManager
 import ads.AdShowHelper
 import android.app.Application

@@ -23,7 +23,7 @@ import com.google.android.material.tabs.TabLayoutMediator;
 
 import androidx.viewbinding.ViewBindings;
 
-import fragment.BindingFragment;
+import base.BindingFragment;
 
 
 import y.l_2;

@@ -2,6 +2,7 @@ package com.zenvovia.now.page.me
 
 import app.binding.WebViewBinding
 import com.zenvovia.now.page.base.BaseActivity
+import handlers.intent
 
 class WebViewActivity : BaseActivity<WebViewBinding>() {
     /**

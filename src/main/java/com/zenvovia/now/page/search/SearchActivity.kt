@@ -5,22 +5,22 @@ import android.os.Build
 import androidx.activity.d_2
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.m_2
-import adapter.setup
+import com.drake.brv.utils.setup
 import ads.AdShowHelper
 import app.firebase.Analytics
 import com.zenvovia.now.R
 import com.zenvovia.now.page.base.BaseActivity
 import app.binding.SearchBinding
-import event.EventName
-import event.EventParamKey
-import extensions.setOnClick
+import analytics.EventName
+import analytics.EventParam as EventParamKey
+import app.swipe.debounceClick as setOnClick
 import app.main.CallbackWrapper
 import app.search.ui.SearchClickListener
 import app.search.ui.SearchListSetup
 import app.search.ui.SearchResultObserver
 import app.search.ui.SearchTextWatcher
 import app.search.ui.SearchViewModel
-import tracking.EventParam
+import kotlin.Pair as EventParam
 
 class SearchActivity : BaseActivity<SearchBinding>() {
 

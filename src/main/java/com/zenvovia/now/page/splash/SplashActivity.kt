@@ -12,12 +12,12 @@ import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import app.adapter.extras
+import intents.extras
 import app.binding.SplashBinding
-import app.event.EventName
-import app.event.EventParamKey
+import analytics.EventName
+import analytics.EventParam as EventParamKey
 import app.firebase.Analytics
-import app.pair.EventParam
+import kotlin.Pair as EventParam
 import app.playback.AdLogger
 import app.popup.PopDismissListener
 import app.popup.PreferredTypePop

@@ -5,10 +5,10 @@ import app.binding.StateFrameBinding
 import app.main.ActivityExtraLambda
 import app.main.CallbackWrapper
 import app.coroutine2.CoroutineSupport
-import events.EventParam
-import events.EventName
+import analytics.EventParam
+import analytics.EventName
 import handlers.SceneIdHolder
-import handlers.ClickListenerWrapper
+import app.swipe.DebouncedClickListener as ClickListenerWrapper
 import player.VideoDetailViewModel
 import player.DetailActionLambda
 import app.player.DetailClickListener
@@ -20,7 +20,7 @@ import player.DetailRefreshEventReceiver
 import player.DetailResultEventReceiver
 import player.PurchaseFlowEventReceiver
 import app.player.PurchaseFlowHandler
-import channel.LifecycleEventScope
+import channel.ChannelScope as LifecycleEventScope
 import observer.ImageContentObserver
 import androidx.viewbinding.ViewBindings
 import com.drake.statelayout.StateLayout
