@@ -4,6 +4,7 @@ import android.view.ContextThemeWrapper
 import android.view.LayoutInflater
 import android.view.View
 import androidx.viewbinding.ViewBinding
+import bindings.YouTubePlayerBinding
 import com.zenvovia.now.R
 import org.junit.Assert.assertNotNull
 import org.junit.Test
@@ -33,6 +34,7 @@ class BindingsInflateTest {
         TitleBinding::class.java to R.layout.item_title, VideoInfoBinding::class.java to R.layout.item_home_all,
         PagerStateBinding::class.java to R.layout.fragment_video, FragmentHomeBinding::class.java to R.layout.fragment_home,
         RewardsBinding::class.java to R.layout.fragment_rewards, binding.VideoPageBinding::class.java to R.layout.fragment_viewpager_video,
+        YouTubePlayerBinding::class.java to 0, TaskItemBinding2::class.java to R.layout.item_watch,
     )
 
     @Test
