@@ -1,0 +1,13 @@
+package k4
+
+import com.airbnb.lottie.value.Keyframe
+
+/** Lottie's keyframe-animation source (its internal KeyframesWrapper, minified here as k4.KeyframesSource). */
+interface KeyframesSource {
+    fun isEmpty(): Boolean
+    fun isValueChanged(progress: Float): Boolean
+    fun getCurrentKeyframe(): Keyframe<*>
+    fun getStartProgress(): Float
+    fun getEndProgress(): Float
+    fun isCachedValueEnabled(progress: Float): Boolean
+}
