@@ -5,6 +5,7 @@ import app.thread.NamedThreadFactory;
 /**
  * A Runnable of the minified build under the name the code uses. Kind 15 (NamedThreadFactory, Glide's
  * executor task wrapper): runs the task and hands any throwable to the factory's exception handler.
+ * Kind 0 (the toast helper's post): shows a ToastParams through its ToastStrategy.
  */
 public final class j_2 implements Runnable {
     public final int kind;
@@ -17,8 +18,17 @@ public final class j_2 implements Runnable {
         this.task = task;
     }
 
+    /** The toast helper's post: shows the request through the strategy. */
+    public j_2(app.util3.ToastStrategy strategy, app.util3.ToastParams params) {
+        this(0, strategy, params);
+    }
+
     @Override
     public void run() {
+        if (owner instanceof app.util3.ToastStrategy) {
+            ((app.util3.ToastStrategy) owner).show((app.util3.ToastParams) task);
+            return;
+        }
         try {
             ((Runnable) task).run();
         } catch (Throwable th) {
