@@ -71,6 +71,8 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
         internal var _data: Any? = null
         /** The view binding made by the first getBinding call. */
         var viewBinding: ViewBinding? = null
+        /** The item view's context (BRV's holder context, minified q). */
+        val q: android.content.Context get() = itemView.context
 
         @Suppress("UNCHECKED_CAST")
         fun <M> getModel(): M = _data as M
