@@ -18,6 +18,21 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
     var onBind: (BindingViewHolder.() -> Any?)? = null
     /** Called with each new holder and its view type. */
     var onCreate: (BindingViewHolder.(Int) -> Any?)? = null
+    var onBindBlock
+        get() = onBind
+        set(value) {
+            onBind = value
+        }
+    var l
+        get() = onBind
+        set(value) {
+            onBind = value
+        }
+    var onCreateBlock
+        get() = onCreate
+        set(value) {
+            onCreate = value
+        }
     private val clickListeners = HashMap<Int, BindingViewHolder.(Int) -> Any?>()
 
     var models: List<Any?>? = null
@@ -42,8 +57,19 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
         clickListeners[id] = block
     }
 
+    @JvmName("onClickId")
+    fun onClick(id: Int, block: BindingViewHolder.(viewId: Int) -> Any?) = addClick(id, block)
+    fun h(id: Int, block: BindingViewHolder.(viewId: Int) -> Any?) = addClick(id, block)
+    fun setOnClick(id: Int, block: BindingViewHolder.(viewId: Int) -> Any?) = addClick(id, block)
+
     /** The model at [position], or null past either end of the list. */
     fun getModel(position: Int): Any? = models?.getOrNull(position)
+    fun c(position: Int): Any? = getModel(position)
+
+    /** Sets the models (the name the minified callers use). */
+    fun i(list: List<Any?>?) {
+        models = list
+    }
 
     override fun getItemCount() = models?.size ?: 0
 
@@ -71,9 +97,21 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
         internal var _data: Any? = null
         /** The view binding made by the first getBinding call. */
         var viewBinding: ViewBinding? = null
+        var t: ViewBinding?
+            get() = viewBinding
+            set(value) {
+                viewBinding = value
+            }
+        var binding: ViewBinding?
+            @JvmName("getBindingOrNull") get() = viewBinding
+            set(value) {
+                viewBinding = value
+            }
 
         @Suppress("UNCHECKED_CAST")
         fun <M> getModel(): M = _data as M
+        fun p(): Any? = _data
+        val item: Any? get() = _data
 
         /** Binds the item view through the binding class's static bind(View). */
         inline fun <reified B : ViewBinding> getBinding(): B {

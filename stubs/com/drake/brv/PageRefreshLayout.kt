@@ -40,4 +40,13 @@ open class PageRefreshLayout @JvmOverloads constructor(context: Context, attrs: 
     fun showContent() {
         for (i in 0 until childCount) getChildAt(i).visibility = if (getChildAt(i) === emptyView) GONE else VISIBLE
     }
+
+    companion object {
+        /** showEmpty and showContent under the names the minified callers use. */
+        @JvmStatic
+        fun F(layout: PageRefreshLayout) = layout.showEmpty()
+
+        @JvmStatic
+        fun E(layout: PageRefreshLayout) = layout.showContent()
+    }
 }

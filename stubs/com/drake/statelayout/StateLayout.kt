@@ -39,6 +39,8 @@ open class StateLayout @JvmOverloads constructor(context: Context, attrs: Attrib
         onRefresh?.invoke(this, tag)
     }
 
+    fun h() = showLoading()
+
     fun showEmpty(tag: Any? = null) = show(Status.EMPTY, tag)
 
     fun showError(tag: Any? = null) {
@@ -46,6 +48,18 @@ open class StateLayout @JvmOverloads constructor(context: Context, attrs: Attrib
     }
 
     fun showContent(tag: Any? = null) = show(Status.CONTENT, tag)
+
+    /** Shows [target] (the minified callers' i), running the hooks of showLoading and showError. */
+    fun i(target: Status, tag: Any?) {
+        when (target) {
+            Status.LOADING -> showLoading(tag)
+            Status.ERROR -> showError(tag)
+            else -> show(target, tag)
+        }
+    }
+
+    /** showContent as the minified callers name it. */
+    fun g(tag: Any?) = showContent(tag)
 
     private fun show(target: Status, tag: Any?): View {
         if (statusContainer[Status.CONTENT] == null && childCount > 0) statusContainer[Status.CONTENT] = getChildAt(0)

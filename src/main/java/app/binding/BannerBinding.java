@@ -34,6 +34,11 @@ public final class BannerBinding implements ViewBinding {
   }
 
   @NonNull
+  public static BannerBinding a(@NonNull View rootView) {
+    return bind(rootView);
+  }
+
+  @NonNull
   public static BannerBinding bind(@NonNull final View rootView) {
     // Breaks out with the id of the first required view that is missing.
     int id;

@@ -20,6 +20,8 @@ public final class CategoryItemBinding implements ViewBinding {
   @NonNull
   public final TextView tvCategory;
 
+  public final TextView categoryText;
+
   @NonNull
   public final TextView tvMore;
 
@@ -30,6 +32,7 @@ public final class CategoryItemBinding implements ViewBinding {
       @NonNull TextView tvCategory, @NonNull TextView tvMore, @NonNull View viewFlagOther) {
     this.rootView = rootView;
     this.tvCategory = tvCategory;
+    this.categoryText = tvCategory;
     this.tvMore = tvMore;
     this.viewFlagOther = viewFlagOther;
   }
@@ -38,6 +41,11 @@ public final class CategoryItemBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static CategoryItemBinding a(@NonNull View rootView) {
+    return bind(rootView);
   }
 
   @NonNull

@@ -26,7 +26,11 @@ public final class CategoryVideoBinding implements ViewBinding {
 
   public final ImageView image;
 
+  public final ImageView ivVideoImage;
+
   public final RecyclerView list;
+
+  public final RecyclerView recyclerCategory;
 
   @NonNull
   public final TextView name;
@@ -36,7 +40,9 @@ public final class CategoryVideoBinding implements ViewBinding {
       @NonNull final TextView description, @NonNull final TextView name) {
     this.root = root;
     this.image = image;
+    this.ivVideoImage = image;
     this.list = list;
+    this.recyclerCategory = list;
     this.description = description;
     this.name = name;
   }
@@ -45,6 +51,11 @@ public final class CategoryVideoBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return root;
+  }
+
+  @NonNull
+  public static CategoryVideoBinding a(@NonNull View rootView) {
+    return bind(rootView);
   }
 
   @NonNull

@@ -20,8 +20,12 @@ public final class CoinsItemBinding implements ViewBinding {
   @NonNull
   public final TextView tvCoins;
 
+  public final TextView tvValue;
+
   @NonNull
   public final TextView tvName;
+
+  public final TextView tvDescription;
 
   @NonNull
   public final TextView tvTime;
@@ -30,7 +34,9 @@ public final class CoinsItemBinding implements ViewBinding {
       @NonNull TextView tvName, @NonNull TextView tvTime) {
     this.rootView = rootView;
     this.tvCoins = tvCoins;
+    this.tvValue = tvCoins;
     this.tvName = tvName;
+    this.tvDescription = tvName;
     this.tvTime = tvTime;
   }
 

@@ -22,7 +22,11 @@ public final class FollowVideoBinding implements ViewBinding {
 
   public final AppCompatImageView followIcon;
 
+  public final AppCompatImageView ivFollow;
+
   public final ImageView videoImage;
+
+  public final ImageView ivVideo;
 
   public final TextView epCurrent;
 
@@ -40,7 +44,9 @@ public final class FollowVideoBinding implements ViewBinding {
       @NonNull final TextView totalCurrent) {
     this.root = root;
     this.followIcon = followIcon;
+    this.ivFollow = followIcon;
     this.videoImage = videoImage;
+    this.ivVideo = videoImage;
     this.epCurrent = epCurrent;
     this.name = name;
     this.totalCurrent = totalCurrent;
@@ -50,6 +56,11 @@ public final class FollowVideoBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return root;
+  }
+
+  @NonNull
+  public static FollowVideoBinding a(@NonNull View rootView) {
+    return bind(rootView);
   }
 
   @NonNull

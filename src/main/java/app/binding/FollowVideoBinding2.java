@@ -29,11 +29,17 @@ public final class FollowVideoBinding2 implements ViewBinding {
   @NonNull
   public final TextView tvEpCurrent;
 
+  public final TextView currentEpisodeText;
+
   @NonNull
   public final TextView tvName;
 
+  public final TextView nameText;
+
   @NonNull
   public final TextView tvTotalCurrent;
+
+  public final TextView totalText;
 
   public FollowVideoBinding2(@NonNull ConstraintLayout rootView,
       @NonNull AppCompatImageView ivFollow, @NonNull ImageView ivVideo,
@@ -42,14 +48,22 @@ public final class FollowVideoBinding2 implements ViewBinding {
     this.ivFollow = ivFollow;
     this.ivVideo = ivVideo;
     this.tvEpCurrent = tvEpCurrent;
+    this.currentEpisodeText = tvEpCurrent;
     this.tvName = tvName;
+    this.nameText = tvName;
     this.tvTotalCurrent = tvTotalCurrent;
+    this.totalText = tvTotalCurrent;
   }
 
   @Override
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static FollowVideoBinding2 a(@NonNull View rootView) {
+    return bind(rootView);
   }
 
   @NonNull

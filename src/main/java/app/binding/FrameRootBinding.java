@@ -14,9 +14,12 @@ public final class FrameRootBinding implements ViewBinding {
   @NonNull
   public final FrameLayout container;
 
+  public final FrameLayout layoutAdContainer;
+
   public FrameRootBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout container) {
     this.rootView = rootView;
     this.container = container;
+    this.layoutAdContainer = container;
   }
 
   @Override

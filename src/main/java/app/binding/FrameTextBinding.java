@@ -17,15 +17,23 @@ public final class FrameTextBinding implements ViewBinding {
   @NonNull
   public final TextView tvContent;
 
+  public final TextView contentText;
+
   public FrameTextBinding(@NonNull FrameLayout rootView, @NonNull TextView tvContent) {
     this.rootView = rootView;
     this.tvContent = tvContent;
+    this.contentText = tvContent;
   }
 
   @Override
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static FrameTextBinding a(@NonNull View rootView) {
+    return bind(rootView);
   }
 
   /**

@@ -39,6 +39,11 @@ public final class LanguageItemBinding implements ViewBinding {
   }
 
   @NonNull
+  public static LanguageItemBinding a(@NonNull View rootView) {
+    return bind(rootView);
+  }
+
+  @NonNull
   public static LanguageItemBinding bind(@NonNull final View rootView) {
     // The cast runs before the lookups, so a root that is not a RelativeLayout throws
     // ClassCastException instead of the missing-view error.

@@ -26,11 +26,17 @@ public final class PlayingLockItemBinding implements ViewBinding {
   @NonNull
   public final ImageView ivLock;
 
+  public final ImageView lockIcon;
+
   @NonNull
   public final LottieAnimationView ivPlaying;
 
+  public final LottieAnimationView playingAnimation;
+
   @NonNull
   public final TextView tvIndex;
+
+  public final TextView indexText;
 
   public PlayingLockItemBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout rootLayout, @NonNull ImageView ivLock,
@@ -38,14 +44,22 @@ public final class PlayingLockItemBinding implements ViewBinding {
     this.rootView = rootView;
     this.rootLayout = rootLayout;
     this.ivLock = ivLock;
+    this.lockIcon = ivLock;
     this.ivPlaying = ivPlaying;
+    this.playingAnimation = ivPlaying;
     this.tvIndex = tvIndex;
+    this.indexText = tvIndex;
   }
 
   @Override
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static PlayingLockItemBinding a(@NonNull View rootView) {
+    return bind(rootView);
   }
 
   @NonNull

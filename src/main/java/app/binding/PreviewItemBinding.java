@@ -21,6 +21,8 @@ public final class PreviewItemBinding implements ViewBinding {
 
   public final ImageView preview;
 
+  public final ImageView ivPreview;
+
   @NonNull
   public final LinearLayout root;
 
@@ -28,6 +30,7 @@ public final class PreviewItemBinding implements ViewBinding {
       @NonNull final TextView description) {
     this.root = root;
     this.preview = preview;
+    this.ivPreview = preview;
     this.description = description;
   }
 

@@ -18,9 +18,12 @@ public final class RecyclerFrameBinding implements ViewBinding {
 
   public final RecyclerView list;
 
+  public final RecyclerView recyclerSub;
+
   public RecyclerFrameBinding(@NonNull final FrameLayout root, @NonNull final RecyclerView list) {
     this.root = root;
     this.list = list;
+    this.recyclerSub = list;
   }
 
   @Override

@@ -21,6 +21,8 @@ public final class RecyclerRefreshBinding implements ViewBinding {
   @NonNull
   public final PageRefreshLayout refreshLayout;
 
+  public final PageRefreshLayout page;
+
   @NonNull
   public final RecyclerView recycler;
 
@@ -28,6 +30,7 @@ public final class RecyclerRefreshBinding implements ViewBinding {
       @NonNull PageRefreshLayout refreshLayout, @NonNull RecyclerView recycler) {
     this.rootView = rootView;
     this.refreshLayout = refreshLayout;
+    this.page = refreshLayout;
     this.recycler = recycler;
   }
 

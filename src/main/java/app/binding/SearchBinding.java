@@ -24,10 +24,14 @@ public final class SearchBinding implements ViewBinding {
 
   public final ImageView search;
 
+  public final ImageView ivClear;
+
   @NonNull
   public final ConstraintLayout root;
 
   public final RecyclerView list;
+
+  public final RecyclerView recycler;
 
   /**
    * There is no bind method. root and content are both ConstraintLayouts, and clear and search are
@@ -42,7 +46,9 @@ public final class SearchBinding implements ViewBinding {
     this.input = input;
     this.clear = clear;
     this.search = search;
+    this.ivClear = search;
     this.list = list;
+    this.recycler = list;
   }
 
   @Override

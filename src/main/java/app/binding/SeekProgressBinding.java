@@ -20,14 +20,20 @@ public final class SeekProgressBinding implements ViewBinding {
   @NonNull
   public final FrameLayout flProgress;
 
+  public final FrameLayout nativeLayout1;
+
   @NonNull
   public final SeekBar seekBar;
+
+  public final SeekBar seekbar;
 
   public SeekProgressBinding(@NonNull ConstraintLayout rootView,
       @NonNull FrameLayout flProgress, @NonNull SeekBar seekBar) {
     this.rootView = rootView;
     this.flProgress = flProgress;
+    this.nativeLayout1 = flProgress;
     this.seekBar = seekBar;
+    this.seekbar = seekBar;
   }
 
   @Override

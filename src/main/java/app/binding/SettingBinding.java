@@ -17,6 +17,8 @@ public final class SettingBinding implements ViewBinding {
   public final RelativeLayout btnPrivacyPolicy;
   public final RelativeLayout btnTermsOfService;
   public final ImageView ivAuto;
+
+  public final ImageView f;
   public final ImageView ivBack;
   public final TextView tvVersion;
 
@@ -30,6 +32,7 @@ public final class SettingBinding implements ViewBinding {
     this.btnPrivacyPolicy = btnPrivacyPolicy;
     this.btnTermsOfService = btnTermsOfService;
     this.ivAuto = ivAuto;
+    this.f = ivAuto;
     this.ivBack = ivBack;
     this.tvVersion = tvVersion;
   }

@@ -46,6 +46,11 @@ public final class SignItemBinding implements ViewBinding {
   }
 
   @NonNull
+  public static SignItemBinding a(@NonNull View rootView) {
+    return bind(rootView);
+  }
+
+  @NonNull
   public static SignItemBinding bind(@NonNull final View rootView) {
     // Breaks out with the id of the first required view that is missing.
     int id;

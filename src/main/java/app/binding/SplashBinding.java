@@ -21,9 +21,15 @@ public final class SplashBinding implements ViewBinding {
 
   public final ProgressBar progress;
 
+  public final ProgressBar progressBar;
+
+  public final ProgressBar splashPb;
+
   public SplashBinding(@NonNull final ConstraintLayout root, @NonNull final ProgressBar progress) {
     this.root = root;
     this.progress = progress;
+    this.progressBar = progress;
+    this.splashPb = progress;
   }
 
   @Override

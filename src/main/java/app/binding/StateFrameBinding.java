@@ -16,9 +16,15 @@ public final class StateFrameBinding implements ViewBinding {
 
   public final Button button;
 
+  public final Button btnHaha;
+
   public final ImageView image;
 
+  public final ImageView btnLikeIt;
+
   public final ImageView ivLoading;
+
+  public final ImageView btnList;
 
   @NonNull
   public final ConstraintLayout root;
@@ -26,6 +32,8 @@ public final class StateFrameBinding implements ViewBinding {
   public final FrameLayout state;
 
   public final StateLayout stateContainer;
+
+  public final StateLayout stateLayout;
 
   /**
    * There is no bind method, so all five child views come from the caller. stateContainer is a
@@ -36,10 +44,14 @@ public final class StateFrameBinding implements ViewBinding {
       @NonNull final FrameLayout state, @NonNull final StateLayout stateContainer) {
     this.root = root;
     this.button = button;
+    this.btnHaha = button;
     this.image = image;
+    this.btnLikeIt = image;
     this.ivLoading = ivLoading;
+    this.btnList = ivLoading;
     this.state = state;
     this.stateContainer = stateContainer;
+    this.stateLayout = stateContainer;
   }
 
   @Override

@@ -23,6 +23,8 @@ public final class SubCategoryBinding implements ViewBinding {
 
   public final RecyclerView list;
 
+  public final RecyclerView recyclerSub;
+
   @NonNull
   public final LinearLayout root;
 
@@ -34,6 +36,7 @@ public final class SubCategoryBinding implements ViewBinding {
       @NonNull final TextView category, @NonNull final View viewFlagOther) {
     this.root = root;
     this.list = list;
+    this.recyclerSub = list;
     this.category = category;
     this.divider = viewFlagOther;
   }
@@ -42,6 +45,11 @@ public final class SubCategoryBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return root;
+  }
+
+  @NonNull
+  public static SubCategoryBinding a(@NonNull View rootView) {
+    return bind(rootView);
   }
 
   @NonNull

@@ -24,6 +24,8 @@ public final class SubCategoryItemBinding implements ViewBinding {
 
   public final RecyclerView list;
 
+  public final RecyclerView recyclerSub;
+
   @NonNull
   public final LinearLayout root;
 
@@ -36,6 +38,7 @@ public final class SubCategoryItemBinding implements ViewBinding {
       @NonNull final View viewFlagOther) {
     this.root = root;
     this.list = list;
+    this.recyclerSub = list;
     this.category = category;
     this.divider = viewFlagOther;
   }
@@ -44,6 +47,11 @@ public final class SubCategoryItemBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return root;
+  }
+
+  @NonNull
+  public static SubCategoryItemBinding a(@NonNull View rootView) {
+    return bind(rootView);
   }
 
   @NonNull

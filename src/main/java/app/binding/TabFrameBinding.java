@@ -22,9 +22,15 @@ public final class TabFrameBinding implements ViewBinding {
 
   public final FrameLayout stateContainer;
 
+  public final FrameLayout bannerAd;
+
   public final TabLayout tabs;
 
+  public final TabLayout tabLayout;
+
   public final ViewPager2 pager;
+
+  public final ViewPager2 viewPager;
 
   /**
    * There is no bind method, so callers pass the views. Here stateContainer is a plain
@@ -35,8 +41,11 @@ public final class TabFrameBinding implements ViewBinding {
       @NonNull final ViewPager2 pager) {
     this.root = root;
     this.stateContainer = stateContainer;
+    this.bannerAd = stateContainer;
     this.tabs = tabs;
+    this.tabLayout = tabs;
     this.pager = pager;
+    this.viewPager = pager;
   }
 
   @Override

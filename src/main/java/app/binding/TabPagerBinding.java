@@ -20,6 +20,8 @@ public final class TabPagerBinding implements ViewBinding {
 
   public final ViewPager2 pager;
 
+  public final ViewPager2 f;
+
   public final TabLayout tabs;
 
   /**
@@ -32,6 +34,7 @@ public final class TabPagerBinding implements ViewBinding {
     this.image = image;
     this.tabs = tabs;
     this.pager = pager;
+    this.f = pager;
   }
 
   @Override

@@ -20,11 +20,17 @@ public final class TaskItemBinding implements ViewBinding {
 
   public final AutofitTextView btnRight;
 
+  public final AutofitTextView rightButton;
+
   public final TextView coins;
 
   public final View line;
 
+  public final View lineBottom;
+
   public final ImageView logo;
+
+  public final ImageView ivTaskLogo;
 
   @NonNull
   public final ConstraintLayout root;
@@ -36,8 +42,11 @@ public final class TaskItemBinding implements ViewBinding {
       @NonNull final View line, @NonNull final TextView coins, @NonNull final TextView taskName) {
     this.root = root;
     this.btnRight = btnRight;
+    this.rightButton = btnRight;
     this.logo = logo;
+    this.ivTaskLogo = logo;
     this.line = line;
+    this.lineBottom = line;
     this.coins = coins;
     this.taskName = taskName;
   }
@@ -46,6 +55,11 @@ public final class TaskItemBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return root;
+  }
+
+  @NonNull
+  public static TaskItemBinding a(@NonNull View rootView) {
+    return bind(rootView);
   }
 
   @NonNull

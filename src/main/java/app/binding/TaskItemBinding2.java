@@ -23,6 +23,8 @@ public final class TaskItemBinding2 implements ViewBinding {
   @NonNull
   public final AutofitTextView btnRight;
 
+  public final AutofitTextView rightButton;
+
   @NonNull
   public final ImageView ivTaskLogo;
 
@@ -32,24 +34,36 @@ public final class TaskItemBinding2 implements ViewBinding {
   @NonNull
   public final TextView tvTaskName;
 
+  public final TextView taskName;
+
   @NonNull
   public final WatchProgressView viewWatchProgress;
+
+  public final WatchProgressView watchProgress;
 
   public TaskItemBinding2(@NonNull ConstraintLayout rootView,
       @NonNull AutofitTextView btnRight, @NonNull ImageView ivTaskLogo, @NonNull View lineBottom,
       @NonNull TextView tvTaskName, @NonNull WatchProgressView viewWatchProgress) {
     this.rootView = rootView;
     this.btnRight = btnRight;
+    this.rightButton = btnRight;
     this.ivTaskLogo = ivTaskLogo;
     this.lineBottom = lineBottom;
     this.tvTaskName = tvTaskName;
+    this.taskName = tvTaskName;
     this.viewWatchProgress = viewWatchProgress;
+    this.watchProgress = viewWatchProgress;
   }
 
   @Override
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static TaskItemBinding2 a(@NonNull View rootView) {
+    return bind(rootView);
   }
 
   @NonNull

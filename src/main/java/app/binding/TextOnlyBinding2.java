@@ -26,6 +26,11 @@ public final class TextOnlyBinding2 implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static TextOnlyBinding2 a(@NonNull View rootView) {
+    return bind(rootView);
+  }
+
   /**
    * For layouts whose root is the text view itself, so both fields hold the same
    * AppCompatTextView.

@@ -33,6 +33,11 @@ public final class TitleBinding implements ViewBinding {
   }
 
   @NonNull
+  public static TitleBinding a(@NonNull View rootView) {
+    return bind(rootView);
+  }
+
+  @NonNull
   public static TitleBinding bind(@NonNull final View rootView) {
     // Breaks out with the id of the first required view that is missing.
     int id;

@@ -24,6 +24,8 @@ public final class VideoInfoBinding implements ViewBinding {
 
   public final ImageView image;
 
+  public final ImageView ivVideoImage;
+
   @NonNull
   public final ConstraintLayout root;
 
@@ -35,6 +37,7 @@ public final class VideoInfoBinding implements ViewBinding {
       @NonNull final TextView description, @NonNull final TextView title) {
     this.root = root;
     this.image = image;
+    this.ivVideoImage = image;
     this.count = count;
     this.description = description;
     this.title = title;
@@ -44,6 +47,11 @@ public final class VideoInfoBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return root;
+  }
+
+  @NonNull
+  public static VideoInfoBinding a(@NonNull View rootView) {
+    return bind(rootView);
   }
 
   @NonNull

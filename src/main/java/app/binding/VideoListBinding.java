@@ -20,16 +20,22 @@ public final class VideoListBinding implements ViewBinding {
 
   public final ImageView image;
 
+  public final ImageView ivBack;
+
   @NonNull
   public final ConstraintLayout root;
 
   public final RecyclerView list;
 
+  public final RecyclerView recycler;
+
   public VideoListBinding(@NonNull final ConstraintLayout root, @NonNull final ImageView image,
       @NonNull final RecyclerView list) {
     this.root = root;
     this.image = image;
+    this.ivBack = image;
     this.list = list;
+    this.recycler = list;
   }
 
   @Override

@@ -24,8 +24,12 @@ public final class WebViewBinding implements ViewBinding {
   @NonNull
   public final ImageView icon;
 
+  public final ImageView ivBack;
+
   @NonNull
   public final TextView title;
+
+  public final TextView tvTitle;
 
   @NonNull
   public final WebView webView;
@@ -34,7 +38,9 @@ public final class WebViewBinding implements ViewBinding {
       @NonNull TextView title, @NonNull WebView webView) {
     this.rootView = rootView;
     this.icon = icon;
+    this.ivBack = icon;
     this.title = title;
+    this.tvTitle = title;
     this.webView = webView;
   }
 

@@ -33,7 +33,7 @@ class FollowListFragment :
     }
 
     override fun configureRefresh() {
-        val page = (binding!! as RecyclerRefreshBinding).refreshLayout
+        val page = (binding!! as RecyclerRefreshBinding).page
         // Refresh kind 0 reloads "follow_url_list".
         page.b1 = FollowListRefreshLambda(this, 0)
         // The delay is 0 when H0 is set, otherwise 400. The last argument is the mean of r0 and
@@ -42,7 +42,7 @@ class FollowListFragment :
         val dragRate = (page.r0 + page.t0) / 2.0f
         page.n(delay, page.h, dragRate)
         // This is the same view as `page`, read again from the binding.
-        val refreshPage = (binding!! as RecyclerRefreshBinding).refreshLayout
+        val refreshPage = (binding!! as RecyclerRefreshBinding).page
         refreshPage.Z0 = false
         refreshPage.a0 = true
         refreshPage.E = false

@@ -1,7 +1,7 @@
 package app.history
 
-import com.drake.brv.BindingAdapter.BindingViewHolder as BaseViewHolder
-import com.drake.brv.DefaultDecoration as DividerBuilder
+import adapter.BaseViewHolder
+import adapter.DividerBuilder
 import android.view.View
 import com.bytedance.sdk.shortplay.api.ShortPlay
 import com.drake.brv.PageRefreshLayout
@@ -9,7 +9,7 @@ import com.zenvovia.now.R
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.tencent.mmkv.MMKV
-import app.binding.FollowVideoBinding2
+import databinding.ItemHistoryFollowListBinding
 import app.binding.RecyclerRefreshBinding
 import recycler.AdapterUtils
 import coil.request.ImageRequest
@@ -41,9 +41,9 @@ class FollowListRefreshLambda(val fragment: FollowListFragment, val arity: Int) 
                 } ?: emptyList()
 
                 if (videoList.isEmpty()) {
-                    (host.binding!! as RecyclerRefreshBinding).refreshLayout.showEmpty()
+                    PageRefreshLayout.F((host.binding!! as RecyclerRefreshBinding).page)
                 } else {
-                    (host.binding!! as RecyclerRefreshBinding).refreshLayout.showContent()
+                    PageRefreshLayout.E((host.binding!! as RecyclerRefreshBinding).page)
                 }
 
                 // Models are replaced even when the list is empty, so old rows are cleared.
@@ -67,12 +67,12 @@ class FollowListRefreshLambda(val fragment: FollowListFragment, val arity: Int) 
                 // binds the item view once and keeps the binding on the holder
                 val binding = if (cached == null) {
                     // Looks up static method "a" by reflection and fails if it returns null.
-                    val bound = FollowVideoBinding2::class.java.getMethod("bind", android.view.View::class.java).invoke(null, holder.itemView) ?: throw kotlin.NullPointerException("null cannot be cast to non-null type com.zenvovia.now.databinding.ItemHistoryFollowListBinding")
-                    val created = bound as FollowVideoBinding2
+                    val bound = ItemHistoryFollowListBinding::class.java.getMethod("a", android.view.View::class.java).invoke(null, holder.itemView) ?: throw kotlin.NullPointerException("null cannot be cast to non-null type com.zenvovia.now.databinding.ItemHistoryFollowListBinding")
+                    val created = bound as ItemHistoryFollowListBinding
                     holder.viewBinding = created
                     created
                 } else {
-                    cached as FollowVideoBinding2
+                    cached as ItemHistoryFollowListBinding
                 }
 
                 val playConfig = MMKV.r("video_play_config")
@@ -100,10 +100,10 @@ class FollowListRefreshLambda(val fragment: FollowListFragment, val arity: Int) 
                     request.target(ivVideo)
                     request.transformations(RoundedCornersTransformation(host.resources.getDimension(R.dimen.x4dp)))
                     imageLoader.enqueue(request.build())
-                    binding.tvName.text = data.title
+                    binding.nameText.text = data.title
                     // With index 3 and total 40 the row reads "EP 3" followed by "/EP 40".
-                    binding.tvEpCurrent.text = "EP " + playIndex
-                    binding.tvTotalCurrent.text = "/EP " + data.total
+                    binding.currentEpisodeText.text = "EP " + playIndex
+                    binding.totalText.text = "/EP " + data.total
                 }
             }
         }

@@ -1,7 +1,7 @@
 package app.history
 
-import com.drake.brv.BindingAdapter.BindingViewHolder as BaseViewHolder
-import com.drake.brv.BindingAdapter as ItemAdapter
+import adapter.BaseViewHolder
+import adapter.ItemAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.bytedance.sdk.shortplay.api.ShortPlay
 import com.zenvovia.now.R
@@ -60,8 +60,8 @@ class FollowListSetupLambda(val fragment: FollowListFragment, val arity: Int) : 
                 // Rows bind through kind 2 and row clicks use kind 0, matching the branches in the
                 // refresh and setup lambdas.
                 itemAdapter.onBind = FollowListRefreshLambda(host, 2)
-                itemAdapter.addClick(R.id.item, FollowListSetupLambda(host, 0))
-                itemAdapter.addClick(R.id.ivFollow, DispatchLambda.INSTANCE_1)
+                itemAdapter.onClick(R.id.item, FollowListSetupLambda(host, 0))
+                itemAdapter.onClick(R.id.ivFollow, DispatchLambda.INSTANCE_1)
                 return result
             }
         }

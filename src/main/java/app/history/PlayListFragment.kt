@@ -31,7 +31,7 @@ class PlayListFragment :
 
     override fun configureRefresh() {
         // No refresh callback is set here; onResume sets it.
-        val page = (binding!! as RecyclerRefreshBinding).refreshLayout
+        val page = (binding!! as RecyclerRefreshBinding).page
         page.Z0 = false
         page.a0 = true
         page.E = false
@@ -45,7 +45,7 @@ class PlayListFragment :
 
     override fun onResume() {
         super.onResume()
-        val page = (binding!! as RecyclerRefreshBinding).refreshLayout
+        val page = (binding!! as RecyclerRefreshBinding).page
         // The reload callback is set again and n is called with delay 0 on every resume, not only
         // the first.
         page.b1 = PlayListRefreshLambda(this, 2)

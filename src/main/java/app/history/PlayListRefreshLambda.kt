@@ -1,7 +1,7 @@
 package app.history
 
-import com.drake.brv.BindingAdapter.BindingViewHolder as BaseViewHolder
-import com.drake.brv.DefaultDecoration as DividerBuilder
+import adapter.BaseViewHolder
+import adapter.DividerBuilder
 import android.view.View
 import com.bytedance.sdk.shortplay.api.ShortPlay
 import com.drake.brv.PageRefreshLayout
@@ -9,7 +9,7 @@ import com.zenvovia.now.R
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.tencent.mmkv.MMKV
-import app.binding.FollowVideoBinding
+import databinding.ItemHistoryPlayListBinding
 import app.binding.RecyclerRefreshBinding
 import recycler.AdapterUtils
 import coil.request.ImageRequest
@@ -46,12 +46,12 @@ class PlayListRefreshLambda(val fragment: PlayListFragment, val arity: Int) : Fu
                 // binds the item view once and keeps the binding on the holder
                 val binding = if (cached == null) {
                     // Looks up static method "a" by reflection and fails if it returns null.
-                    val bound = FollowVideoBinding::class.java.getMethod("bind", android.view.View::class.java).invoke(null, holder.itemView) ?: throw kotlin.NullPointerException("null cannot be cast to non-null type com.zenvovia.now.databinding.ItemHistoryPlayListBinding")
-                    val created = bound as FollowVideoBinding
+                    val bound = ItemHistoryPlayListBinding::class.java.getMethod("a", android.view.View::class.java).invoke(null, holder.itemView) ?: throw kotlin.NullPointerException("null cannot be cast to non-null type com.zenvovia.now.databinding.ItemHistoryPlayListBinding")
+                    val created = bound as ItemHistoryPlayListBinding
                     holder.viewBinding = created
                     created
                 } else {
-                    cached as FollowVideoBinding
+                    cached as ItemHistoryPlayListBinding
                 }
 
                 val playConfig = MMKV.r("video_play_config")
@@ -63,8 +63,8 @@ class PlayListRefreshLambda(val fragment: PlayListFragment, val arity: Int) : Fu
                 // The follow icon is hidden only when play data exists; otherwise the row keeps
                 // its previous views.
                 playData?.let { data ->
-                    binding.followIcon.setVisibility(View.GONE)
-                    val ivVideo = binding.videoImage
+                    binding.ivFollow.setVisibility(View.GONE)
+                    val ivVideo = binding.ivVideo
                     val coverImage = data.coverImage
                     val imageLoader = Coil.imageLoader(ivVideo.context)
                     val request = ImageRequest.Builder(ivVideo.context)
@@ -94,9 +94,9 @@ class PlayListRefreshLambda(val fragment: PlayListFragment, val arity: Int) : Fu
                 } ?: emptyList()
 
                 if (videoList.isEmpty()) {
-                    (host.binding!! as RecyclerRefreshBinding).refreshLayout.showEmpty()
+                    PageRefreshLayout.F((host.binding!! as RecyclerRefreshBinding).page)
                 } else {
-                    (host.binding!! as RecyclerRefreshBinding).refreshLayout.showContent()
+                    PageRefreshLayout.E((host.binding!! as RecyclerRefreshBinding).page)
                 }
 
                 // Models are replaced even when empty, so old rows are cleared.

@@ -1,7 +1,7 @@
 package app.history
 
-import com.drake.brv.BindingAdapter.BindingViewHolder as BaseViewHolder
-import com.drake.brv.BindingAdapter as ItemAdapter
+import adapter.BaseViewHolder
+import adapter.ItemAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.bytedance.sdk.shortplay.api.ShortPlay
 import com.zenvovia.now.R
@@ -58,7 +58,7 @@ class PlayListSetupLambda(val fragment: PlayListFragment, val arity: Int) : Func
                 }
                 // Kind 1 binds rows. Unlike the follow list, no click handler is set on ivFollow.
                 itemAdapter.onBind = PlayListRefreshLambda(host, 1)
-                itemAdapter.addClick(R.id.item, PlayListSetupLambda(host, 0))
+                itemAdapter.onClick(R.id.item, PlayListSetupLambda(host, 0))
                 return result
             }
         }

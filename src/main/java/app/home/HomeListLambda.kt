@@ -16,12 +16,12 @@ import com.zenvovia.now.page.history.HistoryActivity
 import com.tencent.mmkv.MMKV
 import com.youth.banner.indicator.RectangleIndicator
 import com.youth.banner.util.BannerUtils
-import app.binding.SubCategoryItemBinding
-import app.binding.SubCategoryBinding
-import app.binding.BannerBinding
+import app.binding.ItemRecycleHotBinding
+import app.binding.ItemRecyclerBinding
+import app.binding.ItemVideoBannerBinding
 import callback.HotItemCreate
-import com.drake.brv.BindingAdapter.BindingViewHolder as BaseViewHolder
-import com.drake.brv.BindingAdapter as ItemAdapter
+import recycler.BaseViewHolder
+import recycler.ItemAdapter
 import registry.AdapterRegistry
 import recycler.AdapterUtils
 import app.navigation.NavigationHelper
@@ -69,17 +69,17 @@ class HomeListLambda(
             } else {
                 AdapterRegistry.registerType(R.layout.item_video_des, 7, adapter.modelTypes, ShortPlay::class)
             }
-            adapter.onBind = BindVideoIxdaTra(fragment, 0)
-            adapter.addClick(R.id.itemVideo, HomeListLambda(fragment, 1))
+            adapter.onBindBlock = BindVideoIxdaTra(fragment, 0)
+            adapter.setOnClick(R.id.itemVideo, HomeListLambda(fragment, 1))
         } else if (type == 4) {
             if (Modifier.isInterface(ShortPlay::class.java.modifiers)) {
                 AdapterRegistry.registerType(R.layout.item_video_hot_des, 10, adapter.interfaceTypes, ShortPlay::class)
             } else {
                 AdapterRegistry.registerType(R.layout.item_video_hot_des, 11, adapter.modelTypes, ShortPlay::class)
             }
-            adapter.onCreate = HotItemCreate.INSTANCE
-            adapter.onBind = BindIxdaTraHot(fragment)
-            adapter.addClick(R.id.itemVideoHot, HomeListLambda(fragment, 3))
+            adapter.onCreateBlock = HotItemCreate.INSTANCE
+            adapter.onBindBlock = BindIxdaTraHot(fragment)
+            adapter.setOnClick(R.id.itemVideoHot, HomeListLambda(fragment, 3))
         } else {
             if (Modifier.isInterface(BannerBean::class.java.modifiers)) {
                 AdapterRegistry.registerType(R.layout.item_video_banner, 19, adapter.interfaceTypes, BannerBean::class)
@@ -123,10 +123,10 @@ class HomeListLambda(
             }
             // Holder creation in the outer list goes through type 5, which builds the nested
             // adapters for item_recycler and item_recycle_hot holders.
-            adapter.onCreate = HomeListLambda(fragment, 5)
-            adapter.onBind = BindVideoIxdaTra(fragment, 1)
-            adapter.addClick(R.id.tvMore, HomeListLambda(fragment, 6))
-            adapter.addClick(R.id.itemRecommend, HomeListLambda(fragment, 7))
+            adapter.onCreateBlock = HomeListLambda(fragment, 5)
+            adapter.onBindBlock = BindVideoIxdaTra(fragment, 1)
+            adapter.setOnClick(R.id.tvMore, HomeListLambda(fragment, 6))
+            adapter.setOnClick(R.id.itemRecommend, HomeListLambda(fragment, 7))
         }
     }
 
@@ -161,32 +161,32 @@ class HomeListLambda(
                 R.layout.item_recycler -> {
                     // The view binding is created once per holder and cached on it
                     val cached = holder.viewBinding
-                    // getMethod("bind", View) is invoked with a null receiver, so it must be static.
+                    // getMethod("a", View) is invoked with a null receiver, so it must be static.
                     // A null result throws, and the binding is stored on the holder so later calls
                     // reuse it.
                     val binding = if (cached == null) {
-                        val created = SubCategoryBinding::class.java.getMethod("bind", View::class.java)
+                        val created = ItemRecyclerBinding::class.java.getMethod("a", View::class.java)
                             .invoke(null, holder.itemView)
                             ?: throw NullPointerException("null cannot be cast to non-null type com.zenvovia.now.databinding.ItemRecyclerBinding")
-                        (created as SubCategoryBinding).also { holder.viewBinding = it }
+                        (created as ItemRecyclerBinding).also { holder.viewBinding = it }
                     } else {
-                        cached as SubCategoryBinding
+                        cached as ItemRecyclerBinding
                     }
                     // Nested lists in item_recycler holders are set up as type 2, so their item
                     // clicks come back as type 1.
-                    AdapterUtils.setup(binding.list, HomeListLambda(fragment, 2))
+                    AdapterUtils.setup(binding.recyclerSub, HomeListLambda(fragment, 2))
                 }
                 R.layout.item_recycle_hot -> {
                     val cached = holder.viewBinding
                     val binding = if (cached == null) {
-                        val created = SubCategoryItemBinding::class.java.getMethod("bind", View::class.java)
+                        val created = ItemRecycleHotBinding::class.java.getMethod("a", View::class.java)
                             .invoke(null, holder.itemView)
                             ?: throw NullPointerException("null cannot be cast to non-null type com.zenvovia.now.databinding.ItemRecycleHotBinding")
-                        (created as SubCategoryItemBinding).also { holder.viewBinding = it }
+                        (created as ItemRecycleHotBinding).also { holder.viewBinding = it }
                     } else {
-                        cached as SubCategoryItemBinding
+                        cached as ItemRecycleHotBinding
                     }
-                    val list = binding.list
+                    val list = binding.recyclerSub
                     AdapterUtils.linear(list, 0, 14)
                     // Nested lists in item_recycle_hot holders are set up as type 4, so their
                     // clicks come back as type 3.
@@ -201,12 +201,12 @@ class HomeListLambda(
                     val pageMargin = fragment.resources.getDimension(R.dimen.x16dp) * 16 / BannerUtils.dp2px(16.0f)
                     val cached = holder.viewBinding
                     val binding = if (cached == null) {
-                        val created = BannerBinding::class.java.getMethod("bind", View::class.java)
+                        val created = ItemVideoBannerBinding::class.java.getMethod("a", View::class.java)
                             .invoke(null, holder.itemView)
                             ?: throw NullPointerException("null cannot be cast to non-null type com.zenvovia.now.databinding.ItemVideoBannerBinding")
-                        (created as BannerBinding).also { holder.viewBinding = it }
+                        (created as ItemVideoBannerBinding).also { holder.viewBinding = it }
                     } else {
-                        cached as BannerBinding
+                        cached as ItemVideoBannerBinding
                     }
                     binding.banner.setBannerGalleryEffect(itemWidth.toInt(), pageMargin.toInt(), 0.8f)
                     // The banner starts with an empty list and is tied to the fragment's

@@ -14,13 +14,13 @@ import com.zenvovia.now.data.HotBean
 import com.zenvovia.now.data.MaleBean
 import com.zenvovia.now.data.VideoPageRecordBean
 import com.zenvovia.now.data.VideoTitleBean
-import app.binding.CategoryItemBinding
-import app.binding.VideoInfoBinding
-import app.binding.SubCategoryItemBinding
-import app.binding.SubCategoryBinding
-import app.binding.RecyclerFrameBinding
-import app.binding.BannerBinding
-import app.binding.PreviewItemBinding
+import app.binding.ItemCategoryTitleBinding
+import app.binding.ItemHomeAllBinding
+import app.binding.ItemRecycleHotBinding
+import app.binding.ItemRecyclerBinding
+import app.binding.ItemRecyclerRecordBinding
+import app.binding.ItemVideoBannerBinding
+import app.binding.ItemVideoDesBinding
 
 // mode selects which of the fragment's callbacks this instance serves
 internal class HomeSectionBinder(
@@ -85,9 +85,9 @@ internal class HomeSectionBinder(
         when (mode) {
             0 -> {
                 val short = c.getModel<ShortPlay>()
-                val b = c.getBinding<PreviewItemBinding>()
+                val b = c.getBinding<ItemVideoDesBinding>()
                 b.description.text = short.title
-                b.preview.load(short.coverImage) {
+                b.ivPreview.load(short.coverImage) {
                     transformations(RoundedCornersTransformation(fragment.resources.getDimension(R.dimen.x4dp)))
                 }
             }
@@ -95,10 +95,10 @@ internal class HomeSectionBinder(
                 // Each view-type branch returns after binding, so only one branch binds a holder.
                 if (c.itemViewType == R.layout.item_category_title) {
                     val title = c.getModel<VideoTitleBean>()
-                    val b = c.getBinding<CategoryItemBinding>()
+                    val b = c.getBinding<ItemCategoryTitleBinding>()
                     // The heading text is fixed, and only the visibility of the more link comes
                     // from the model.
-                    b.tvCategory.text = DramaNowApp.instance.getString(R.string.all_series)
+                    b.categoryText.text = DramaNowApp.instance.getString(R.string.all_series)
                     b.tvMore.visibility = if (!title.showMore) View.GONE else View.VISIBLE
                     return
                 }
@@ -107,34 +107,34 @@ internal class HomeSectionBinder(
                     // the nested list and the label. Any other model leaves the row unchanged.
                     if (c.getModel<Any>() is FemaleBean) {
                         val female = c.getModel<FemaleBean>()
-                        val b = c.getBinding<SubCategoryBinding>()
-                        b.list.bindingAdapter.models = female.data
+                        val b = c.getBinding<ItemRecyclerBinding>()
+                        b.recyclerSub.bindingAdapter.models = female.data
                         b.category.text = DramaNowApp.instance.getString(R.string.lady_favorites)
                     }
                     if (c.getModel<Any>() is MaleBean) {
                         val male = c.getModel<MaleBean>()
-                        val b = c.getBinding<SubCategoryBinding>()
-                        b.list.bindingAdapter.models = male.data
+                        val b = c.getBinding<ItemRecyclerBinding>()
+                        b.recyclerSub.bindingAdapter.models = male.data
                         b.category.text = DramaNowApp.instance.getString(R.string.man_pick)
                     }
                     return
                 }
                 if (c.itemViewType == R.layout.item_recycle_hot) {
                     val hotBean = c.getModel<HotBean>()
-                    val itemRecycleHotBinding = c.getBinding<SubCategoryItemBinding>()
+                    val itemRecycleHotBinding = c.getBinding<ItemRecycleHotBinding>()
                     itemRecycleHotBinding.category.text = DramaNowApp.instance.getString(R.string.hot_dramas)
-                    itemRecycleHotBinding.list.bindingAdapter.models = hotBean.data
+                    itemRecycleHotBinding.recyclerSub.bindingAdapter.models = hotBean.data
                     return
                 }
                 if (c.itemViewType == R.layout.item_recycler_record) {
                     val data = c.getModel<VideoPageRecordBean>()
-                    val b = c.getBinding<RecyclerFrameBinding>()
-                    b.list.bindingAdapter.models = data.content
+                    val b = c.getBinding<ItemRecyclerRecordBinding>()
+                    b.recyclerSub.bindingAdapter.models = data.content
                     return
                 }
                 if (c.itemViewType == R.layout.item_video_banner) {
                     val data = c.getModel<BannerBean>()
-                    val b = c.getBinding<BannerBinding>()
+                    val b = c.getBinding<ItemVideoBannerBinding>()
                     b.banner.setDatas(data.data)
                     // The page transformer is applied again to the pages just set.
                     b.banner.viewPager2.requestTransform()
@@ -143,8 +143,8 @@ internal class HomeSectionBinder(
                 // This is the last branch, so a view type matched by no branch binds nothing.
                 if (c.itemViewType == R.layout.item_home_all) {
                     val short = c.getModel<ShortPlay>()
-                    val b = c.getBinding<VideoInfoBinding>()
-                    b.image.load(short.coverImage) {
+                    val b = c.getBinding<ItemHomeAllBinding>()
+                    b.ivVideoImage.load(short.coverImage) {
                         placeholder(R.drawable.icon_place_hold)
                         transformations(RoundedCornersTransformation(fragment.resources.getDimension(R.dimen.x4dp)))
                     }

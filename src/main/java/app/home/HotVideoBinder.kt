@@ -6,15 +6,15 @@ import com.bytedance.sdk.shortplay.api.ShortPlay
 import com.drake.brv.BindingAdapter
 import com.drake.brv.utils.bindingAdapter
 import com.zenvovia.now.R
-import app.binding.CategoryVideoBinding
+import app.binding.ItemVideoHotDesBinding
 
 internal class HotVideoBinder(
     private val fragment: HomeFragment
 ) : Function1<BindingAdapter.BindingViewHolder, Unit> {
     override fun invoke(p1: BindingAdapter.BindingViewHolder) {
-        val b = p1.getBinding<CategoryVideoBinding>()
+        val b = p1.getBinding<ItemVideoHotDesBinding>()
         val short = p1.getModel<ShortPlay>()
-        b.image.load(short.coverImage) {
+        b.ivVideoImage.load(short.coverImage) {
             placeholder(R.drawable.icon_place_hold)
             transformations(RoundedCornersTransformation(fragment.resources.getDimension(R.dimen.x4dp)))
         }
@@ -24,6 +24,6 @@ internal class HotVideoBinder(
         // one entry.
         if (short.categories == null || short.categories.isEmpty()) return
         // Only the first category is shown, so three categories give one entry.
-        b.list.bindingAdapter.models = short.categories.subList(0, 1)
+        b.recyclerCategory.bindingAdapter.models = short.categories.subList(0, 1)
     }
 }

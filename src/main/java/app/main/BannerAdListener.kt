@@ -39,14 +39,14 @@ internal class BannerAdListener(val activity: MainActivity) : MaxAdViewAdListene
         // Converts the x50dp dimension to whole pixels for the banner height.
         val bannerHeight = currentActivity.resources.getDimensionPixelSize(R.dimen.x50dp)
         val binding = currentActivity.binding as TabFrameBinding
-        binding.stateContainer.visibility = View.VISIBLE
+        binding.bannerAd.visibility = View.VISIBLE
         val adView = currentActivity.bannerAdView
         // Layout params are set only when bannerAdView is non-null.
         adView?.layoutParams =  FrameLayout.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,
             bannerHeight,
         )
-        binding.stateContainer.addView(currentActivity.bannerAdView)
+        binding.bannerAd.addView(currentActivity.bannerAdView)
 
 
 

@@ -16,7 +16,6 @@ import app.navigation.NavigationHelper
 import app.prefs.UserPrefs
 import analytics.EventName
 import analytics.EventParam
-
 /**
  * Page listener for the detail fragment. It reads and drives the owning page's paused flag, guide
  * views and analytics.

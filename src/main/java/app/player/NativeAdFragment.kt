@@ -41,7 +41,7 @@ class NativeAdFragment : BindingFragment(R.layout.fragment_video_native_ad) {
     }
 
     override fun onViewReady() {
-        (binding!! as SeekProgressBinding).seekBar.visibility = View.VISIBLE
+        (binding!! as SeekProgressBinding).seekbar.visibility = View.VISIBLE
         // Until onViewReady runs, handler is null and onResume schedules nothing.
         handler = Handler(Looper.getMainLooper())
         loadNativeAd()
@@ -76,10 +76,10 @@ class NativeAdFragment : BindingFragment(R.layout.fragment_video_native_ad) {
     }
 
     override fun initListener() {
-        (binding!! as SeekProgressBinding).seekBar.setOnTouchListener(r_2(1))
+        (binding!! as SeekProgressBinding).seekbar.setOnTouchListener(r_2(1))
     }
     override fun initView() {
-        adContainer = (binding!! as SeekProgressBinding).flProgress
+        adContainer = (binding!! as SeekProgressBinding).nativeLayout1
     }
     override fun initData() { }
     companion object

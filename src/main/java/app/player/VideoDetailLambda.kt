@@ -6,6 +6,7 @@ import app.playback.VideoPlayConfig
 import com.bytedance.sdk.shortplay.api.ShortPlay
 import com.zenvovia.now.page.video.VideoDetailActivity
 import com.ss.ttvideoengine.Resolution
+import m5.StateKey
 import analytics.EventName
 import analytics.EventParam
 import ixdatra.VideoListDialogFragment
@@ -76,8 +77,8 @@ class VideoDetailLambda(
                 // Branch 0 shows the state layout for true and hides it for false; the other
                 // branch hands the flag to showLoading.
                 activity.binding.stateLayout.visibility = if (isLoading) View.VISIBLE else View.GONE
-                if (isLoading) activity.binding.stateLayout.showError()
-                else activity.binding.stateLayout.showEmpty()
+                if (isLoading) activity.binding.stateLayout.i(StateKey.ERROR, null)
+                else activity.binding.stateLayout.i(StateKey.EMPTY, null)
             }
             else -> activity.setLoading(isLoading)
         }

@@ -67,7 +67,7 @@ class VideoFragment :
     }
 
     override fun loadData() {
-        binding.stateLayout.showLoading()
+        binding.stateLayout.h()
         // Requests page 1 with 40 items. After the ad positions replace some of them, this gives
         // 27 dramas and 13 ads.
         PSSDK.requestPopularDrama(1, 40, FeedListListener(viewModel))

@@ -1,6 +1,7 @@
 package app.player
 
 import app.binding.PagerStateBinding
+import app.state.StateKey
 import com.bytedance.sdk.shortplay.api.ShortPlay
 import com.zenvovia.now.data.NativeAd
 
@@ -15,15 +16,15 @@ internal class ViewStateHandler(private val fragment: VideoFragment, private val
             val isTrue = p1 as Boolean
             val binding = fragment.binding as PagerStateBinding
             if (isTrue) {
-                binding.stateLayout.showError()
+                binding.stateLayout.i(StateKey.ERROR, null)
             } else {
-                binding.stateLayout.showContent()
+                binding.stateLayout.g(null)
             }
         }
             else -> {
                 val ixdaTraList = p1 as List<ShortPlay>?
             val binding = fragment.binding as PagerStateBinding
-            binding.stateLayout.showContent()
+            binding.stateLayout.g(null)
             // A null or empty list leaves the existing adapter and pager untouched.
             if (!ixdaTraList.isNullOrEmpty()) {
                 val list: ArrayList<Any> = ArrayList()

@@ -5,7 +5,6 @@ import analytics.EventParam as TrackParam
 import android.view.View
 import com.zenvovia.now.page.pop.HotDramaRecommendPop
 import app.firebase.Analytics as EventTracker
-
 /**
  * Chooses a branch by action: 0 records a get click and any other value records a close click,
  * both tracked under the drama_recommend popup type.

@@ -9,7 +9,6 @@ import android.app.Activity
 import android.view.View
 import com.zenvovia.now.page.pop.NewUserRewardPop
 import app.firebase.Analytics as EventTracker
-
 /**
  * Action 0 expects p1 to be the clicked View. Any other action expects a Boolean, and a different
  * type throws ClassCastException.

@@ -25,7 +25,6 @@ import com.google.android.flexbox.JustifyContent
 import com.tencent.mmkv.MMKV
 import app.page.handlers.LambdaDispatcher
 import app.firebase.Analytics as EventTracker
-
 /**
  * A full-screen popup where the user picks preferred tags. It shows the selected count as
  * selected/total.

@@ -9,7 +9,6 @@ import app.main.PermissionResultHandler
 import com.zenvovia.now.DramaNowApp
 import com.zenvovia.now.page.pop.ReminderPop
 import app.firebase.Analytics as EventTracker
-
 /**
  * Action 0 records the close click and dismisses. Any other value records the yes click and
  * requests the overlay permission.

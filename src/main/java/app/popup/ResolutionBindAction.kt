@@ -1,7 +1,7 @@
 package app.popup
 
 import com.drake.brv.BindingAdapter
-import app.binding.TextOnlyBinding
+import com.zenvovia.now.databinding.ItemResolutionBinding
 import com.zenvovia.now.page.pop.ResolutionSettingPop
 import com.ss.ttvideoengine.Resolution
 import com.ss.ttvideoengine.model.VideoRef
@@ -10,7 +10,7 @@ class ResolutionBindAction(val pop: ResolutionSettingPop) : (Any?) -> Unit {
     override fun invoke(p1: Any?) {
         val entry = p1 as BindingAdapter.BindingViewHolder
         val item = entry.getModel<Resolution>()
-        val binding = entry.getBinding<TextOnlyBinding>()
+        val binding = entry.getBinding<ItemResolutionBinding>()
         val text = item.toString(VideoRef.TYPE_VIDEO)
         binding.text.text = text
 

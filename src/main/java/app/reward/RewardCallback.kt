@@ -15,9 +15,9 @@ import com.zenvovia.now.data.TitleBean
 import com.zenvovia.now.data.VideoPlayControlListEvent
 import com.zenvovia.now.data.WatchItemBean
 import com.zenvovia.now.weight.RewardCountDownView
-import app.binding.TaskItemBinding
-import app.binding.TitleBinding
-import app.binding.TaskItemBinding2
+import databinding.ItemTaskConfigBinding
+import databinding.ItemTitleBinding
+import databinding.ItemWatchBinding
 import analytics.EventParam as EventKey
 import analytics.EventName
 import java.util.concurrent.CancellationException
@@ -40,31 +40,31 @@ class RewardCallback(
         when(kind){
             0->invoke(it as Throwable?)
         1->{
-            val helper = it as com.drake.brv.BindingAdapter.BindingViewHolder
+            val helper = it as s4.c_2
             // Only these three view types are bound; any other type leaves the row as it is.
             when (helper.itemViewType) {
                 R.layout.item_title -> {
-                    val item = helper.getModel<TitleBean>()
+                    val item = helper.p() as TitleBean
                     // the row binding is created once through its static bind method and cached on the holder
-                    val cached = helper.viewBinding
+                    val cached = helper.t
                     val binding = if (cached == null) {
-                        (TitleBinding::class.java.getMethod("bind", View::class.java)
-                            .invoke(null, helper.itemView) as TitleBinding).also { helper.viewBinding = it }
+                        (ItemTitleBinding::class.java.getMethod("a", View::class.java)
+                            .invoke(null, helper.itemView) as ItemTitleBinding).also { helper.t = it }
                     } else {
-                        cached as TitleBinding
+                        cached as ItemTitleBinding
                     }
                     binding.title.text = item.name
                 }
                 R.layout.item_watch -> {
-                    val item = helper.getModel<WatchItemBean>()
-                    val cached = helper.viewBinding
+                    val item = helper.p() as WatchItemBean
+                    val cached = helper.t
                     val binding = if (cached == null) {
-                        (TaskItemBinding2::class.java.getMethod("bind", View::class.java)
-                            .invoke(null, helper.itemView) as TaskItemBinding2).also { helper.viewBinding = it }
+                        (ItemWatchBinding::class.java.getMethod("a", View::class.java)
+                            .invoke(null, helper.itemView) as ItemWatchBinding).also { helper.t = it }
                     } else {
-                        cached as TaskItemBinding2
+                        cached as ItemWatchBinding
                     }
-                    val watchProgress = binding.viewWatchProgress
+                    val watchProgress = binding.watchProgress
                     val tasks = watchProgress.tasks
                     // Clearing first stops a recycled row from keeping the previous item's tasks;
                     // invalidate makes the view redraw after the list changes.
@@ -82,14 +82,14 @@ class RewardCallback(
                         request.data(url)
                         request.target(imageView)
                         imageLoader.enqueue(request.build())
-                        binding.tvTaskName.text = it.content
+                        binding.taskName.text = it.content
                     }
                     // One child with completeStatus 1 is enough to show "get"; an empty child list
                     // shows "go".
                     val isComplete = item.child.any { it.completeStatus == 1 }
-                    val rightButton = binding.btnRight
+                    val rightButton = binding.rightButton
                     if (isComplete) {
-                        // For kind 1, target must be a RewardsFragment and payload a com.drake.brv.BindingAdapter.
+                        // For kind 1, target must be a RewardsFragment and payload an s4.d_2.
                         rightButton.text = (target as RewardsFragment).getString(R.string.get)
                         rightButton.setTextColor(Color.WHITE)
                         rightButton.setBackgroundResource(R.drawable.shape_reward_get)
@@ -100,15 +100,15 @@ class RewardCallback(
                     }
                 }
                 R.layout.item_task_config -> {
-                    val item = helper.getModel<TaskConfig>()
-                    val cached = helper.viewBinding
+                    val item = helper.p() as TaskConfig
+                    val cached = helper.t
                     val binding = if (cached == null) {
-                        (TaskItemBinding::class.java.getMethod("bind", View::class.java)
-                            .invoke(null, helper.itemView) as TaskItemBinding).also { helper.viewBinding = it }
+                        (ItemTaskConfigBinding::class.java.getMethod("a", View::class.java)
+                            .invoke(null, helper.itemView) as ItemTaskConfigBinding).also { helper.t = it }
                     } else {
-                        cached as TaskItemBinding
+                        cached as ItemTaskConfigBinding
                     }
-                    val imageView = binding.logo
+                    val imageView = binding.ivTaskLogo
                     val url = item.iconUrl
                     val imageLoader = coil.Coil.imageLoader(imageView.context)
                     val request = coil.request.ImageRequest.Builder(imageView.context)
@@ -117,7 +117,7 @@ class RewardCallback(
                     imageLoader.enqueue(request.build())
                     when (item.taskId) {
                         10011 -> {
-                            binding.line.visibility = View.GONE
+                            binding.lineBottom.visibility = View.GONE
                             binding.taskName.text =
                                 "${item.content}(${item.completeCount}/${item.triggerCondition})"
                         }
@@ -125,28 +125,28 @@ class RewardCallback(
                         // a TitleBean.
                         10001 -> {
                             binding.taskName.text = item.content
-                            val adapter = payload as com.drake.brv.BindingAdapter
-                            if (adapter.getModel(helper.layoutPosition+1) is TitleBean) binding.line.visibility = View.INVISIBLE
-                            else  binding.line.visibility = View.VISIBLE
+                            val adapter = payload as s4.d_2
+                            if (adapter.c(helper.layoutPosition+1) is TitleBean) binding.lineBottom.visibility = View.INVISIBLE
+                            else  binding.lineBottom.visibility = View.VISIBLE
                         }
                         10002 -> {
                             binding.taskName.text = item.content
-                            binding.line.visibility = View.GONE
+                            binding.lineBottom.visibility = View.GONE
                         }
                         // This task counts against rewardTime, so completeCount 2 and rewardTime 5
                         // shows "content(2/5)"; the other counted tasks use triggerCondition.
                         10003 -> {
-                            binding.line.visibility = View.VISIBLE
+                            binding.lineBottom.visibility = View.VISIBLE
                             binding.taskName.text =
                                 "${item.content}(${item.completeCount}/${item.rewardTime})"
                         }
                         else -> {
-                            binding.line.visibility = View.VISIBLE
+                            binding.lineBottom.visibility = View.VISIBLE
                             binding.taskName.text =
                                 "${item.content}(${item.completeCount}/${item.triggerCondition})"
                         }
                     }
-                    val rightButton = binding.btnRight
+                    val rightButton = binding.rightButton
                     // With status 0, tasks 10001 to 10003 still show "get"; every other task shows
                     // "go". Status 1 shows "get", 2 shows "finish", and any other status leaves
                     // the button untouched.

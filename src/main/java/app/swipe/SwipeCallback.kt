@@ -6,7 +6,7 @@ import androidx.recyclerview.R
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.y_2
 import androidx.core.view.ViewCompat
-import com.drake.brv.BindingAdapter.BindingViewHolder as BaseViewHolder
+import s4.BaseViewHolder
 
 /**
  * 通用的滑动回调类

@@ -124,12 +124,12 @@ class DispatchLambda(val kind: Int) : Lambda<Any?>(1), (Any?) -> Any? {
                 return Unit
             }
             6 -> {
-                val holder = p1 as com.drake.brv.BindingAdapter.BindingViewHolder
+                val holder = p1 as s4.c_2
                 onBind(holder)
                 return Unit
             }
             7 -> {
-                val holder = p1 as com.drake.brv.BindingAdapter.BindingViewHolder
+                val holder = p1 as s4.c_2
                 onBind(holder)
                 return Unit
             }
@@ -138,7 +138,7 @@ class DispatchLambda(val kind: Int) : Lambda<Any?>(1), (Any?) -> Any? {
                 return createSpan(match)
             }
             9 -> {
-                val holder = p1 as com.drake.brv.BindingAdapter.BindingViewHolder
+                val holder = p1 as s4.c_2
                 onBind(holder)
                 return Unit
             }
@@ -163,7 +163,7 @@ class DispatchLambda(val kind: Int) : Lambda<Any?>(1), (Any?) -> Any? {
                 return createSpan(match)
             }
             15 -> {
-                val holder = p1 as com.drake.brv.BindingAdapter.BindingViewHolder
+                val holder = p1 as s4.c_2
                 onBind(holder)
                 return Unit
             }
@@ -173,7 +173,7 @@ class DispatchLambda(val kind: Int) : Lambda<Any?>(1), (Any?) -> Any? {
                 return Unit
             }
             17 -> {
-                val holder = p1 as com.drake.brv.BindingAdapter.BindingViewHolder
+                val holder = p1 as s4.c_2
                 onBind(holder)
                 return Unit
             }
@@ -237,20 +237,20 @@ class DispatchLambda(val kind: Int) : Lambda<Any?>(1), (Any?) -> Any? {
 
     /**
      * Each branch creates the item's view binding once per holder through the static "a" method
-     * and caches it in holder.viewBinding. Later rebinds of a recycled holder skip the reflective call.
+     * and caches it in holder.t. Later rebinds of a recycled holder skip the reflective call.
      */
-    fun onBind(holder: com.drake.brv.BindingAdapter.BindingViewHolder) {
+    fun onBind(holder: s4.c_2) {
         var index = 0
         when (kind) {
             6 -> {
-                val bean = holder.getModel<LanguageBean>()
-                var viewBinding = holder.viewBinding
+                val bean = holder.p() as LanguageBean
+                var viewBinding = holder.t
                 if (viewBinding == null) {
                     // Invoked with a null receiver because "a" is static. A null result becomes a
                     // NullPointerException carrying the cast message.
-                    viewBinding = (LanguageItemBinding::class.java.getMethod("bind", View::class.java).invoke(null, holder.itemView)
+                    viewBinding = (LanguageItemBinding::class.java.getMethod("a", View::class.java).invoke(null, holder.itemView)
                         ?: throw NullPointerException("null cannot be cast to non-null type com.zenvovia.now.databinding.ItemLanguageBinding")) as LanguageItemBinding
-                    holder.viewBinding = viewBinding
+                    holder.t = viewBinding
                 }
                 val binding = viewBinding as LanguageItemBinding
                 binding.label.text = bean.name
@@ -259,25 +259,25 @@ class DispatchLambda(val kind: Int) : Lambda<Any?>(1), (Any?) -> Any? {
                 return
             }
             7 -> {
-                val item = holder.getModel<PreferredTypeItem>()
-                var viewBinding = holder.viewBinding
+                val item = holder.p() as PreferredTypeItem
+                var viewBinding = holder.t
                 if (viewBinding == null) {
-                    viewBinding = (FrameTextBinding::class.java.getMethod("bind", View::class.java).invoke(null, holder.itemView)
+                    viewBinding = (FrameTextBinding::class.java.getMethod("a", View::class.java).invoke(null, holder.itemView)
                         ?: throw NullPointerException("null cannot be cast to non-null type com.zenvovia.now.databinding.LayoutPreferredItemBinding")) as FrameTextBinding
-                    holder.viewBinding = viewBinding
+                    holder.t = viewBinding
                 }
                 val binding = viewBinding as FrameTextBinding
-                binding.tvContent.text = item.getData()
-                binding.tvContent.isSelected = item.isSelected
+                binding.contentText.text = item.getData()
+                binding.contentText.isSelected = item.isSelected
                 return
             }
             9 -> {
-                val bean = holder.getModel<SignBean>()
-                var viewBinding = holder.viewBinding
+                val bean = holder.p() as SignBean
+                var viewBinding = holder.t
                 if (viewBinding == null) {
-                    viewBinding = (SignItemBinding::class.java.getMethod("bind", View::class.java).invoke(null, holder.itemView)
+                    viewBinding = (SignItemBinding::class.java.getMethod("a", View::class.java).invoke(null, holder.itemView)
                         ?: throw NullPointerException("null cannot be cast to non-null type com.zenvovia.now.databinding.ItemSignBinding")) as SignItemBinding
-                    holder.viewBinding = viewBinding
+                    holder.t = viewBinding
                 }
                 val binding = viewBinding as SignItemBinding
                 // For example, signValue 5 shows "+5".
@@ -324,12 +324,12 @@ class DispatchLambda(val kind: Int) : Lambda<Any?>(1), (Any?) -> Any? {
                 return
             }
             15 -> {
-                val bean = holder.getModel<CategoryBean>()
-                var viewBinding = holder.viewBinding
+                val bean = holder.p() as CategoryBean
+                var viewBinding = holder.t
                 if (viewBinding == null) {
-                    viewBinding = (TextOnlyBinding2::class.java.getMethod("bind", View::class.java).invoke(null, holder.itemView)
+                    viewBinding = (TextOnlyBinding2::class.java.getMethod("a", View::class.java).invoke(null, holder.itemView)
                         ?: throw NullPointerException("null cannot be cast to non-null type com.zenvovia.now.databinding.LayoutVideoCategory2Binding")) as TextOnlyBinding2
-                    holder.viewBinding = viewBinding
+                    holder.t = viewBinding
                 }
                 val binding = viewBinding as TextOnlyBinding2
                 binding.textView.text = bean.name
@@ -337,19 +337,19 @@ class DispatchLambda(val kind: Int) : Lambda<Any?>(1), (Any?) -> Any? {
             }
             else -> {
                 // Kind 17 reaches this branch.
-                val bean = holder.getModel<VideoDetailBean>()
-                var viewBinding = holder.viewBinding
+                val bean = holder.p() as VideoDetailBean
+                var viewBinding = holder.t
                 if (viewBinding == null) {
-                    viewBinding = (PlayingLockItemBinding::class.java.getMethod("bind", View::class.java).invoke(null, holder.itemView)
+                    viewBinding = (PlayingLockItemBinding::class.java.getMethod("a", View::class.java).invoke(null, holder.itemView)
                         ?: throw NullPointerException("null cannot be cast to non-null type com.zenvovia.now.databinding.ItemVideoSelectBinding")) as PlayingLockItemBinding
-                    holder.viewBinding = viewBinding
+                    holder.t = viewBinding
                 }
                 val binding = viewBinding as PlayingLockItemBinding
-                binding.tvIndex.text = bean.index.toString()
+                binding.indexText.text = bean.index.toString()
                 index = bean.index
                 val freeEpisodes = bean.freeEpisodes
-                val lockIcon = binding.ivLock
-                val indexText = binding.tvIndex
+                val lockIcon = binding.lockIcon
+                val indexText = binding.indexText
                 // For example, with freeEpisodes 10, episode 11 shows the lock and episode 10
                 // shows its number.
                 if (index > freeEpisodes) {
@@ -362,7 +362,7 @@ class DispatchLambda(val kind: Int) : Lambda<Any?>(1), (Any?) -> Any? {
                 // Runs after the lock check and replaces its choice for indexText. Selection alone
                 // decides whether the number is visible.
                 indexText.visibility = if (bean.isSelect) View.GONE else View.VISIBLE
-                binding.ivPlaying.visibility = if (bean.isSelect) View.VISIBLE else View.GONE
+                binding.playingAnimation.visibility = if (bean.isSelect) View.VISIBLE else View.GONE
                 binding.rootLayout.isSelected = bean.isSelect
                 return
             }

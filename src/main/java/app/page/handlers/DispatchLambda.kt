@@ -7,12 +7,12 @@ import androidx.recyclerview.widget.RecyclerView
 import ads.LanguageClickListener
 import com.zenvovia.now.R
 import com.zenvovia.now.data.CategoryBean
-import app.binding.CategoryVideoBinding
+import com.zenvovia.now.databinding.ItemVideoHotDesBinding
 import app.ui.decor.DividerStyleLambda
 import holder.HolderLambda
 import app.home.CategoryListSetup
-import com.drake.brv.BindingAdapter.BindingViewHolder as BaseViewHolder
-import com.drake.brv.BindingAdapter as ItemAdapter
+import listadapter.BaseViewHolder
+import listadapter.ItemAdapter
 import model.AdInstance
 import kotlinx.serialization.modules.EmptySerializersModule
 import recycler.AdapterUtils
@@ -232,10 +232,10 @@ class DispatchLambda(val kind: Int) :
 
             else -> {
                 // Reuses the holder's binding, binding the item view on first use
-                val binding = (holder.viewBinding
-                    ?: (CategoryVideoBinding::class.java.getMethod("bind", View::class.java)
-                        .invoke(null, holder.itemView) as CategoryVideoBinding).also { holder.viewBinding = it }) as CategoryVideoBinding
-                val recyclerCategory = binding.list
+                val binding = (holder.binding
+                    ?: (ItemVideoHotDesBinding::class.java.getMethod("a", View::class.java)
+                        .invoke(null, holder.itemView) as ItemVideoHotDesBinding).also { holder.binding = it }) as ItemVideoHotDesBinding
+                val recyclerCategory = binding.recyclerCategory
                 AdapterUtils.linear(recyclerCategory, 0, 14)
                 val spacing = CoroutineUtils.defaultSize()
                 AdapterUtils.divider(recyclerCategory, DividerStyleLambda(spacing, 2))

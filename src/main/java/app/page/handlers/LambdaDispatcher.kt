@@ -15,8 +15,8 @@ import com.zenvovia.now.R
 import com.zenvovia.now.ad.FullScreenNativeAd
 import com.zenvovia.now.data.PointRecordBean
 import com.zenvovia.now.data.VideoPlayControlEvent
-import app.binding.CoinsItemBinding
-import app.binding.FrameRootBinding
+import com.zenvovia.now.databinding.ItemCoinsRecordBinding
+import com.zenvovia.now.databinding.LayoutFullscreenAdItemBinding
 import com.zenvovia.now.page.MainActivity
 import com.zenvovia.now.page.me.CoinsRecordActivity
 import com.zenvovia.now.page.me.LanguageActivity
@@ -199,7 +199,7 @@ class LambdaDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : Lam
       16 -> {
         (target as SplashActivity).run {
           // Fills the bar before handing the scene entries to MainActivity as intent extras.
-          binding.progress.progress=100
+          binding.progressBar.progress=100
           scene.add("showFirstInterAd" to p1)
           val params = scene.toTypedArray()
           val intent = Intent(this,MainActivity::class.java)
@@ -244,7 +244,7 @@ class LambdaDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : Lam
     when(kind) {
       7 -> {
         val item = holder.getModel<AdItem>()
-        val binding = holder.getBinding<FrameRootBinding>()
+        val binding = holder.getBinding<LayoutFullscreenAdItemBinding>()
         val ad = target as FullScreenNativeAd
         item.ad.scenesId = ad.scenesId
         // extraParams is shared across binds, so position is overwritten before each show2 call to
@@ -254,12 +254,12 @@ class LambdaDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : Lam
       }
       else -> {
         val bean = holder.getModel<PointRecordBean>()
-        val binding = holder.getBinding<CoinsItemBinding>()
-        binding.tvName.text = bean.description
+        val binding = holder.getBinding<ItemCoinsRecordBinding>()
+        binding.tvDescription.text = bean.description
         val activity = target as CoinsRecordActivity
         // createTime is read as epoch milliseconds.
         binding.tvTime.text = activity.dateFormat.format(Date(bean.createTime.toLong()))
-        val changeText = binding.tvCoins
+        val changeText = binding.tvValue
         // Only positive changes use the R.string.add format in orange; zero and negatives show the
         // raw number in green, for example -20 shows as "-20".
         if (bean.changeValue > 0) {

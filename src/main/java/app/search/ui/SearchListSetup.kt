@@ -15,8 +15,8 @@ class SearchListSetup(val activity: SearchActivity, val type: Int) :
             0 -> {
                 // Type 0 runs when a row is clicked. It opens the tapped play with source "search"
                 // and an empty YouTube URL.
-                val holder = receiver as com.drake.brv.BindingAdapter.BindingViewHolder
-                val play = holder.getModel<ShortPlay>()
+                val holder = receiver as s4.c_2
+                val play = holder.p() as ShortPlay
                 NavigationHelper.navigate(
                     activity,
                     "SHORT_PLAY_ID" to play,
@@ -28,7 +28,7 @@ class SearchListSetup(val activity: SearchActivity, val type: Int) :
             else -> {
                 // Any other type sets up the adapter. It registers a layout for each row model,
                 // then attaches the row binder and the click handler.
-                val adapter = receiver as com.drake.brv.BindingAdapter
+                val adapter = receiver as s4.d_2
                 val interfaceTypes = adapter.typePool
                 val classTypes = adapter.typePool
                 // Interface models go to one registry, concrete classes to the other
@@ -48,10 +48,10 @@ class SearchListSetup(val activity: SearchActivity, val type: Int) :
                     classTypes[EmptyVideoBean::class.java] = R.layout.empty_search
                 }
                 // Type 6 makes SearchResultObserver take its row-binding branch.
-                adapter.onBind(SearchResultObserver(activity, 6))
+                adapter.l = SearchResultObserver(activity, 6)
                 // A click on R.id.itemRecommend comes back to this class with type 0, which opens
                 // the play.
-                with(adapter) { R.id.itemRecommend.onClick(SearchListSetup(activity, 0)) }
+                adapter.h(R.id.itemRecommend, SearchListSetup(activity, 0))
             }
         }
     }

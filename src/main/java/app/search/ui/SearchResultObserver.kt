@@ -8,10 +8,9 @@ import com.zenvovia.now.R
 import com.zenvovia.now.data.EmptyVideoBean
 import com.zenvovia.now.data.VideoTitleBean
 import com.zenvovia.now.page.search.SearchActivity
-import app.binding.CategoryItemBinding
-import app.binding.VideoInfoBinding
+import databinding.ItemCategoryTitleBinding
+import databinding.ItemHomeAllBinding
 import app.binding.SearchBinding
-import com.drake.brv.utils.bindingAdapter
 import highlight.SearchHighlighter
 
 /**
@@ -35,38 +34,38 @@ class SearchResultObserver(val activity: SearchActivity, val type: Int) :
             }
             else -> {
                 // The holder's view type decides which layout and model the row uses.
-                val holder = data as com.drake.brv.BindingAdapter.BindingViewHolder
+                val holder = data as s4.c_2
 
                 if (holder.itemViewType == R.layout.item_category_title) {
-                    val bean = holder.getModel<VideoTitleBean>()
-                    val cached = holder.viewBinding
-                    val binding: CategoryItemBinding
-                    // The binding is created only on a holder's first bind and kept in holder.viewBinding,
+                    val bean = holder.p() as VideoTitleBean
+                    val cached = holder.t
+                    val binding: ItemCategoryTitleBinding
+                    // The binding is created only on a holder's first bind and kept in holder.t,
                     // so recycled rows reuse it.
                     if (cached == null) {
                         // Binds the item view through the binding's static bind method
-                        binding = CategoryItemBinding::class.java.getMethod("bind", View::class.java)
-                            .invoke(null, holder.itemView) as CategoryItemBinding
-                        holder.viewBinding = binding
+                        binding = ItemCategoryTitleBinding::class.java.getMethod("a", View::class.java)
+                            .invoke(null, holder.itemView) as ItemCategoryTitleBinding
+                        holder.t = binding
                     } else {
-                        binding = cached as CategoryItemBinding
+                        binding = cached as ItemCategoryTitleBinding
                     }
-                    binding.tvCategory.text = bean.type
+                    binding.categoryText.text = bean.type
                     binding.tvMore.visibility = if (bean.showMore) View.VISIBLE else View.GONE
                     binding.viewFlagOther.visibility = View.GONE
 
                 } else if (holder.itemViewType == R.layout.item_home_all) {
-                    val item = holder.getModel<ShortPlay>()
-                    val cached = holder.viewBinding
-                    val binding: VideoInfoBinding
+                    val item = holder.p() as ShortPlay
+                    val cached = holder.t
+                    val binding: ItemHomeAllBinding
                     if (cached == null) {
-                        binding = VideoInfoBinding::class.java.getMethod("bind", View::class.java)
-                            .invoke(null, holder.itemView) as VideoInfoBinding
-                        holder.viewBinding = binding
+                        binding = ItemHomeAllBinding::class.java.getMethod("a", View::class.java)
+                            .invoke(null, holder.itemView) as ItemHomeAllBinding
+                        holder.t = binding
                     } else {
-                        binding = cached as VideoInfoBinding
+                        binding = cached as ItemHomeAllBinding
                     }
-                    val mViewBg = binding.image
+                    val mViewBg = binding.ivVideoImage
                     val mContext: Context = mViewBg.context
                     val mImageLoaderManager: coil.ImageLoader =
                         coil.Coil.imageLoader(mContext)
@@ -112,8 +111,8 @@ class SearchResultObserver(val activity: SearchActivity, val type: Int) :
                     val newList = mutableListOf<Any?>()
                     newList.add(VideoTitleBean(activity.getString(R.string.trending_search)))
                     newList.addAll(activity.viewModel.trendingList.value!!)
-                    val q = (activity.binding as SearchBinding).list.bindingAdapter
-                    q.models = newList
+                    val q = ha.a_2.m((activity.binding as SearchBinding).recycler)
+                    q.i(newList)
                 }
             }
             else -> {
@@ -122,15 +121,15 @@ class SearchResultObserver(val activity: SearchActivity, val type: Int) :
                     newList.add(EmptyVideoBean())
                     newList.add(VideoTitleBean(activity.getString(R.string.you_may_like)))
                     newList.addAll(activity.viewModel.likeList.value!!)
-                    val q = (activity.binding as SearchBinding).list.bindingAdapter
-                    q.models = newList
+                    val q = ha.a_2.m((activity.binding as SearchBinding).recycler)
+                    q.i(newList)
                 }
             }
         }
     }
 
     fun updateList(data: List<*>?) {
-        val adapter = (activity.binding as SearchBinding).list.bindingAdapter
+        val adapter = ha.a_2.m((activity.binding as SearchBinding).recycler)
         when (type) {
             0 -> {
                 val resultList = mutableListOf<Any?>()
@@ -138,7 +137,7 @@ class SearchResultObserver(val activity: SearchActivity, val type: Int) :
                 resultList.add(VideoTitleBean(title))
                 // A null list here throws, so types 0 and 1 need a non-null list.
                 resultList.addAll(data!!)
-                adapter.models = resultList
+                adapter.i(resultList)
             }
             1 -> {
                 val resultList = mutableListOf<Any?>()
@@ -146,7 +145,7 @@ class SearchResultObserver(val activity: SearchActivity, val type: Int) :
                 val title = activity.getString(R.string.you_may_like)
                 resultList.add(VideoTitleBean(title))
                 resultList.addAll(data!!)
-                adapter.models = resultList
+                adapter.i(resultList)
             }
             else -> {
                 val resultList = mutableListOf<Any?>()
@@ -157,12 +156,12 @@ class SearchResultObserver(val activity: SearchActivity, val type: Int) :
                     resultList.add(EmptyVideoBean())
                     if (activity.viewModel.likeList.value != null)
                         resultList.addAll(activity.viewModel.likeList.value!!)
-                    adapter.models = resultList
+                    adapter.i(resultList)
                 }else {
                     val title = activity.getString(R.string.result)
                     resultList.add(VideoTitleBean(title))
                     resultList.addAll(data!!)
-                    adapter.models = resultList
+                    adapter.i(resultList)
 
                 }
             }

@@ -30,7 +30,7 @@ class SearchTextWatcher(val target: Any, var type: Int) :
                     viewModel.keyword = search
                     PSSDK.searchDrama(search, true, 1, 20, SearchFeedCallback(viewModel))
                 }
-                (activity.binding as SearchBinding).search.visibility =
+                (activity.binding as SearchBinding).ivClear.visibility =
                     if (!s.isNullOrEmpty()) View.VISIBLE else View.GONE
                 // Clearing the field sets state 2 on the view model instead of searching.
                 if (s.isNullOrEmpty()) {

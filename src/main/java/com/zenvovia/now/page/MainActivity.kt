@@ -17,7 +17,7 @@ import com.applovin.mediation.ads.MaxAdView
 import com.zenvovia.now.DramaNowApp
 import com.zenvovia.now.R
 import com.zenvovia.now.data.PushItem
-import app.binding.TabFrameBinding
+import com.zenvovia.now.databinding.ActivityMainBinding
 import com.zenvovia.now.page.base.BaseAdActivity
 import com.zenvovia.now.page.pop.ReminderPop
 import com.zenvovia.now.util.ScreenBroadcastReceiver
@@ -55,7 +55,7 @@ import app.prefs.UserPrefs
 import request.PermissionRequester
 import app.startup2.AppInitializer
 
-class MainActivity : BaseAdActivity<TabFrameBinding>() {
+class MainActivity : BaseAdActivity<ActivityMainBinding>() {
 
     private var lastBackPressTime = 0L
     var reminderPop: ReminderPop? = null
@@ -69,7 +69,7 @@ class MainActivity : BaseAdActivity<TabFrameBinding>() {
     /* 亮屏广播 */
     private val screenReceiver = ScreenBroadcastReceiver()
 
-    override fun createBinding(): TabFrameBinding = TabFrameBinding.inflate(layoutInflater)
+    override fun createBinding(): ActivityMainBinding = ActivityMainBinding.inflate(layoutInflater)
 
     override fun initData() {
         DramaNowApp.instance
@@ -144,10 +144,10 @@ class MainActivity : BaseAdActivity<TabFrameBinding>() {
         onBackPressedDispatcher.addCallback(this, backPressCallback)
 
         //禁止ViewPager左右滑动
-        binding.pager.setUserInputEnabled(false)
+        binding.viewPager.setUserInputEnabled(false)
         // A limit of 5 exceeds the three pages, so all tab fragments stay alive when switching.
-        binding.pager.setOffscreenPageLimit(5)
-        binding.tabs.setTabIconTint(null)
+        binding.viewPager.setOffscreenPageLimit(5)
+        binding.tabLayout.setTabIconTint(null)
 
         binding.pager.setAdapter(IxdaTraPagerAdapter(arrayListOf<Any>(
             HomeFragment.newInstance(),
@@ -160,14 +160,14 @@ class MainActivity : BaseAdActivity<TabFrameBinding>() {
         // The stored tab is restored only when the intent was not handled as a push or share link;
         // a handled intent keeps its own navigation.
         if (!handleIntent(intent)) {
-            binding.pager.setCurrentItem(MMKV.r("video_play_config").c(1, "mv_main_page_tab_show_position"))
+            binding.viewPager.setCurrentItem(MMKV.r("video_play_config").c(1, "mv_main_page_tab_show_position"))
             com.bumptech.glide.c_2.t(this)
             com.bumptech.glide.c_2.D(this)
-            binding.tabs.setBackgroundResource(R.color.black)
+            binding.tabLayout.setBackgroundResource(R.color.black)
         }
-        binding.pager.registerOnPageChangeCallback(pageChangeCallback)
+        binding.viewPager.registerOnPageChangeCallback(pageChangeCallback)
 
-        binding.tabs.addOnTabSelectedListener(tabSelectedListener)
+        binding.tabLayout.addOnTabSelectedListener(tabSelectedListener)
     }
 
     fun handleIntent(intent: Intent?): Boolean {
@@ -216,7 +216,7 @@ class MainActivity : BaseAdActivity<TabFrameBinding>() {
         AppLogger.debug("RewardShareAppPop shareType = $shareType", "handleDeeplink")
         openedFromShare = true
         // Switches to home as soon as a share type is present, even if later checks return false.
-        binding.pager.setCurrentItem(0, false) //跳转主页
+        binding.viewPager.setCurrentItem(0, false) //跳转主页
         val invitationCode = intent?.getStringExtra("invitationCode")
         if (TextUtils.isEmpty(invitationCode)) {
             return false
@@ -241,8 +241,8 @@ class MainActivity : BaseAdActivity<TabFrameBinding>() {
         unregisterReceiver(screenReceiver)
         bannerAdView?.destroy()
         backPressCallback.remove()
-        binding.pager.unregisterOnPageChangeCallback(pageChangeCallback)
-        binding.tabs.removeOnTabSelectedListener(tabSelectedListener)
+        binding.viewPager.unregisterOnPageChangeCallback(pageChangeCallback)
+        binding.tabLayout.removeOnTabSelectedListener(tabSelectedListener)
         super.onDestroy()
     }
 
@@ -257,7 +257,7 @@ class MainActivity : BaseAdActivity<TabFrameBinding>() {
         if (intent != null &&
             intent.getBooleanExtra("openWithFloatWindow", false)) {
             openedFromShare = true
-            binding.pager.setCurrentItem(1, false)
+            binding.viewPager.setCurrentItem(1, false)
         }
         handleIntent(intent)
     }
@@ -269,8 +269,8 @@ class MainActivity : BaseAdActivity<TabFrameBinding>() {
         override fun handleOnBackPressed() {
             // From any other tab, Back first returns to the home tab instead of counting toward
             // exit.
-            if (binding.pager.currentItem != 0) {
-                binding.pager.setCurrentItem(0, true)
+            if (binding.viewPager.currentItem != 0) {
+                binding.viewPager.setCurrentItem(0, true)
                 return
             }
             // 900 毫秒内再次返回则退出

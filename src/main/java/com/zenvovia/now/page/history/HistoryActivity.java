@@ -79,8 +79,8 @@ public final class HistoryActivity extends BaseActivity<TabPagerBinding> {
     @Override // com.zenvovia.now.page.base.BaseActivity
     public final void initView() {
         ((TabPagerBinding) getBinding()).image.setOnClickListener(new com.applovin.mediation.nativeAds.a_2(this, 4));
-        ((TabPagerBinding) getBinding()).pager.setUserInputEnabled(false);
-        ((TabPagerBinding) getBinding()).pager.setOffscreenPageLimit(2);
+        ((TabPagerBinding) getBinding()).f.setUserInputEnabled(false);
+        ((TabPagerBinding) getBinding()).f.setOffscreenPageLimit(2);
         ((TabPagerBinding) getBinding()).tabs.setTabIconTint(null);
         Fragment[] fragments = new Fragment[2];
         // The factory's kind decides which fragment class fills each tab.

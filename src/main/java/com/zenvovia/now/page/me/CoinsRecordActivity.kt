@@ -4,7 +4,7 @@ import com.drake.brv.utils.divider
 import com.drake.brv.utils.linear
 import com.drake.brv.utils.setup
 import com.zenvovia.now.DramaNowApp
-import app.binding.RecyclerBinding
+import com.zenvovia.now.databinding.ActivityCoinsRecordBinding
 import com.zenvovia.now.page.base.BaseActivity
 import com.hjq.language.MultiLanguages
 import java.text.SimpleDateFormat
@@ -13,15 +13,15 @@ import java.text.SimpleDateFormat
  * The date format takes the app language once, when the activity is constructed, so a later
  * language change does not affect it.
  */
-class CoinsRecordActivity : BaseActivity<RecyclerBinding>() {
+class CoinsRecordActivity : BaseActivity<ActivityCoinsRecordBinding>() {
     // 使用当前语言环境格式化日期
     val dateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm", MultiLanguages.getAppLanguage(DramaNowApp.getInstance()))
     companion object{
         const val NO_FLAGS2 = 0
     }
 
-    override fun createBinding(): RecyclerBinding {
-        return RecyclerBinding.inflate(this.layoutInflater)
+    override fun createBinding(): ActivityCoinsRecordBinding {
+        return ActivityCoinsRecordBinding.inflate(this.layoutInflater)
     }
     override fun initData() {
 
@@ -32,14 +32,14 @@ class CoinsRecordActivity : BaseActivity<RecyclerBinding>() {
     }
 
     override fun initView() {
-        binding.image.run {
+        binding.ivBack.run {
             setOnClickListener {
                 finish()
             }
         }
         // The divider and linear layout are set before setup. No models are assigned in this
         // class.
-        binding.list.run {
+        binding.recycler.run {
             divider {
             }
             linear()

@@ -6,18 +6,18 @@ import com.drake.brv.utils.models
 import com.drake.brv.utils.setup
 import com.zenvovia.now.R
 import com.zenvovia.now.data.LanguageBean
-import app.binding.VideoListBinding
+import com.zenvovia.now.databinding.ActivityLanguageBinding
 import com.zenvovia.now.page.base.BaseActivity
 import com.tencent.mmkv.MMKV
 import app.prefs.TokenPrefs
 
-class LanguageActivity : BaseActivity<VideoListBinding>() {
+class LanguageActivity : BaseActivity<ActivityLanguageBinding>() {
     val items = arrayListOf<LanguageBean>()
     companion object{
         const val NO_FLAGS3 = 0
     }
-    override fun createBinding(): VideoListBinding {
-        return VideoListBinding.inflate(this.layoutInflater)
+    override fun createBinding(): ActivityLanguageBinding {
+        return ActivityLanguageBinding.inflate(this.layoutInflater)
     }
     override fun initData() {
         items.clear()
@@ -47,7 +47,7 @@ class LanguageActivity : BaseActivity<VideoListBinding>() {
         // BaseActivity calls initView before initData, so the adapter from setup exists when
         // models are assigned. Selection flags are set first so the first bind shows the current
         // choice.
-        binding.list.models = items
+        binding.recycler.models = items
 
 
     }
@@ -58,10 +58,10 @@ class LanguageActivity : BaseActivity<VideoListBinding>() {
 
     override fun initView() {
         c_2.D(this)
-        binding.image.setOnClickListener {
+        binding.ivBack.setOnClickListener {
             finish()
         }
-        binding.list.run {
+        binding.recycler.run {
             divider {
             }
             setup {

@@ -65,8 +65,8 @@ public final class SettingActivity extends BaseActivity<SettingBinding> {
         try {
             String string = getString(R.string.version, getPackageManager().getPackageInfo(getPackageName(), 0).versionName);
             ((SettingBinding) getBinding()).tvVersion.setText(string);
-            ((SettingBinding) getBinding()).ivAuto.setSelected(UserPrefs.isAutoUnlockIxdaTra());
-            ((SettingBinding) getBinding()).ivAuto.setOnClickListener(new SettingClickListener(this, 3));
+            ((SettingBinding) getBinding()).f.setSelected(UserPrefs.isAutoUnlockIxdaTra());
+            ((SettingBinding) getBinding()).f.setOnClickListener(new SettingClickListener(this, 3));
         } catch (Throwable throwable) {
             // Written as a throw so the compiler sees this path end; rethrow itself never returns.
             throw rethrow(throwable);

@@ -1,18 +1,18 @@
 package com.zenvovia.now.page.me
 
-import app.binding.WebViewBinding
+import com.zenvovia.now.databinding.ActivityWebviewBinding
 import com.zenvovia.now.page.base.BaseActivity
 import handlers.intent
 
-class WebViewActivity : BaseActivity<WebViewBinding>() {
+class WebViewActivity : BaseActivity<ActivityWebviewBinding>() {
     /**
      * Both extras fall back to an empty string when the intent lacks them.
      */
     val url by intent<String>(value = "")
     val title by intent<String>(value = "")
 
-    override fun createBinding(): WebViewBinding {
-        return WebViewBinding.inflate(this.layoutInflater)
+    override fun createBinding(): ActivityWebviewBinding {
+        return ActivityWebviewBinding.inflate(this.layoutInflater)
     }
     override fun initData() {
 
@@ -23,11 +23,11 @@ class WebViewActivity : BaseActivity<WebViewBinding>() {
     }
 
     override fun initView() {
-        binding.icon.setOnClickListener {
+        binding.ivBack.setOnClickListener {
             finish()
         }
         // Title and URL are first read from the intent here, in initView.
-        binding.title.text = title
+        binding.tvTitle.text = title
         binding.webView.loadUrl(url)
     }
 

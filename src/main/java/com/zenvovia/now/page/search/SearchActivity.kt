@@ -41,9 +41,9 @@ class SearchActivity : BaseActivity<SearchBinding>() {
         )
         binding.clear.setOnClickListener(SearchClickListener(this, 0))
         binding.search.setOnClick(SearchResultObserver(this, 5))
-        binding.list.setup(SearchListSetup(this, 1))
+        binding.recycler.setup(SearchListSetup(this, 1))
         binding.content.setOnClickListener(SearchClickListener(this, 1))
-        binding.list.addOnScrollListener(m_2(this, 2))
+        binding.recycler.addOnScrollListener(m_2(this, 2))
     }
 
     override fun initData() {

@@ -51,7 +51,7 @@ class HotOpenActivity : BaseSplashActivity<SplashBinding>() {
     c_2.s(this)
 
     System.currentTimeMillis()
-    binding.progress.visibility = View.VISIBLE
+    binding.splashPb.visibility = View.VISIBLE
     // The bar runs from 0 to 99, so it never shows 100. The config value is in seconds, so the
     // default 10 gives 10,000 ms.
     progressAnimator = ValueAnimator.ofInt(0, 99)

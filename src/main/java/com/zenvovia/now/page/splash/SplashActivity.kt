@@ -78,7 +78,7 @@ class SplashActivity : BaseSplashActivity<SplashBinding>() {
         // reported as "3.5".
         loadStartTime = System.currentTimeMillis()
 
-        binding.progress.visibility = View.VISIBLE
+        binding.splashPb.visibility = View.VISIBLE
         // The duration is the config value in seconds times 1,000. The default 10 gives 10 s for 0
         // to 99.
         progressAnimator = ValueAnimator.ofInt(0, 99)

@@ -11,7 +11,7 @@ import app.swipe.DebouncedClickListener as ClickListenerWrapper
 import handlers.SceneIdHolder
 import listeners.CloseTitleListener
 import app.main.ActivityExtraLambda
-import app.main.CallbackWrapper
+import main.COSelectTimeLineAct
 import app.main.PlayEventHandler
 import observer.ImageContentObserver
 import app.playback.VideoPlayConfig
@@ -212,9 +212,9 @@ class VideoDetailActivity : BaseActivity<VideoDetailBinding>() {
 
     }
     override fun initListener() {
-        viewModel.unlockLiveData.observe(this, CallbackWrapper(5, ReceiverContextLambda(this, 0)))
+        viewModel.unlockLiveData.observe(this, COSelectTimeLineAct(5, ReceiverContextLambda(this, 0)))
 
-        viewModel.playLiveData.observe(this, CallbackWrapper(5, ReceiverContextLambda(this, 1)))
+        viewModel.playLiveData.observe(this, COSelectTimeLineAct(5, ReceiverContextLambda(this, 1)))
 
         // Each receiver handles channel events until the activity is destroyed
         val tags = arrayOf<String>()
@@ -226,7 +226,7 @@ class VideoDetailActivity : BaseActivity<VideoDetailBinding>() {
         val tags2 = arrayOf<String>()
         LifecycleEventScope(this, Lifecycle.Event.ON_DESTROY).launch(block = PurchaseEventReceiver(tags2, PurchaseFlowHandler(this, null, 0), null))
 
-        viewModel.adLiveData.observe(this, CallbackWrapper(5, ReceiverContextLambda(this, 2)))
+        viewModel.adLiveData.observe(this, COSelectTimeLineAct(5, ReceiverContextLambda(this, 2)))
 
     }
 

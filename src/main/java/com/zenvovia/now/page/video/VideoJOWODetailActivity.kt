@@ -3,7 +3,7 @@ package com.zenvovia.now.page.video
 import app.firebase.Analytics
 import app.binding.StateFrameBinding
 import app.main.ActivityExtraLambda
-import app.main.CallbackWrapper
+import main.COSelectTimeLineAct
 import app.coroutine2.CoroutineSupport
 import analytics.EventParam
 import analytics.EventName
@@ -112,11 +112,11 @@ class VideoJOWODetailActivity : BaseActivity<StateFrameBinding>() {
 
 
     override fun initListener() {
-        viewModel.flowLiveData.observe(this, CallbackWrapper(8, DetailActionLambda(this, 0)))
+        viewModel.flowLiveData.observe(this, COSelectTimeLineAct(8, DetailActionLambda(this, 0)))
 
-        viewModel.unlockLiveData.observe(this, CallbackWrapper(8, DetailActionLambda(this, 1)))
+        viewModel.unlockLiveData.observe(this, COSelectTimeLineAct(8, DetailActionLambda(this, 1)))
 
-        viewModel.playLiveData.observe(this, CallbackWrapper(8, DetailActionLambda(this, 2)))
+        viewModel.playLiveData.observe(this, COSelectTimeLineAct(8, DetailActionLambda(this, 2)))
 
         // Each receiver handles channel events until the activity is destroyed
         val tags = arrayOf<String>()
@@ -131,9 +131,9 @@ class VideoJOWODetailActivity : BaseActivity<StateFrameBinding>() {
         val tags3 = arrayOf<String>()
         LifecycleEventScope(this, Lifecycle.Event.ON_DESTROY).launch(block = DetailResultEventReceiver(tags3, DetailEventHandler(this, null, 2), null))
 
-        viewModel.loadingLiveData.observe(this, CallbackWrapper(8, DetailActionLambda(this, 3)))
+        viewModel.loadingLiveData.observe(this, COSelectTimeLineAct(8, DetailActionLambda(this, 3)))
 
-        viewModel.adLiveData.observe(this, CallbackWrapper(8, DetailActionLambda(this, 4)))
+        viewModel.adLiveData.observe(this, COSelectTimeLineAct(8, DetailActionLambda(this, 4)))
 
 
     }
@@ -149,14 +149,14 @@ class VideoJOWODetailActivity : BaseActivity<StateFrameBinding>() {
 
         mainHandler =
             Handler(Looper.getMainLooper())
-        binding.stateContainer.c = DetailErrorHandler(this, 1)
+        binding.stateLayout.c = DetailErrorHandler(this, 1)
 
-        binding.image.setOnClickListener(ClickListenerWrapper(DetailActionLambda(this, 5)))
-        binding.ivLoading.setOnClickListener(ClickListenerWrapper((DetailActionLambda(this, 6))))
+        binding.btnLikeIt.setOnClickListener(ClickListenerWrapper(DetailActionLambda(this, 5)))
+        binding.btnList.setOnClickListener(ClickListenerWrapper((DetailActionLambda(this, 6))))
 
         // btnHaha starts hidden; its click listener only matters once the button is made visible.
-        binding.button.setVisibility(View.GONE)
-        binding.button.setOnClickListener( DetailClickListener(this, 0))
+        binding.btnHaha.setVisibility(View.GONE)
+        binding.btnHaha.setOnClickListener( DetailClickListener(this, 0))
     }
 
     /**

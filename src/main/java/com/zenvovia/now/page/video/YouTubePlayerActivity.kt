@@ -10,7 +10,6 @@ import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.Abs
 import handlers.SceneIdHolder as ActivityExtra
 import analytics.EventName
 import analytics.EventParam
-
 class YouTubePlayerActivity : BaseActivity<YouTubePlayerBinding>() {
 
     /**

@@ -1,0 +1,3 @@
+package app.binding
+
+typealias LayoutVideoCategory2Binding = TextOnlyBinding2

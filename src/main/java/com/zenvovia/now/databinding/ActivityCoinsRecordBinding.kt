@@ -1,0 +1,3 @@
+package com.zenvovia.now.databinding
+
+typealias ActivityCoinsRecordBinding = app.binding.RecyclerBinding

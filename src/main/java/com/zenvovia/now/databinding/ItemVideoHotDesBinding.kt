@@ -1,0 +1,3 @@
+package com.zenvovia.now.databinding
+
+typealias ItemVideoHotDesBinding = app.binding.CategoryVideoBinding

@@ -1,0 +1,3 @@
+package databinding
+
+typealias ItemCategoryTitleBinding = app.binding.CategoryItemBinding

@@ -1,0 +1,3 @@
+package databinding
+
+typealias ItemHistoryFollowListBinding = app.binding.FollowVideoBinding2

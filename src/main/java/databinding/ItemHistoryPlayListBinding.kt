@@ -1,0 +1,3 @@
+package databinding
+
+typealias ItemHistoryPlayListBinding = app.binding.FollowVideoBinding

@@ -1,0 +1,3 @@
+package databinding
+
+typealias ItemHomeAllBinding = app.binding.VideoInfoBinding

@@ -1,0 +1,3 @@
+package databinding
+
+typealias ItemTaskConfigBinding = app.binding.TaskItemBinding

@@ -1,0 +1,3 @@
+package databinding
+
+typealias ItemTitleBinding = app.binding.TitleBinding

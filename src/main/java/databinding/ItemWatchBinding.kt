@@ -1,0 +1,3 @@
+package databinding
+
+typealias ItemWatchBinding = app.binding.TaskItemBinding2

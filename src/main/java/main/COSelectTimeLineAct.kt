@@ -1,0 +1,3 @@
+package main
+
+typealias COSelectTimeLineAct<T> = app.main.CallbackWrapper<T>
