@@ -10,7 +10,7 @@ import com.zenvovia.now.R
 import com.tencent.mmkv.MMKV
 import kotlin.jvm.internal.Ref
 import java.util.HashMap
-import admanager.AdManager
+import manager.AdManager
 import ads.loader.AdLoader
 import model.AdInstance
 import base.BaseShortInterstitialAd

@@ -12,7 +12,7 @@ import db.AdUnit
 
 import kotlin.Pair as EventParam
 import analytics.EventParam as EventAction
-import analytics.EventName
+import events.EventName
 import app.firebase.Analytics
 import cytaro.listener.NativeAdViewFactory
 import admanager.AdManager

@@ -24,7 +24,7 @@ import recycler.BaseViewHolder
 import recycler.ItemAdapter
 import registry.AdapterRegistry
 import recycler.AdapterUtils
-import app.navigation.NavigationHelper
+import navigation.NavigationHelper
 import kotlin.Pair as EventParam
 import listener.BannerItemListener
 import java.lang.reflect.Modifier

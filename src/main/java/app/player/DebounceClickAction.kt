@@ -3,7 +3,7 @@ package app.player
 import analytics.EventName
 import analytics.EventParam
 import com.bytedance.sdk.shortplay.api.ShortPlay
-import app.navigation.NavigationHelper
+import navigation.NavigationHelper
 import prefs.cacheVideoData
 import prefs.getVideoPlayConfig
 import prefs.updateFollowUrl

@@ -14,8 +14,8 @@ import com.zenvovia.now.page.MainActivity
 import toast.ToastUtils
 import app.navigation.NavigationHelper
 import app.prefs.UserPrefs
-import analytics.EventName
-import analytics.EventParam
+import event.EventName
+import event.EventParam
 /**
  * Page listener for the detail fragment. It reads and drives the owning page's paused flag, guide
  * views and analytics.

@@ -1,10 +1,10 @@
 package app.popup
 
-import analytics.EventName as TrackEvent
-import analytics.EventParam as TrackParam
+import analytics.TrackEvent
+import analytics.TrackParam
 import android.view.View
 import com.zenvovia.now.page.pop.HotDramaRecommendPop
-import app.firebase.Analytics as EventTracker
+import tracking.EventTracker
 /**
  * Chooses a branch by action: 0 records a get click and any other value records a close click,
  * both tracked under the drama_recommend popup type.

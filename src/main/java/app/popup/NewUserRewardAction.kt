@@ -3,12 +3,12 @@ package app.popup
 import actions.RewardClaimAction
 import ads.AdShowHelper
 import scene.AdScene
-import analytics.EventName as TrackEvent
-import analytics.EventParam as TrackParam
+import analytics.TrackEvent
+import analytics.TrackParam
 import android.app.Activity
 import android.view.View
 import com.zenvovia.now.page.pop.NewUserRewardPop
-import app.firebase.Analytics as EventTracker
+import tracking.EventTracker
 /**
  * Action 0 expects p1 to be the clicked View. Any other action expects a Boolean, and a different
  * type throws ClassCastException.

@@ -1,6 +1,6 @@
 package app.popup
 
-import admanager.AdManager
+import adload.AdManager
 import ads.AdType
 import ads.ResultCallback
 import app.playback.AdLogger

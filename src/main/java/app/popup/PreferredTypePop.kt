@@ -1,9 +1,9 @@
 package app.popup
 
-import admanager.AdManager
+import adload.AdManager
 import ads.NativeAdHolder
-import analytics.EventName as TrackEvent
-import analytics.EventParam as TrackParam
+import analytics.TrackEvent
+import analytics.TrackParam
 import android.content.Context
 import android.graphics.drawable.BitmapDrawable
 import android.view.LayoutInflater
@@ -24,7 +24,7 @@ import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.flexbox.JustifyContent
 import com.tencent.mmkv.MMKV
 import app.page.handlers.LambdaDispatcher
-import app.firebase.Analytics as EventTracker
+import tracking.EventTracker
 /**
  * A full-screen popup where the user picks preferred tags. It shows the selected count as
  * selected/total.

@@ -1,14 +1,14 @@
 package app.popup
 
-import analytics.EventName as TrackEvent
-import analytics.EventParam as TrackParam
+import analytics.TrackEvent
+import analytics.TrackParam
 import android.os.Handler
 import android.os.Looper
 import android.view.View
 import app.main.PermissionResultHandler
 import com.zenvovia.now.DramaNowApp
 import com.zenvovia.now.page.pop.ReminderPop
-import app.firebase.Analytics as EventTracker
+import tracking.EventTracker
 /**
  * Action 0 records the close click and dismisses. Any other value records the yes click and
  * requests the overlay permission.

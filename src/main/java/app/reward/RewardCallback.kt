@@ -19,7 +19,7 @@ import databinding.ItemTaskConfigBinding
 import databinding.ItemTitleBinding
 import databinding.ItemWatchBinding
 import analytics.EventParam as EventKey
-import analytics.EventName
+import events.EventName
 import java.util.concurrent.CancellationException
 import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.Deferred

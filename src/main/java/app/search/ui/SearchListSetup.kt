@@ -5,7 +5,7 @@ import com.zenvovia.now.R
 import com.zenvovia.now.data.EmptyVideoBean
 import com.zenvovia.now.data.VideoTitleBean
 import com.zenvovia.now.page.search.SearchActivity
-import app.navigation.NavigationHelper
+import navigation.NavigationHelper
 import java.lang.reflect.Modifier
 
 class SearchListSetup(val activity: SearchActivity, val type: Int) :

@@ -2,15 +2,15 @@ package com.seldevio.ads.max
 
 import android.app.Activity
 import androidx.annotation.Keep
-import db.AdLoadCallback
-import db.AdUnit
+import api.AdLoadCallback
+import api.AdUnit
 import db.FullscreenDisplayCallback
 import base.BaseShortAd
 import com.applovin.mediation.MaxAd
 import com.applovin.mediation.ads.MaxAppOpenAd
 import cytaro.listener.AppOpenAdDisplayListener
 import cytaro.listener.CytaRoLoadListener
-import admanager.AdManager
+import manager.AdManager
 import adinfo.AdInfoMapper
 
 @Keep

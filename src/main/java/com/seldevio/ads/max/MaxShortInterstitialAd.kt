@@ -4,8 +4,8 @@ import android.app.Activity
 import android.os.Handler
 import android.os.Looper
 import androidx.annotation.Keep
-import db.AdLoadCallback
-import db.AdUnit
+import api.AdLoadCallback
+import api.AdUnit
 import db.FullscreenDisplayCallback
 import api.ShowExtras
 import base.BaseShortInterstitialAd
@@ -13,7 +13,7 @@ import com.applovin.mediation.MaxAd
 import com.applovin.mediation.ads.MaxInterstitialAd
 import cytaro.listener.InterstitialAdDisplayListener
 import cytaro.listener.CytaRoLoadListener
-import admanager.AdManager
+import manager.AdManager
 import adinfo.AdInfoMapper
 import java.util.HashMap
 

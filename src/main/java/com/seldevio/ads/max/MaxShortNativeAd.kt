@@ -4,8 +4,8 @@ import android.view.ViewGroup
 import androidx.annotation.Keep
 import androidx.work.t_2
 import api.AdDisplayCallback
-import db.AdLoadCallback
-import db.AdUnit
+import api.AdLoadCallback
+import api.AdUnit
 import base.AdConfigHolder
 import base.BaseShortNativeAd
 import com.applovin.mediation.MaxAd
@@ -15,7 +15,7 @@ import com.zenvovia.now.DramaNowApp
 import cytaro.listener.NativeAdListener
 import cytaro.listener.NativeAdViewFactory
 import cytaro.listener.ViewAttachListener
-import admanager.AdManager
+import manager.AdManager
 import adinfo.AdInfoMapper
 import java.util.HashMap
 

@@ -8,7 +8,7 @@ import com.zenvovia.now.data.PushItem
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import analytics.EventParam as EventKey
-import analytics.EventName
+import event.EventName
 import app.log.AppLogger
 import notification.NotificationHelper
 import permission.PermissionArrays

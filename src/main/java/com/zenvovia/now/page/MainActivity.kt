@@ -28,7 +28,7 @@ import scene.AdScene
 import config.TabConfigStrategy
 import handlers.SceneIdHolder
 import analytics.EventParam as EventKey
-import analytics.EventName
+import event.EventName
 import app.home.HomeFragment
 import kotlinx.coroutines.launch
 import app.log.AppLogger
@@ -46,7 +46,7 @@ import app.main.PlayEventHandler
 import app.main.IxdaTraPagerAdapter
 import app.main.TabPageChangeListener
 import app.mefragment.MeFragment
-import app.navigation.NavigationHelper
+import navigation.NavigationHelper
 import permission.PermissionArrays
 import permission.PermissionChecker
 import app.player.VideoFragment

@@ -1,7 +1,7 @@
 package com.zenvovia.now.page.base
 
 import app.log.logE
-import admanager.AdManager
+import adload.AdManager
 import ads.AdShowHelper
 import android.app.Application
 import android.content.Intent

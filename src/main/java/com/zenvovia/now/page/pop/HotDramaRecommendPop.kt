@@ -8,8 +8,8 @@ import app.firebase.Analytics
 import app.popup.HotDramaClickListener
 import app.popup.HotDramaPageChangeListener
 import app.popup.IxdaTraBannerAdapter
-import analytics.EventName
-import analytics.EventParam
+import app.tracking.EventName
+import app.tracking.EventParam
 import com.zenvovia.now.R
 import com.youth.banner.Banner
 import com.youth.banner.util.BannerUtils

@@ -9,8 +9,8 @@ import app.firebase.Analytics
 import app.popup.NewUserRewardAction
 import app.prefs.UserPrefs
 import app.startup2.AppInitializer
-import analytics.EventName
-import analytics.EventParam
+import app.tracking.EventName
+import app.tracking.EventParam
 import app.swipe.DebouncedClickListener as ClickListenerWrapper
 import com.applovin.mediation.nativeAds.a_2
 import com.zenvovia.now.R

@@ -7,8 +7,8 @@ import android.view.Gravity
 import android.view.View
 import app.firebase.Analytics
 import app.popup.ReminderPopClickListener
-import analytics.EventName
-import analytics.EventParam
+import app.tracking.EventName
+import app.tracking.EventParam
 import com.zenvovia.now.R
 import com.zenvovia.now.page.GuideActivity
 import com.zenvovia.now.page.MainActivity

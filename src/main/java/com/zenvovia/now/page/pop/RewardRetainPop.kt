@@ -6,8 +6,8 @@ import android.widget.TextView
 import androidx.activity.d_2
 import app.firebase.Analytics
 import app.popup.RetainPopupClickListener
-import analytics.EventName
-import analytics.EventParam
+import app.tracking.EventName
+import app.tracking.EventParam
 import com.zenvovia.now.R
 import razerdp.basepopup.BasePopupWindow
 

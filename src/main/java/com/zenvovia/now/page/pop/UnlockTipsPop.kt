@@ -9,8 +9,8 @@ import app.page.handlers.LambdaDispatcher
 import app.firebase.Analytics
 import app.util2.DispatchLambda
 import app.text.SearchHighlighter
-import analytics.EventName
-import analytics.EventParam
+import app.tracking.EventName
+import app.tracking.EventParam
 import app.swipe.DebouncedClickListener as ClickListenerWrapper
 import com.applovin.mediation.nativeAds.a_2
 import com.zenvovia.now.R

@@ -11,7 +11,7 @@ import app.firebase.Analytics
 import com.zenvovia.now.R
 import com.zenvovia.now.page.base.BaseActivity
 import app.binding.SearchBinding
-import analytics.EventName
+import event.EventName
 import analytics.EventParam as EventParamKey
 import app.swipe.debounceClick as setOnClick
 import app.main.CallbackWrapper

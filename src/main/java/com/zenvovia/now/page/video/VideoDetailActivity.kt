@@ -5,7 +5,7 @@ import app.binding.VideoDetailBinding
 import callbacks.DefaultStateCallback
 import channel.EventBus
 import channel.ChannelScope as LifecycleEventScope
-import analytics.EventName
+import events.EventName
 import analytics.EventParam
 import app.swipe.DebouncedClickListener as ClickListenerWrapper
 import handlers.SceneIdHolder

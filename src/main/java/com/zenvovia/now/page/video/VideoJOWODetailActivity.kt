@@ -6,7 +6,7 @@ import app.main.ActivityExtraLambda
 import main.COSelectTimeLineAct
 import app.coroutine2.CoroutineSupport
 import analytics.EventParam
-import analytics.EventName
+import events.EventName
 import handlers.SceneIdHolder
 import app.swipe.DebouncedClickListener as ClickListenerWrapper
 import player.VideoDetailViewModel

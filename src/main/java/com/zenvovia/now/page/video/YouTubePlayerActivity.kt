@@ -8,8 +8,8 @@ import com.zenvovia.now.page.base.BaseActivity
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener
 import handlers.SceneIdHolder as ActivityExtra
-import analytics.EventName
-import analytics.EventParam
+import event.EventName
+import event.EventParam
 class YouTubePlayerActivity : BaseActivity<YouTubePlayerBinding>() {
 
     /**

@@ -1,0 +1,3 @@
+package adload
+
+typealias AdManager = admanager.AdManager

@@ -1,0 +1,3 @@
+package analytics
+
+typealias TrackEvent = analytics.EventName

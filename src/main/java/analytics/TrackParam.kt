@@ -1,0 +1,3 @@
+package analytics
+
+typealias TrackParam = analytics.EventParam

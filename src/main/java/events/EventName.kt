@@ -1,0 +1,3 @@
+package events
+
+typealias EventName = analytics.EventName

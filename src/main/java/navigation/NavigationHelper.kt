@@ -1,0 +1,3 @@
+package navigation
+
+typealias NavigationHelper = app.navigation.NavigationHelper
