@@ -1,7 +1,7 @@
 package checkin
 
-import com.drake.brv.BindingAdapter.BindingViewHolder as BaseViewHolder
-import com.drake.brv.BindingAdapter as ItemAdapter
+import adapter.BaseViewHolder
+import adapter.ItemAdapter
 import analytics.EventName
 import analytics.EventParam
 import android.view.View

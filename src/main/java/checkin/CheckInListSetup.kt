@@ -1,7 +1,7 @@
 package checkin
 
-import com.drake.brv.BindingAdapter.BindingViewHolder as BaseViewHolder
-import com.drake.brv.BindingAdapter as ItemAdapter
+import adapter.BaseViewHolder
+import adapter.ItemAdapter
 import scene.AdScene
 import ads.AdShowHelper
 import android.content.Intent
@@ -59,7 +59,7 @@ class CheckInListSetup(
         when (kind) {
             1 -> {
                 // Status 2 means the reward was already received, 1 means the task is in progress.
-                val item = holder.getModel<WatchItemBean>()
+                val item = holder.model as WatchItemBean
                 val taskList = item.child
                 // all() is true for an empty child list, so a watch item with no tasks shows the
                 // reward-received toast.
@@ -90,7 +90,7 @@ class CheckInListSetup(
             }
 
             else -> {
-                val item = holder.getModel<TaskConfig>()
+                val item = holder.model as TaskConfig
                 // A completed task of any id only shows a toast and is not reported again.
                 if (item.completeStatus == 2) {
                     ToastUtils.show(

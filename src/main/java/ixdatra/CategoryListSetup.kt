@@ -1,6 +1,6 @@
 package ixdatra
 
-import com.drake.brv.BindingAdapter as ItemAdapter
+import adapter.ItemAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.zenvovia.now.R
 import registry.AdapterRegistry

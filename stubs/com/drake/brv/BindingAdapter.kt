@@ -112,6 +112,7 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
         fun <M> getModel(): M = _data as M
         fun p(): Any? = _data
         val item: Any? get() = _data
+        val model: Any? @JvmName("getModelOrNull") get() = _data
 
         /** Binds the item view through the binding class's static bind(View). */
         inline fun <reified B : ViewBinding> getBinding(): B {

@@ -15,12 +15,20 @@ public final class SettingBinding implements ViewBinding {
   public final ConstraintLayout root;
 
   public final RelativeLayout btnPrivacyPolicy;
+
+  public final RelativeLayout c;
   public final RelativeLayout btnTermsOfService;
+
+  public final RelativeLayout d;
   public final ImageView ivAuto;
 
   public final ImageView f;
   public final ImageView ivBack;
+
+  public final ImageView g;
   public final TextView tvVersion;
+
+  public final TextView h;
 
   public SettingBinding(@NonNull final ConstraintLayout root,
       @NonNull final RelativeLayout btnPrivacyPolicy,
@@ -30,11 +38,15 @@ public final class SettingBinding implements ViewBinding {
       @NonNull final TextView tvVersion) {
     this.root = root;
     this.btnPrivacyPolicy = btnPrivacyPolicy;
+    this.c = btnPrivacyPolicy;
     this.btnTermsOfService = btnTermsOfService;
+    this.d = btnTermsOfService;
     this.ivAuto = ivAuto;
     this.f = ivAuto;
     this.ivBack = ivBack;
+    this.g = ivBack;
     this.tvVersion = tvVersion;
+    this.h = tvVersion;
   }
 
   @Override

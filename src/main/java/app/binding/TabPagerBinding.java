@@ -15,6 +15,8 @@ public final class TabPagerBinding implements ViewBinding {
 
   public final ImageView image;
 
+  public final ImageView c;
+
   @NonNull
   public final ConstraintLayout root;
 
@@ -24,6 +26,8 @@ public final class TabPagerBinding implements ViewBinding {
 
   public final TabLayout tabs;
 
+  public final TabLayout d;
+
   /**
    * There is no bind method, so callers pass views they already found. The argument order root,
    * image, tabs, pager differs from the field declaration order.
@@ -32,7 +36,9 @@ public final class TabPagerBinding implements ViewBinding {
       @NonNull final TabLayout tabs, @NonNull final ViewPager2 pager) {
     this.root = root;
     this.image = image;
+    this.c = image;
     this.tabs = tabs;
+    this.d = tabs;
     this.pager = pager;
     this.f = pager;
   }

@@ -1,7 +1,7 @@
 package app.main
 
-import com.drake.brv.BindingAdapter.BindingViewHolder as BaseViewHolder
-import com.drake.brv.BindingAdapter as ItemAdapter
+import adapter.BaseViewHolder
+import adapter.ItemAdapter
 import android.app.Activity
 import android.os.Parcelable
 import androidx.fragment.app.FragmentActivity

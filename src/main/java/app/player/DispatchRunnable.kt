@@ -3,7 +3,7 @@ package app.player
 import android.util.Log
 import android.view.View
 import android.webkit.WebView
-import binding.VideoPageBinding
+import app.binding.WatchAllBinding
 import app.util3.Loader
 import channel.EventBus
 import com.zenvovia.now.data.VideoNativeScrollNextPageEvent
@@ -47,7 +47,7 @@ class DispatchRunnable(private val target: Any, private val branch: Int) : Runna
             0 -> (target as VideoDetailActivity).adUnlockPop?.dismiss()
             1 -> {
                 val fragment = target as VideoPageFragment
-                (fragment.binding!! as VideoPageBinding).llWatchAll.visibility = View.VISIBLE
+                (fragment.binding!! as WatchAllBinding).llWatchAll.visibility = View.VISIBLE
             }
             2 -> target as VideoJOWODetailActivity
             3 -> {

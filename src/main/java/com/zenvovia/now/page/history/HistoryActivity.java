@@ -78,10 +78,10 @@ public final class HistoryActivity extends BaseActivity<TabPagerBinding> {
      */
     @Override // com.zenvovia.now.page.base.BaseActivity
     public final void initView() {
-        ((TabPagerBinding) getBinding()).image.setOnClickListener(new com.applovin.mediation.nativeAds.a_2(this, 4));
+        ((TabPagerBinding) getBinding()).c.setOnClickListener(new com.applovin.mediation.nativeAds.a_2(this, 4));
         ((TabPagerBinding) getBinding()).f.setUserInputEnabled(false);
         ((TabPagerBinding) getBinding()).f.setOffscreenPageLimit(2);
-        ((TabPagerBinding) getBinding()).tabs.setTabIconTint(null);
+        ((TabPagerBinding) getBinding()).d.setTabIconTint(null);
         Fragment[] fragments = new Fragment[2];
         // The factory's kind decides which fragment class fills each tab.
         BindingFragment firstTab;

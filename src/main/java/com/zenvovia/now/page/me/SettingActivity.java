@@ -64,7 +64,7 @@ public final class SettingActivity extends BaseActivity<SettingBinding> {
         // getPackageInfo, is rethrown unchanged rather than wrapped.
         try {
             String string = getString(R.string.version, getPackageManager().getPackageInfo(getPackageName(), 0).versionName);
-            ((SettingBinding) getBinding()).tvVersion.setText(string);
+            ((SettingBinding) getBinding()).h.setText(string);
             ((SettingBinding) getBinding()).f.setSelected(UserPrefs.isAutoUnlockIxdaTra());
             ((SettingBinding) getBinding()).f.setOnClickListener(new SettingClickListener(this, 3));
         } catch (Throwable throwable) {
@@ -79,9 +79,9 @@ public final class SettingActivity extends BaseActivity<SettingBinding> {
 
     @Override // com.zenvovia.now.page.base.BaseActivity
     public final void initView() {
-        ((SettingBinding) getBinding()).ivBack.setOnClickListener(new SettingClickListener(this, 0));
-        ((SettingBinding) getBinding()).btnTermsOfService.setOnClickListener(new SettingClickListener(this, 1));
-        ((SettingBinding) getBinding()).btnPrivacyPolicy.setOnClickListener(new SettingClickListener(this, 2));
+        ((SettingBinding) getBinding()).g.setOnClickListener(new SettingClickListener(this, 0));
+        ((SettingBinding) getBinding()).d.setOnClickListener(new SettingClickListener(this, 1));
+        ((SettingBinding) getBinding()).c.setOnClickListener(new SettingClickListener(this, 2));
     }
 
     // Rethrows any throwable, checked or not, without declaring it.

@@ -116,19 +116,19 @@ public final class UploadDataActivity extends BaseActivity<UploadDataBinding> {
 
     @Override // com.zenvovia.now.page.base.BaseActivity
     public final void initView() {
-        ((UploadDataBinding) getBinding()).btn1.setOnClickListener(new UploadLanguageClickListener(this, 0));
-        ((UploadDataBinding) getBinding()).btn2.setOnClickListener(new UploadLanguageClickListener(this, 1));
-        ((UploadDataBinding) getBinding()).btn3.setOnClickListener(new UploadLanguageClickListener(this, 2));
-        ((UploadDataBinding) getBinding()).btn4.setOnClickListener(new UploadLanguageClickListener(this, 3));
-        ((UploadDataBinding) getBinding()).btn5.setOnClickListener(new UploadLanguageClickListener(this, 4));
-        ((UploadDataBinding) getBinding()).btn6.setOnClickListener(new UploadLanguageClickListener(this, 5));
-        ((UploadDataBinding) getBinding()).btn8.setOnClickListener(new UploadLanguageClickListener(this, 6));
-        ((UploadDataBinding) getBinding()).btn9.setOnClickListener(new UploadLanguageClickListener(this, 7));
-        ((UploadDataBinding) getBinding()).btn10.setOnClickListener(new UploadLanguageClickListener(this, 8));
-        ((UploadDataBinding) getBinding()).btn11.setOnClickListener(new UploadLanguageClickListener(this, 9));
-        ((UploadDataBinding) getBinding()).btnJo1.setOnClickListener(new LanguageClickListener(1));
-        ((UploadDataBinding) getBinding()).btnJo2.setOnClickListener(new LanguageClickListener(2));
-        ((UploadDataBinding) getBinding()).btnJo3.setOnClickListener(new LanguageClickListener(3));
+        ((UploadDataBinding) getBinding()).c.setOnClickListener(new UploadLanguageClickListener(this, 0));
+        ((UploadDataBinding) getBinding()).g.setOnClickListener(new UploadLanguageClickListener(this, 1));
+        ((UploadDataBinding) getBinding()).h.setOnClickListener(new UploadLanguageClickListener(this, 2));
+        ((UploadDataBinding) getBinding()).i.setOnClickListener(new UploadLanguageClickListener(this, 3));
+        ((UploadDataBinding) getBinding()).j.setOnClickListener(new UploadLanguageClickListener(this, 4));
+        ((UploadDataBinding) getBinding()).k.setOnClickListener(new UploadLanguageClickListener(this, 5));
+        ((UploadDataBinding) getBinding()).l.setOnClickListener(new UploadLanguageClickListener(this, 6));
+        ((UploadDataBinding) getBinding()).m.setOnClickListener(new UploadLanguageClickListener(this, 7));
+        ((UploadDataBinding) getBinding()).d.setOnClickListener(new UploadLanguageClickListener(this, 8));
+        ((UploadDataBinding) getBinding()).f.setOnClickListener(new UploadLanguageClickListener(this, 9));
+        ((UploadDataBinding) getBinding()).n.setOnClickListener(new LanguageClickListener(1));
+        ((UploadDataBinding) getBinding()).o.setOnClickListener(new LanguageClickListener(2));
+        ((UploadDataBinding) getBinding()).p.setOnClickListener(new LanguageClickListener(3));
     }
 
     /**
