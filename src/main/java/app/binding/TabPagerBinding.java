@@ -15,12 +15,18 @@ public final class TabPagerBinding implements ViewBinding {
 
   public final ImageView image;
 
+  public final ImageView c;
+
   @NonNull
   public final ConstraintLayout root;
 
   public final ViewPager2 pager;
 
+  public final ViewPager2 f;
+
   public final TabLayout tabs;
+
+  public final TabLayout d;
 
   /**
    * There is no bind method, so callers pass views they already found. The argument order root,
@@ -30,8 +36,11 @@ public final class TabPagerBinding implements ViewBinding {
       @NonNull final TabLayout tabs, @NonNull final ViewPager2 pager) {
     this.root = root;
     this.image = image;
+    this.c = image;
     this.tabs = tabs;
+    this.d = tabs;
     this.pager = pager;
+    this.f = pager;
   }
 
   @Override
