@@ -20,6 +20,9 @@ class RewardsViewModel : BaseViewModel() {
     val coinsToAdd = MutableLiveData(0)
     val checkedIn = MutableLiveData<Boolean>(false)
 
+    /** Loads sign-in days, tasks, coins and the extra check-in state (signing today in once a day). */
+    fun refresh() = RewardsStore.refresh(this)
+
     companion object {
         fun reportTaskClick(taskConfig: TaskConfig, openSource: String) {
             // Nonzero completeStatus logs "click_get", zero logs "click_go". Tasks 10001 to 10003
