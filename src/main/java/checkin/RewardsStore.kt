@@ -33,7 +33,7 @@ object RewardsStore {
         val before = coins
         store.j(before + amount, "coins")
         val record = JSONArray(store.decodeString("record") ?: "[]")
-        val time = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(Date())
+        val time = System.currentTimeMillis().toString()
         val entry = JSONObject().put("changeType", if (amount >= 0) 1 else 2).put("changeValue", amount)
             .put("createTime", time).put("description", description).put("beforeChange", before).put("afterChange", before + amount)
         store.m("record", JSONArray().put(entry).also { for (i in 0 until record.length()) it.put(record.get(i)) }.toString())

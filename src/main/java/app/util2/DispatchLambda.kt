@@ -67,6 +67,10 @@ class DispatchLambda(val kind: Int) : Lambda<Any?>(1), (Any?) -> Any? {
         @JvmField val variant12 = DispatchLambda(12)
         @JvmField val variant13 = DispatchLambda(13)
         @JvmField val variant14 = DispatchLambda(14)
+        /** Highlight styles: search titles and descriptions (kinds 13, 14), the unlock popup's count (kind 10). */
+        @JvmField val TITLE_HIGHLIGHT = variant13
+        @JvmField val DESC_HIGHLIGHT = variant14
+        @JvmField val HIGHLIGHT = variant10
         @JvmField val variant15 = DispatchLambda(15)
         @JvmField val variant16 = DispatchLambda(16)
         @JvmField val variant17 = DispatchLambda(17)
