@@ -49,4 +49,13 @@ class BindingsInflateTest {
             }
         }
     }
+
+    @Test
+    fun everyLayoutOfTheAppInflates() {
+        val inflater = LayoutInflater.from(ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.Theme_DramaNow))
+        for (file in java.io.File("src/main/res/layout").list()!!) {
+            val layout = R.layout::class.java.getField(file.removeSuffix(".xml")).getInt(null)
+            assertNotNull(file, inflater.inflate(layout, android.widget.FrameLayout(inflater.context), true))
+        }
+    }
 }
