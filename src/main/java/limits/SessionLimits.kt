@@ -1,0 +1,4 @@
+package limits
+
+/** Per-session limits of the crash reporter. */
+class SessionLimits(@JvmField val maxCustomExceptionEvents: Int)
