@@ -1,0 +1,4 @@
+package markers
+
+/** A marker value that selects a constructor overload. */
+class TypeMarker
