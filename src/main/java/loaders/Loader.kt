@@ -1,0 +1,4 @@
+package loaders
+
+/** Loads or encodes data for a registry. */
+interface Loader

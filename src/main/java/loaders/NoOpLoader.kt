@@ -1,0 +1,9 @@
+package loaders
+
+/** The loader that does nothing. */
+class NoOpLoader private constructor() : Loader {
+    companion object {
+        @JvmField
+        val instance = NoOpLoader()
+    }
+}

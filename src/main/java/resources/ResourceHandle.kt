@@ -1,0 +1,6 @@
+package resources
+
+/** A loaded resource handed through transforms. */
+interface ResourceHandle {
+    fun get(): Any
+}

@@ -1,0 +1,6 @@
+package service
+
+/** A service that can be shut down. */
+interface Shutdownable {
+    fun shutdown()
+}

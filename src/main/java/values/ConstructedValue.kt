@@ -1,0 +1,4 @@
+package values
+
+/** The plain value a ValueConstructor builds. */
+class ConstructedValue
