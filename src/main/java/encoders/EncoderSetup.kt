@@ -1,0 +1,4 @@
+package encoders
+
+/** Something that takes encoder registrations (the target of registerEncoders). */
+interface EncoderSetup
