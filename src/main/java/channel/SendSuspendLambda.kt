@@ -3,19 +3,17 @@ package channel
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlinx.coroutines.CoroutineScope
-import lambdas.SuspendBlock
 import util.ExceptionUtils
 
 class SendSuspendLambda(val receiver: Any?, val tag: String, completion: Continuation<Any?>):
-    SuspendBlock(2, completion),
     Function2<Any?, Any?, Any?> {
     var label: Int = 0
-    override fun create(value: Any?, completion: Continuation<Any?>) = SendSuspendLambda(receiver, tag, completion)
+    fun create(value: Any?, completion: Continuation<Any?>) = SendSuspendLambda(receiver, tag, completion)
     /**
      * Each invoke builds a fresh instance, so every call starts at label 0.
      */
     override fun invoke(p1: Any?, p2: Any?): Any? = (create(p1 as CoroutineScope, p2 as Continuation<Any?>) as SendSuspendLambda).invokeSuspend(Unit)
-    override fun invokeSuspend(value: Any?): Any? {
+    fun invokeSuspend(value: Any?): Any? {
         val coroutine_suspended = COROUTINE_SUSPENDED
         // Label 0 starts the emit. If emit suspends, the resume arrives with label 1, which only
         // rethrows a failure carried in value.

@@ -1,24 +1,22 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.playback
 
 import android.content.Context
 import android.os.Build
 import android.text.TextUtils
-import androidx.lifecycle.`LegacySavedStateHandleController$tryToAddRecreator$1`
+import androidx.lifecycle.LegacySavedStateHandleController
 import androidx.lifecycle.SavedStateHandleController
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.u0_2
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.ViewModel
 import app.firebase.Analytics
-import callbacks.Callback
 import com.bytedance.applog.log.LoggerImpl
-import common.AdListenerAdapter
 import common.SysPropReader
-import common.VariantHandler
-import listeners.Listener
 import kotlin.ranges.CharRange
 import kotlin.ranges.LongRange
 import kotlin.ranges.IntRange
-import savedstate.StateRegistry
-import sdk.SdkConfig
+import androidx.savedstate.SavedStateRegistry
 import text.StringUtils
 import time.DurationOps
 import kotlin.time.DurationUnit
@@ -27,8 +25,6 @@ import java.io.InputStreamReader
 
 abstract class DurationUtils {
     companion object {
-        val handler = VariantHandler(3)
-
         fun isOppoFamily(): Boolean {
             val brand = Build.MANUFACTURER
             return !TextUtils.isEmpty(brand) && (brand.lowercase().contains("oppo") || brand.lowercase().contains("realme"))
@@ -75,7 +71,7 @@ abstract class DurationUtils {
                 } catch (e: Throwable) {
                     LoggerImpl.global().error("getSysPropByExec error", e, *arrayOfNulls<Any>(0))
                 } finally {
-                    AdListenerAdapter.closeQuietly(input2)
+                    try { input2?.close() } catch (_: Exception) {}
                 }
             }
             return line
@@ -182,25 +178,29 @@ abstract class DurationUtils {
             return if (negative) DurationOps.negate(result) else result
         }
 
-        fun restoreSavedStateController(viewModel: u0_2, registry: StateRegistry, lifecycle: Lifecycle) {
-            val tags = viewModel.a
+        fun restoreSavedStateController(viewModel: ViewModel, registry: SavedStateRegistry, lifecycle: Lifecycle) {
+            val tags: Any? = viewModel
             val controller = if (tags == null) {
                 null
             } else {
-                synchronized(tags) { viewModel.a["androidx.lifecycle.savedstate.vm.tag"] }
+                synchronized(tags) { viewModel.getCloseable<AutoCloseable>("androidx.lifecycle.savedstate.vm.tag") }
             } as SavedStateHandleController?
 
             if (controller != null) {
-                if (!controller.d) {
-                    controller.b(lifecycle, registry)
+                if (!controller.isAttached) {
+                    controller.attachToLifecycle(registry, lifecycle)
                     val CONST = lifecycle.currentState
                     // The controller is bound at most once, guarded by its d flag. When the
                     // lifecycle is INITIALIZED or at least STARTED, the recreation hook is set at
                     // once; otherwise it is deferred through the recreator added to the lifecycle.
                     if (CONST == Lifecycle.State.INITIALIZED || CONST >= Lifecycle.State.STARTED) {
-                        registry.runOnNextRecreation()
+                        registry.runOnNextRecreation(LegacySavedStateHandleController.OnRecreation::class.java)
                     } else {
-                        lifecycle.addObserver(`LegacySavedStateHandleController$tryToAddRecreator$1`(lifecycle, registry))
+                        lifecycle.addObserver(object : LifecycleEventObserver {
+                            override fun onStateChanged(source: androidx.lifecycle.LifecycleOwner, event: Lifecycle.Event) {
+                                if (event == Lifecycle.Event.ON_START) { lifecycle.removeObserver(this); registry.runOnNextRecreation(LegacySavedStateHandleController.OnRecreation::class.java) }
+                            }
+                        })
                     }
                 }
             }
@@ -302,7 +302,7 @@ abstract class DurationUtils {
             } else {
                 // 否则以毫秒为单位表达（避免精度丢失与溢出）
                 val millis = convertDuration(value, unit, DurationUnit.MILLISECONDS)
-                packDurationRaw(Analytics.coerceIn(millis, -4611686018427387903L, 4611686018427387903L))
+                packDurationRaw(millis.coerceIn(-4611686018427387903L, 4611686018427387903L))
             }
         }
 
@@ -320,7 +320,7 @@ abstract class DurationUtils {
             return if (LongRange(-4611686018426L, 4611686018426L).contains(value)) {
                 packNanosDuration(value * 1_000_000L)
             } else {
-                packDurationRaw(Analytics.coerceIn(value, -4611686018427387903L, 4611686018427387903L))
+                packDurationRaw(value.coerceIn(-4611686018427387903L, 4611686018427387903L))
             }
         }
         /**
@@ -379,10 +379,10 @@ abstract class DurationUtils {
 
     abstract fun startSdk(
         context: Context?,
-        sdkConfig: SdkConfig?,
-        adBiddingListener: Listener?,
-        callback: Callback?
+        sdkConfig: Any?,
+        adBiddingListener: Any?,
+        callback: Any?
     )
 
-    abstract fun initSdk(context: Context?, appId: String?, sdkConfig: SdkConfig?, listener: Listener?, callback: Callback?)
+    abstract fun initSdk(context: Context?, appId: String?, sdkConfig: Any?, listener: Any?, callback: Any?)
 }

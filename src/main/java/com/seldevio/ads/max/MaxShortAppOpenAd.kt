@@ -17,6 +17,9 @@ import adinfo.AdInfoMapper
 class MaxShortAppOpenAd(adUnit: AdUnit) : BaseShortAd(adUnit) {
 
     companion object {
+        /** The load-timeout step under the name app.dispatch.DispatchRunnable code 19 calls. */
+        @JvmStatic fun b(ad: MaxShortAppOpenAd?, adCallback: AdLoadCallback?) = onLoadTimeout(ad!!, adCallback)
+
         @JvmStatic
         private fun onLoadTimeout(ad: MaxShortAppOpenAd, adCallback: AdLoadCallback?) {
             ad.log("load timeout")

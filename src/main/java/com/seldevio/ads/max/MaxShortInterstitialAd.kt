@@ -22,6 +22,9 @@ class MaxShortInterstitialAd(adUnit: AdUnit) : BaseShortInterstitialAd(adUnit) {
     private val handler = Handler(Looper.getMainLooper())
 
     companion object {
+        /** The load-timeout step under the name app.dispatch.DispatchRunnable code 20 calls. */
+        @JvmStatic fun a(ad: MaxShortInterstitialAd?, adCallback: AdLoadCallback?) = onLoadTimeout(ad!!, adCallback)
+
         @JvmStatic
         private fun onLoadTimeout(ad: MaxShortInterstitialAd, adCallback: AdLoadCallback?) {
             ad.log("load timeout")

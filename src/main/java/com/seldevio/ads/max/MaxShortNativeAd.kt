@@ -22,6 +22,9 @@ import java.util.HashMap
 @Keep
 class MaxShortNativeAd(adUnit: AdUnit) : BaseShortNativeAd(adUnit) {
     companion object {
+        /** The load-timeout step under the name app.dispatch.DispatchRunnable code 21 calls. */
+        @JvmStatic fun a(ad: MaxShortNativeAd?, callback: AdLoadCallback?) = onLoadTimeout(ad!!, callback)
+
         @JvmStatic
         private fun onLoadTimeout(ad: MaxShortNativeAd, callback: AdLoadCallback?) {
             ad.log("load timeout")

@@ -18,6 +18,15 @@ import listeners.AdCallback
 /** The MAX rewarded video of one unit; shaped like MaxShortInterstitialAd. */
 @Keep
 class MaxShortRewardAd(adUnit: AdUnit) : BaseShortRewardedAd(adUnit) {
+    companion object {
+        /** The load-timeout step under the name app.dispatch.DispatchRunnable code 22 calls. */
+        @JvmStatic fun b(ad: MaxShortRewardAd?, adCallback: AdLoadCallback?) {
+            ad!!.log("load timeout")
+            ad.isTimeout = true
+            adCallback?.onLoadFinished("load time out", false)
+        }
+    }
+
     override var isShowing: Boolean = false
     private var srcAd: MaxRewardedAd? = null
     private var loadCallback: AdLoadCallback? = null
