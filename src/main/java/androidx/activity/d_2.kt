@@ -18,8 +18,8 @@ import android.widget.TextView
 import androidx.core.app.ActivityCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.j0_2
-import appstate.AppState
-import callbacks.PendingAction
+import app.prefs.CommonConfigPrefs
+import app.page.handlers.LambdaDispatcher
 import com.airbnb.lottie.d0_2
 import com.applovin.adview.AppLovinFullscreenActivity
 import com.applovin.communicator.AppLovinCommunicatorMessage
@@ -46,13 +46,12 @@ import com.airbnb.lottie.utils.Logger
 import com.airbnb.lottie.utils.Utils
 import ads.ResultCallback
 import nativead.NativeAdController
-import nativead.NativeAdViews
 import netdialog.DialogCancelListener
 import pagectl.PageController
-import popups.PopupAction
+import app.popup.NewUserRewardAction
 import refresh.RefreshState
-import tuple.ExtraPair
-import util.UiHelper
+import toast.ToastUtils
+import ads.AdShowHelper
 import java.io.InputStream
 import java.util.Arrays
 
@@ -68,7 +67,7 @@ class d_2(
         private fun a() {
                 // Nothing is delivered while result d is still null. A result holds either a value
                 // or an error, and the value wins.
-                val task = c as d0_2
+                val task = c as d0_2<Any?>
                 val result = task.d
                 if (result != null) {
                         val value = result.value
@@ -213,7 +212,7 @@ class d_2(
                         }
 
                         videoPauseView.binding?.let { binding ->
-                                NativeAdViews.show(binding.topFrame, "drama_pause", event, 8)
+                                AdShowHelper.showNativeAdDefault(binding.topFrame, "drama_pause", HashMap<String, Any>(event))
                         }
                 }
 
@@ -221,7 +220,7 @@ class d_2(
                 20 -> (target as LanguageActivity).let { laccount ->
                         laccount.setLoading(false)
 
-                        val pairs = Arrays.copyOf(arrayOf<ExtraPair<String, Any?>>(), 0)
+                        val pairs = Arrays.copyOf(arrayOf<Pair<String, Any?>>(), 0)
                         val intent = Intent(laccount, MainActivity::class.java)
                         if (pairs.isNotEmpty())
                                 IntentExtras.putExtras(intent, *Arrays.copyOf(pairs, pairs.size))
@@ -231,7 +230,7 @@ class d_2(
                 21 -> {
                         val feedResultBean = target as PSSDK.FeedListLoadResult?
                         val listCount = feedResultBean?.dataList?.size
-                        UiHelper.showMessage("首页加载成功_$listCount", 0, Handler(Looper.getMainLooper()))
+                        ToastUtils.show("首页加载成功_$listCount", 0, Handler(Looper.getMainLooper()))
                 }
 
                 22 -> (target as UploadDataActivity).setLoading(false)
@@ -247,26 +246,26 @@ class d_2(
                 }
 
                 24 -> (target as NewUserRewardPop).let { newUser ->
-                        val blk = PopupAction(newUser, 1)
+                        val blk = NewUserRewardAction(newUser, 1)
 
                         // If no loader is registered under "native_ad", nothing is loaded and the
                         // callback never fires.
                         AdManager.getLoader("native_ad")?.load(
                                 "new_user_reward",
-                                AppState.current(),
+                                CommonConfigPrefs.getRewardLoadingTime(),
                                 ResultCallback(0, blk)
                         )
                 }
 
                 25 -> ReminderPop.openGuideActivity(target as ReminderPop)
                 26 -> (target as RewardRetainPop).let { pop ->
-                        val action = PendingAction(pop, 13)
+                        val action = LambdaDispatcher(pop, 13)
 
                         // Same rule as code 24: with no "native_ad" loader, the pending action is
                         // never run.
                         AdManager.getLoader("native_ad")?.load(
                                 "exit_app",
-                                AppState.current(),
+                                CommonConfigPrefs.getRewardLoadingTime(),
                                 ResultCallback(0, action)
                         )
                 }

@@ -105,7 +105,7 @@ class DeferredAction(
             }
         }
         // Kind 8 reaches here.
-        return buildSerialDescriptor(receiver as String, SerialKind.ENUM, *arrayOf<SerialDescriptor>(), td.e_2(payload as wd.c0_2, 2))
+        return buildSerialDescriptor(receiver as String, SerialKind.ENUM, *arrayOf<SerialDescriptor>(), builder = td.e_2(payload as wd.c0_2, 2))
     }
 
     fun performAction() {

@@ -19,9 +19,10 @@ import recycler.AdapterUtils
 import registry.AdapterRegistry
 import app.firebase.Analytics
 import kotlinx.serialization.builtins.nullable
-import text.Span
 import toast.ToastUtils
-import util.CoroutineUtils
+import common.CoroutineUtils
+import pd.ThreadState
+import kotlinx.coroutines.ThreadContextElement
 import java.lang.reflect.Modifier
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.CombinedContext
@@ -72,6 +73,14 @@ class DispatchLambda(val kind: Int) :
         val INSTANCE_15 = DispatchLambda(15)
         @JvmField
         val INSTANCE_16 = DispatchLambda(16)
+
+        /** kotlinx.coroutines' ThreadContext folds: the first ThreadContextElement, their count, and each one's saved state. */
+        @JvmField
+        val FIND_ELEMENT = DispatchLambda(17)
+        @JvmField
+        val COUNT_ELEMENTS = DispatchLambda(18)
+        @JvmField
+        val UPDATE_STATE = DispatchLambda(19)
     }
 
     /**
@@ -159,13 +168,17 @@ class DispatchLambda(val kind: Int) :
             }
 
             13 -> {
-                ToastUtils.show(first)
+                ToastUtils.show(first?.toString())
                 null
             }
 
             14 -> {
-                first as Span
+                first as CharSequence
             }
+
+            17 -> first ?: second as? ThreadContextElement<*>
+            18 -> if (second is ThreadContextElement<*>) (first as? Int ?: 1).let { if (it == 0) second else it + 1 } else first
+            19 -> (first as ThreadState).also { if (second is ThreadContextElement<*>) it.append(second, second.updateThreadContext(it.context)) }
 
             else -> buildType(first as KClass<*>, second as List<*>)
         }
@@ -237,9 +250,9 @@ class DispatchLambda(val kind: Int) :
                         .invoke(null, holder.itemView) as ItemVideoHotDesBinding).also { holder.binding = it }) as ItemVideoHotDesBinding
                 val recyclerCategory = binding.recyclerCategory
                 AdapterUtils.linear(recyclerCategory, 0, 14)
-                val spacing = CoroutineUtils.defaultSize()
+                val spacing = CoroutineUtils.dividerSize()
                 AdapterUtils.divider(recyclerCategory, DividerStyleLambda(spacing, 2))
-                AdapterUtils.setup(recyclerCategory, CategoryListSetup.INSTANCE)
+                AdapterUtils.setup(recyclerCategory, CategoryListSetup)
                 return@bindCategoryList
             }
         }
