@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenvovia.now.weight.layoutManager.ScrollSpeedLinearLayoutManger;
 import com.google.android.material.carousel.CarouselLayoutManager;
+import com.google.android.material.carousel.CarouselScrollState;
 
 /**
  * orientation picks the behaviour. 0 needs a ScrollSpeedLinearLayoutManger and 1 needs a
@@ -66,12 +67,12 @@ public final class MultiLayoutSmoothScroller extends LinearSmoothScroller {
                 // Only a horizontal carousel gets a dx; otherwise, or when f is null, the result
                 // is 0. snapPreference is ignored.
                 int deltaX = 0;
-                if (carouselLayoutManager.f != null && carouselLayoutManager.isHorizontal()) {
+                if (CarouselScrollState.hasKeylines(carouselLayoutManager) && carouselLayoutManager.isHorizontal()) {
                     int currentChildCenter = carouselLayoutManager.getPosition(view);
-                    float childCenterOffset = carouselLayoutManager.o(currentChildCenter, carouselLayoutManager.l(currentChildCenter));
+                    float childCenterOffset = CarouselScrollState.offsetForPosition(carouselLayoutManager, currentChildCenter);
                     // The difference between a and the offset computed for the view's adapter
                     // position, truncated toward zero.
-                    deltaX = (int) (carouselLayoutManager.a - childCenterOffset);
+                    deltaX = (int) (CarouselScrollState.scrollOffset(carouselLayoutManager) - childCenterOffset);
                 }
                 return deltaX;
             default:
@@ -89,10 +90,10 @@ public final class MultiLayoutSmoothScroller extends LinearSmoothScroller {
                 int deltaY = 0;
                 // Mirrors the horizontal case: only a vertical carousel gets a dy. snapPreference
                 // is ignored.
-                if (carouselLayoutManager.f != null && !carouselLayoutManager.isHorizontal()) {
+                if (CarouselScrollState.hasKeylines(carouselLayoutManager) && !carouselLayoutManager.isHorizontal()) {
                     int currentChildCenter = carouselLayoutManager.getPosition(view);
-                    float childCenterOffset = carouselLayoutManager.o(currentChildCenter, carouselLayoutManager.l(currentChildCenter));
-                    deltaY = (int) (carouselLayoutManager.a - childCenterOffset);
+                    float childCenterOffset = CarouselScrollState.offsetForPosition(carouselLayoutManager, currentChildCenter);
+                    deltaY = (int) (CarouselScrollState.scrollOffset(carouselLayoutManager) - childCenterOffset);
                 }
                 return deltaY;
             default:

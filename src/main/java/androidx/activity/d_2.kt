@@ -266,7 +266,7 @@ class d_2(
                         AdManager.getLoader("native_ad")?.load(
                                 "exit_app",
                                 CommonConfigPrefs.getRewardLoadingTime(),
-                                ResultCallback(0, action)
+                                ResultCallback(0) { action(it) }
                         )
                 }
                 27 -> (target as PageController).update()

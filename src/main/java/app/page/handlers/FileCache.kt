@@ -31,6 +31,12 @@ class FileCache(
     val corruptionHandler: CorruptionHandler<Any?>?,
     val scope: CoroutineScope,
 ) : DataStore<Any?> {
+    companion object {
+        /** DataStore's registry of the files that have an active store, and its lock (LambdaDispatcher kind 0 clears an entry). */
+        val activeFiles = mutableSetOf<String>()
+        val lock = Any()
+    }
+
     val state = MutableStateFlow<StoreState<Any?>>(Initial)
     val requests = Channel<Message<Any?>>(Channel.UNLIMITED)
     val file: File by lazy { produceFile() }

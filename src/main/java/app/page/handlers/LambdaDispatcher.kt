@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.page.handlers
 
 import android.app.Activity
@@ -39,10 +41,10 @@ import ads.AdShowHelper
 import ads.AdType
 import app.playback.AdLogger
 import channel.EventBus
-import continuation.ContinuationHolder
+import kotlin.coroutines.Continuation
 import diskcache.DownloadTask
 import errors.ErrorHandler
-import job.JobHandle
+import kotlinx.coroutines.CompletableJob
 import metrics.MetricsHandler
 import metrics.MetricsMessageImpl
 import player.DefaultItem
@@ -182,8 +184,8 @@ class LambdaDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : Lam
         }
       }
       5 -> (target as ErrorHandler).onError(p1)
-      25 -> (target as ContinuationHolder).resumeWith(Result.success(Unit))
-      27 -> (target as JobHandle).complete()
+      25 -> (target as Continuation<Unit>).resumeWith(Result.success(Unit))
+      27 -> (target as CompletableJob).complete()
       else -> (target as CancellationTokenSource).cancel()
     }
   }
