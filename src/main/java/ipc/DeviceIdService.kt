@@ -1,6 +1,4 @@
 package ipc
 
-import android.os.IInterface
-
-/** The open device-id (OAID) service reached over a binder; RemoteServiceProxy is its proxy. */
-interface DeviceIdService : IInterface
+/** The open device-id (OAID) service reached over a binder: the remote service RemoteServiceProxy stands for. */
+typealias DeviceIdService = RemoteService

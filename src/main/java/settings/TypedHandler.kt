@@ -23,10 +23,9 @@ import crashsettings.CrashSettings
 import crashsettings.SettingsParser
 import data.FeatureFlags
 import data.ResourceHolder
-import decode.FrameDecoder
+import com.bumptech.glide.load.resource.gif.GifDrawable
 import defaults.DefaultValues
 import factories.TypedFactory
-import image.AnimatedImage
 import java.io.File
 import java.io.IOException
 import java.io.InputStream
@@ -49,7 +48,7 @@ import settings.w_2
 
 class TypedHandler(
     @JvmField var type: Int
-) : LoaderFactory, BytesTranscoder, StorageSource, com.bumptech.glide.manager.g_2, MediaSourceInitializer, EnableCondition, w6.b_2, SessionFileProvider, LogStore, SettingsParser, RegistrarProcessor, InstanceConstructor {
+) : LoaderFactory, BytesTranscoder, StorageSource, com.bumptech.glide.manager.g_2, MediaSourceInitializer, EnableCondition, javax.inject.Provider<Any>, SessionFileProvider, LogStore, SettingsParser, RegistrarProcessor, InstanceConstructor {
 
     // The second argument only selects this overload; the type alone is stored.
     constructor(type: Int, variant: Int) : this(type)
@@ -238,7 +237,7 @@ class TypedHandler(
     ): ResourceHolder {
         // A separate read-only view is taken, so reading below never moves the position of the
         // decoder's own buffer.
-        val inputBuffer = ((resource.get() as AnimatedImage).state.frameLoader.decoder as FrameDecoder).rawData.asReadOnlyBuffer()
+        val inputBuffer = (resource.get() as GifDrawable).buffer.asReadOnlyBuffer()
         val byteBuffer = inputBuffer
         val arrayPool = BufferUtils.bufferRef
         val safeArray: ArraySlice? =
@@ -291,18 +290,12 @@ class TypedHandler(
             val name = component.name
             // Named components are rebuilt around a LibraryVersionComponent with version argument
             // 1. Unnamed ones pass through unchanged, and input order is kept.
-            processedComponents.add(if (name != null) ComponentSpec(
-                name,
-                component.interfaces,
-                component.dependencies,
-                component.instantiation,
-                component.type,
+            processedComponents.add(if (name != null) component.withFactory(
                 LibraryVersionComponent(
                     name,
                     component,
                     1
-                ),
-                component.events
+                )
             ) else component)
         }
         return processedComponents

@@ -1,0 +1,6 @@
+package ad
+
+/** An action with no arguments and no result (VideoPauseView's dismiss callback). */
+fun interface ZeroArgAction {
+    operator fun invoke()
+}
