@@ -26,7 +26,9 @@ import androidx.datastore.preferences.protobuf.u0_2;
 import androidx.profileinstaller.ProfileInstallReceiver;
 import androidx.recyclerview.widget.z_2;
 
-import com.bumptech.glide.load.data.k_2;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.data.StreamAssetPathFetcher;
+import com.bumptech.glide.load.data.StreamLocalUriFetcher;
 import com.bytedance.applog.log.LoggerImpl;
 import com.facebook.ads.AdView;
 import com.facebook.ads.internal.api.AdViewParentApi;
@@ -81,10 +83,12 @@ import org.json.JSONObject;
 import t3.m_2;
 import t3.q_2;
 
-import settings.b0_2;
-import settings.f0_2;
-import settings.g0_2;
-import settings.x_2;
+import com.bumptech.glide.load.model.AssetUriLoader;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.model.ResourceLoader;
+import com.bumptech.glide.load.model.UriLoader;
 
 import y1.w_2;
 
@@ -99,7 +103,7 @@ public class TypedWrapper
                 p_2,
                 k1.c_2,
                 w_2,
-        k4.a_2, x_2, x3.a_2, f0_2, f_2, f3_2, AdViewParentApi, w6.b_2,
+        k4.a_2, ModelLoaderFactory, AssetUriLoader.AssetFetcherFactory, UriLoader.LocalUriFetcherFactory, f_2, f3_2, AdViewParentApi, javax.inject.Provider,
         com.google.android.material.button.a_2 {
 
     public static volatile TypedWrapper instance;
@@ -303,19 +307,19 @@ public class TypedWrapper
     }
 
     @Override
-    public final k_2 f(AssetManager assetManager, String str) {
-        return new k_2(assetManager, str, 1);
+    public final DataFetcher buildFetcher(AssetManager assetManager, String str) {
+        return new StreamAssetPathFetcher(assetManager, str);
     }
 
     @Override
-    public final com.bumptech.glide.load.data.e_2 g(Uri uri) {
-        return new com.bumptech.glide.load.data.a_2((ContentResolver)value, uri, 1);
+    public final DataFetcher build(Uri uri) {
+        return new StreamLocalUriFetcher((ContentResolver)value, uri);
     }
 
     @Override
     public final Object get() {
         // Throws rather than returning null, so callers of get always receive a package name.
-        String packageName = ((Context) ((nc.a_2) value).get()).getPackageName();
+        String packageName = ((Context) ((javax.inject.Provider) value).get()).getPackageName();
         if (packageName == null) {
             throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
         }
@@ -358,17 +362,21 @@ public class TypedWrapper
     }
 
     @Override
-    public final x3.w_2 k(b0_2 aInputstreamBFactory) {
+    public final ModelLoader build(MultiModelLoaderFactory aInputstreamBFactory) {
         // Type 17 reads from assets, type 20 from resources, and every other type falls back to
         // g0_2.
         switch (type) {
             case 17:
-                return new x3.b_2((AssetManager) value, this);
+                return new AssetUriLoader((AssetManager) value, this);
             case 20:
-                return new x3.k_2((Resources) value, aInputstreamBFactory.c(Uri.class, InputStream.class));
+                return new ResourceLoader((Resources) value, aInputstreamBFactory.build(Uri.class, InputStream.class));
             default:
-                return new g0_2(this);
+                return new UriLoader(this);
         }
+    }
+
+    @Override
+    public final void teardown() {
     }
 
     @Override
@@ -420,10 +428,9 @@ public class TypedWrapper
         CoordinatorLayout layout = (CoordinatorLayout) value;
         // Only changed insets trigger the update and relayout. Equal insets are returned
         // untouched.
-        if (!ObjectsCompat.equals(layout.p, insets)) {
-            layout.p = insets;
+        if (!ObjectsCompat.equals(l1_2.a.get(layout), insets)) {
+            l1_2.a.put(layout, insets);
             boolean drawStatusBar = insets.getSystemWindowInsetTop() > 0;
-            layout.q = drawStatusBar;
             // Drawing is skipped only when there is no status bar to draw and no background.
             layout.setWillNotDraw(!drawStatusBar && layout.getBackground() == null);
             if (!insets.isConsumed()) {
@@ -485,7 +492,7 @@ public class TypedWrapper
         ((n_2) value).L(i, z);
     }
 
-    public final void writeBytes(int i, androidx.datastore.preferences.protobuf.h_2 bytes) throws IOException {
+    public final void writeBytes(int i, androidx.datastore.preferences.protobuf.ByteString bytes) throws IOException {
         ((n_2) value).N(i, bytes);
     }
 

@@ -1,0 +1,32 @@
+package j3;
+
+import android.content.Context;
+
+import androidx.recyclerview.widget.z_2;
+
+import com.bumptech.glide.manager.ConnectivityMonitor;
+import com.bumptech.glide.manager.DefaultConnectivityMonitorFactory;
+
+/** Glide's default connectivity monitor (package-private in the library), built through its public factory. */
+public final class c_2 implements ConnectivityMonitor {
+    private final ConnectivityMonitor monitor;
+
+    public c_2(Context context, z_2 listener) {
+        this.monitor = new DefaultConnectivityMonitorFactory().build(context, listener);
+    }
+
+    @Override
+    public void onStart() {
+        monitor.onStart();
+    }
+
+    @Override
+    public void onStop() {
+        monitor.onStop();
+    }
+
+    @Override
+    public void onDestroy() {
+        monitor.onDestroy();
+    }
+}
