@@ -15,7 +15,7 @@ import text.highlightEx
  * delivered.
  */
 class SignListObserver(val fragment: RewardsFragment) :
-    kotlin.jvm.functions.Function1<List<SignBean>, Unit> {
+    (List<SignBean>) -> Unit {
     override fun invoke(list: List<SignBean>) {
         // Holds the day of the last state-2 entry in list order, e.g. days 1..4 with states
         // 2,2,1,0 give 2. It stays 0 when nothing is signed.

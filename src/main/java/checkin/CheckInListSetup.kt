@@ -9,7 +9,7 @@ import android.net.Uri
 import android.os.Handler
 import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
-import binders.TaskBindCallback
+import app.reward.RewardCallback as TaskBindCallback
 import callbacks.ListCallbacks
 import com.zenvovia.now.R
 import com.zenvovia.now.data.SignBean

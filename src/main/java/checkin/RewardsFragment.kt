@@ -28,12 +28,18 @@ import com.zenvovia.now.data.SignBean
 import com.zenvovia.now.data.TaskConfig
 import com.zenvovia.now.page.MainActivity
 import app.swipe.debounceClick
+import adapter.BaseViewHolder
+import com.drake.brv.utils.bindingAdapter
+import scope.scopeLife
+
+/** The check-in helpers' name for this fragment. */
+typealias CheckInFragment = RewardsFragment
 
 class RewardsFragment : BindingFragment<RewardsBinding>(R.layout.fragment_rewards),
     View.OnClickListener {
 
 
-    private val viewModel: RewardsViewModel by viewModels()
+    val viewModel: RewardsViewModel by viewModels()
 
     override fun createBinding(view: View): RewardsBinding = RewardsBinding.bind(view)
 
@@ -133,6 +139,14 @@ class RewardsFragment : BindingFragment<RewardsBinding>(R.layout.fragment_reward
         when (v?.id) {
         }
     }
+
+    /** A click on a check-in day: today's unsigned day is signed (CheckInCompleteAction). */
+    fun onClick(holder: BaseViewHolder) {
+        val bean = holder.getModel<SignBean>()
+        if (bean.state == SignBean.NEED_SIGN) scopeLife { CheckInCompleteAction(this@RewardsFragment, bean, binding.recyclerSign.bindingAdapter, holder).run() }
+    }
+
+    fun navigateToMain() = navigateToMain(this)
 
     override fun onResume() {
         super.onResume()

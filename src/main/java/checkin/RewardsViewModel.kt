@@ -23,6 +23,12 @@ class RewardsViewModel : BaseViewModel() {
     /** Loads sign-in days, tasks, coins and the extra check-in state (signing today in once a day). */
     fun refresh() = RewardsStore.refresh(this)
 
+    /** Reports a task click; a finished task's coins are credited once and the page reloads. */
+    fun reportTaskClick(taskConfig: TaskConfig, openSource: String) {
+        Companion.reportTaskClick(taskConfig, openSource)
+        if (RewardsStore.claim(taskConfig)) refresh()
+    }
+
     companion object {
         fun reportTaskClick(taskConfig: TaskConfig, openSource: String) {
             // Nonzero completeStatus logs "click_get", zero logs "click_go". Tasks 10001 to 10003

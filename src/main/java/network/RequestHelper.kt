@@ -27,6 +27,13 @@ class RequestHelper {
 
     var retryCount = 5
 
+    /** The HTTP method as a code for com.ironsource.gv.A (5 = POST). */
+    var method = 1
+    var converter = NetworkConfig.converter
+    val multipartBody get() = multipartBuilder
+    val formBody get() = formBuilder
+    val okHttpClient get() = client
+
     /**
      * OkHttp addHeader appends, so a repeated name sends every value given.
      */

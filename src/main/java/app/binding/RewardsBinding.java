@@ -21,6 +21,8 @@ public final class RewardsBinding implements ViewBinding {
   public final SwipeRefreshLayout swipeRefreshLayout;
   public final TextView tvCoins;
   public final TextView tvSignedDays;
+  /** tvSignedDays under the name the check-in helpers read. */
+  public final TextView label;
   public final RecyclerView recyclerSign;
   public final FrameLayout flCheckIn;
   public final LinearLayout btnCheckIn;
@@ -42,6 +44,7 @@ public final class RewardsBinding implements ViewBinding {
     this.swipeRefreshLayout = swipeRefreshLayout;
     this.tvCoins = tvCoins;
     this.tvSignedDays = tvSignedDays;
+    this.label = tvSignedDays;
     this.recyclerSign = recyclerSign;
     this.flCheckIn = flCheckIn;
     this.btnCheckIn = btnCheckIn;

@@ -12,6 +12,9 @@ public final class UploadDataBinding implements ViewBinding {
   @NonNull
   public final LinearLayout root;
 
+  /** The page root, under the name FeedListCacheListener posts to. */
+  public final LinearLayout container;
+
   public final Button btn1;
 
   public final Button c;
@@ -67,6 +70,7 @@ public final class UploadDataBinding implements ViewBinding {
       @NonNull final Button btnJo2,
       @NonNull final Button btnJo3) {
     this.root = root;
+    this.container = root;
     this.btn1 = btn1;
     this.c = btn1;
     this.btn10 = btn10;

@@ -30,7 +30,7 @@ class ApiCallCoroutine(
     private val endpoint: String? = null,
     private val tag: Any? = null,
     private val requestInitializer: (RequestHelper.() -> Unit)? = null
-) : suspend CoroutineScope.() -> Boolean {
+) : suspend (CoroutineScope) -> Boolean {
     override suspend fun invoke(scope: CoroutineScope): Boolean {
         scope.coroutineContext.ensureActive()
         val request = RequestHelper()

@@ -38,6 +38,7 @@ class FeedListCacheListener(private val activity: UploadDataActivity, private va
         activity.binding.container.post(d_2(result, 21))
         // The upload starts only when the list has at least one item.
         if (result.dataList == null || result.dataList.isEmpty()) {
+            activity.binding.container.post(d_2(activity, 22))
             return
         }
         if (result.dataList.isEmpty()) {
@@ -45,6 +46,6 @@ class FeedListCacheListener(private val activity: UploadDataActivity, private va
             return
         }
         // Loading is cleared once the upload finishes, whether it succeeds or fails.
-        CoroutineSupport.launch(activity, UploadFeedListCoroutine(result)).onFinally = UploadFinallyCallback(activity)
+        CoroutineSupport.bindToLifecycle(activity, UploadFeedListCoroutine(result)).onFinally = UploadFinallyCallback(activity)
     }
 }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.async
 
 class UploadFeedListCoroutine(
     private val result: PSSDK.FeedListLoadResult
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val resp = ApiCallCoroutine(
             endpoint = "playlet/upload",

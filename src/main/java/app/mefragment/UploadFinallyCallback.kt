@@ -1,7 +1,7 @@
 package app.mefragment
 
 import com.zenvovia.now.page.me.UploadDataActivity
-import scope.RequestScope
+import app.scope.LifecycleBoundScope as RequestScope
 
 class UploadFinallyCallback(
     private val activity: UploadDataActivity

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import adlistener.AdListenerAdapter
+import app.swipe.setDebouncedClick
 import analytics.EventName
 import analytics.EventParam
 import app.firebase.Analytics
@@ -45,11 +45,14 @@ class SignInRewardDialog(
             com.applovin.mediation.nativeAds.a_2(this, 12)
         )
         val watchAdButton = findViewById<View>(R.id.btnWatchAd)
-        AdListenerAdapter.setOnClickAction(watchAdButton, LambdaDispatcher(this, 14))
+        setDebouncedClick(watchAdButton) { LambdaDispatcher(this, 14).invoke(it) }
     }
     // endregion
 
     lateinit var tvGet: TextView
 
     val extraText: String = ""
+
+    /** The context the dialog was made with (the activity that shows the rewarded ad). */
+    val hostContext get() = dialogContext
 }

@@ -1,9 +1,9 @@
 package app.startup
 
-import app.converter.ResponseConverter
+import converter.ResponseConverter
 import app.handler.NetErrorHandler
-import app.network.NetworkConfig
-import app.util.AppUtils
+import config.NetworkConfig
+import utils.AppUtils
 import com.zenvovia.now.DramaNowApp
 import java.util.concurrent.TimeUnit
 import okhttp3.Cache

@@ -19,4 +19,9 @@ object d_2 {
     fun f(e: Throwable) {
         Log.e("AppError", e.toString(), e)
     }
+
+    /** The converter a request was tagged with, else the global one (Net's Request.converter()). */
+    @JvmStatic
+    fun e(request: okhttp3.Request): converter.ResponseConverter =
+        request.tag(converter.ResponseConverter::class.java) ?: config.NetworkConfig.converter
 }
