@@ -27,6 +27,9 @@ class RewardAdCallback(
             }
             else -> {
                 DramaNowApp.instance
+                // The watch-ad task's ad was watched: count it and show the task's new state.
+                RewardsStore.count("watch_ad")
+                fragment.viewModel.refresh()
             }
         }
     }

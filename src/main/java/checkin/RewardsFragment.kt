@@ -45,6 +45,7 @@ class RewardsFragment : BindingFragment<RewardsBinding>(R.layout.fragment_reward
 
     override fun initListener() {
         binding.recyclerSign.setup {
+            CheckInListSetup(this@RewardsFragment, 0).setup(this, it)
             addType<SignBean>(R.layout.item_check_in_now)
         }
 
@@ -63,6 +64,8 @@ class RewardsFragment : BindingFragment<RewardsBinding>(R.layout.fragment_reward
 
         binding.recycler.setup {
             addType<TaskConfig>(R.layout.item_rewards_walk_card)
+            // The task rows, their binder (RewardCallback) and clicks; TaskConfig rows use item_task_config.
+            CheckInListSetup(this@RewardsFragment, 1).setup(this, it)
         }
     }
 

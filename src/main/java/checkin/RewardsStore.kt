@@ -87,22 +87,25 @@ object RewardsStore {
      * yesterday, else starts again at day 1; after day 7 a new week starts), credits its coins and
      * delivers today's entry in state 1 so the page shows the reward; later calls show it signed.
      */
+    /** Called once today's entry was shown signed with its reward dialog. */
+    fun signShown() = store.m("sign_shown", day())
+
     @Synchronized
     fun refresh(vm: RewardsViewModel) {
         val today = day()
         var streak = store.decodeInt("streak", 0)
         val last = store.decodeString("last_sign")
-        var signedNow = false
         if (last != today) {
             streak = if (last == day(-1) && streak < 7) streak + 1 else 1
             store.j(streak, "streak")
             store.m("last_sign", today)
             credit(signConfig(streak).getInt("coins"), "check_in_day_$streak")
-            signedNow = true
         }
+        // Today's entry stays in state 1 until the page has shown it (refreshes may come in a row).
+        val unshown = store.decodeString("sign_shown") != today
         vm.signList.postValue((1..7).map { d ->
             val state = when {
-                d < streak || (d == streak && !signedNow) -> SignBean.SIGNED
+                d < streak || (d == streak && !unshown) -> SignBean.SIGNED
                 d == streak -> SignBean.NEED_SIGN
                 else -> SignBean.AFTER_SIGN
             }

@@ -26,7 +26,9 @@ class RewardsViewModel : BaseViewModel() {
     /** Reports a task click; a finished task's coins are credited once and the page reloads. */
     fun reportTaskClick(taskConfig: TaskConfig, openSource: String) {
         Companion.reportTaskClick(taskConfig, openSource)
-        if (RewardsStore.claim(taskConfig)) refresh()
+        // Opening the community link is what the join-group task asks for.
+        if (taskConfig.taskId == 10002 && taskConfig.completeStatus == 0) RewardsStore.count("join_group")
+        if (RewardsStore.claim(taskConfig) || taskConfig.taskId == 10002) refresh()
     }
 
     companion object {

@@ -22,6 +22,7 @@ suspend fun signInCoroutine(todaySign: SignBean, fragment: RewardsFragment) {
     // The row is rebound at position day - 1, which assumes days start at 1 and the list is
     // ordered by day (day 3 is row 2).
     todaySign.state = 2
+    RewardsStore.signShown()
     (fragment.binding as RewardsBinding)
         .tvSignedDays.text =
         fragment.getString(R.string.you_have_signed_in_for_1_day_in_total, "${todaySign.day}")

@@ -15,8 +15,11 @@ import utils.AppUtils
 object NetworkConfig {
     /** Base URL for relative endpoints; a setting: system property "net.host", else this machine. */
     var host: String = System.getProperty("net.host") ?: "http://localhost:8780/"
-    /** When set, ApiCallCoroutine sends the app headers and wraps the body as {"data": …}. */
-    var requestInterceptor: ((RequestHelper) -> Unit)? = null
+    /**
+     * The app's request interceptor, installed from the start. Its work (the app headers and the
+     * {"data": …} body) stands inlined in ApiCallCoroutine, which applies it while this is set.
+     */
+    var requestInterceptor: ((RequestHelper) -> Unit)? = {}
     var converter: ResponseConverter = ResponseConverter()
     var appUtils: AppUtils? = null
     var errorHandler: NetErrorHandler? = null

@@ -12,6 +12,7 @@ import com.zenvovia.now.page.history.HistoryActivity
 import com.zenvovia.now.page.me.CoinsRecordActivity
 import com.zenvovia.now.page.me.LanguageActivity
 import com.zenvovia.now.page.me.SettingActivity
+import com.zenvovia.now.page.me.UploadDataActivity
 import com.zenvovia.now.page.rewards.RewardsActivity
 
 /**
@@ -32,6 +33,8 @@ class MeFragment : Fragment(R.layout.fragment_me) {
         open(view, R.id.btnSetting, SettingActivity::class.java)
         open(view, R.id.btnGetCoins, RewardsActivity::class.java)
         open(view, R.id.layout_wallet, CoinsRecordActivity::class.java)
+        // The feed upload tool (a debug page): a long press on the user id.
+        view.findViewById<View>(R.id.tvUserId).setOnLongClickListener { startActivity(Intent(requireContext(), UploadDataActivity::class.java)); true }
         DramaNowApp.pointLiveData.observe(viewLifecycleOwner) {
             view.findViewById<TextView>(R.id.tvUserCoins).text = it.point.toString()
         }
