@@ -1,5 +1,6 @@
 package checkin
 
+import app.prefs.UserPrefs
 import com.tencent.mmkv.MMKV
 import com.zenvovia.now.DramaNowApp
 import com.zenvovia.now.data.PointBean
@@ -38,6 +39,8 @@ object RewardsStore {
             .put("createTime", time).put("description", description).put("beforeChange", before).put("afterChange", before + amount)
         store.m("record", JSONArray().put(entry).also { for (i in 0 until record.length()) it.put(record.get(i)) }.toString())
         DramaNowApp.pointLiveData.postValue(PointBean(before + amount))
+        // The balance the Me tab and the player's unlock check read.
+        UserPrefs.prefs.edit().putInt("app_user_coins", before + amount).apply()
     }
 
     /** The coin record, newest first. */
@@ -120,7 +123,7 @@ object RewardsStore {
                 done >= it.getInt("triggerCondition") -> 1
                 else -> 0
             }
-            TaskConfig(it.getInt("taskId"), it.getInt("whetherDaily"), 0, it.getInt("rewardCoin"), done,
+            TaskConfig(it.getInt("taskId"), it.getInt("whetherDaily"), it.getInt("triggerCondition"), it.getInt("rewardCoin"), done,
                 it.getString("content"), "", it.getInt("triggerCondition"), status, it.getInt("taskType"))
         })
         val extraTaken = store.decodeString("extra_day") == today
