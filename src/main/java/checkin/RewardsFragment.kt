@@ -58,6 +58,7 @@ class RewardsFragment : BindingFragment<RewardsBinding>(R.layout.fragment_reward
             )
             // Extra check-in reward is granted after watching an ad
             AdShowHelper.showRewardedAd(requireActivity(), true, "signed_extra", null, null, {
+                RewardsStore.claimExtra()
                 viewModel.refresh()
             }, null, null, null)
         }
