@@ -28,17 +28,24 @@ import com.zenvovia.now.data.SignBean
 import com.zenvovia.now.data.TaskConfig
 import com.zenvovia.now.page.MainActivity
 import app.swipe.debounceClick
+import adapter.BaseViewHolder
+import com.drake.brv.utils.bindingAdapter
+import scope.scopeLife
+
+/** The check-in helpers' name for this fragment. */
+typealias CheckInFragment = RewardsFragment
 
 class RewardsFragment : BindingFragment<RewardsBinding>(R.layout.fragment_rewards),
     View.OnClickListener {
 
 
-    private val viewModel: RewardsViewModel by viewModels()
+    val viewModel: RewardsViewModel by viewModels()
 
     override fun createBinding(view: View): RewardsBinding = RewardsBinding.bind(view)
 
     override fun initListener() {
         binding.recyclerSign.setup {
+            CheckInListSetup(this@RewardsFragment, 0).setup(this, it)
             addType<SignBean>(R.layout.item_check_in_now)
         }
 
@@ -51,12 +58,15 @@ class RewardsFragment : BindingFragment<RewardsBinding>(R.layout.fragment_reward
             )
             // Extra check-in reward is granted after watching an ad
             AdShowHelper.showRewardedAd(requireActivity(), true, "signed_extra", null, null, {
+                RewardsStore.claimExtra()
                 viewModel.refresh()
             }, null, null, null)
         }
 
         binding.recycler.setup {
             addType<TaskConfig>(R.layout.item_rewards_walk_card)
+            // The task rows, their binder (RewardCallback) and clicks; TaskConfig rows use item_task_config.
+            CheckInListSetup(this@RewardsFragment, 1).setup(this, it)
         }
     }
 
@@ -133,6 +143,14 @@ class RewardsFragment : BindingFragment<RewardsBinding>(R.layout.fragment_reward
         when (v?.id) {
         }
     }
+
+    /** A click on a check-in day: today's unsigned day is signed (CheckInCompleteAction). */
+    fun onClick(holder: BaseViewHolder) {
+        val bean = holder.getModel<SignBean>()
+        if (bean.state == SignBean.NEED_SIGN) scopeLife { CheckInCompleteAction(this@RewardsFragment, bean, binding.recyclerSign.bindingAdapter, holder).run() }
+    }
+
+    fun navigateToMain() = navigateToMain(this)
 
     override fun onResume() {
         super.onResume()

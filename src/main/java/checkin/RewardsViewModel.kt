@@ -23,6 +23,14 @@ class RewardsViewModel : BaseViewModel() {
     /** Loads sign-in days, tasks, coins and the extra check-in state (signing today in once a day). */
     fun refresh() = RewardsStore.refresh(this)
 
+    /** Reports a task click; a finished task's coins are credited once and the page reloads. */
+    fun reportTaskClick(taskConfig: TaskConfig, openSource: String) {
+        Companion.reportTaskClick(taskConfig, openSource)
+        // Opening the community link is what the join-group task asks for.
+        if (taskConfig.taskId == 10002 && taskConfig.completeStatus == 0) RewardsStore.count("join_group")
+        if (RewardsStore.claim(taskConfig) || taskConfig.taskId == 10002) refresh()
+    }
+
     companion object {
         fun reportTaskClick(taskConfig: TaskConfig, openSource: String) {
             // Nonzero completeStatus logs "click_get", zero logs "click_go". Tasks 10001 to 10003
