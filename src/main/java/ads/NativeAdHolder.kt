@@ -34,4 +34,10 @@ class NativeAdHolder(
             loader.loadAd()
         }
     }
+
+    /** Releases the shown ad; the holder is not used again. */
+    fun destroy() {
+        loader.destroy(currentAd)
+        currentAd = null
+    }
 }

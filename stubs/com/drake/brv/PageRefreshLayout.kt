@@ -1,6 +1,7 @@
 // Stand-in for BRV's PageRefreshLayout (com.github.liangjingkanji:BRV, not served by the registry):
 // a layout around a list that shows either the list or an empty-state view, with the refresh state and
-// load-more callback that androidx.activity.d_2 code 15 reads (state, v(state), b1).
+// load-more callback that androidx.activity.d_2 code 15 reads (state, v(state), b1), and the refresh
+// settings and auto refresh the history pages use.
 package com.drake.brv
 
 import android.content.Context
@@ -17,8 +18,32 @@ open class PageRefreshLayout @JvmOverloads constructor(context: Context, attrs: 
 
     var state: RefreshState = RefreshState.None
 
-    /** Called when a load-more starts. */
-    var b1: ((PageRefreshLayout) -> Unit)? = null
+    /** The refresh block (BRV's onRefresh), called when a refresh or a load-more starts. */
+    var b1: ((PageRefreshLayout) -> Any?)? = null
+
+    /** Rebound duration (ms), header max-drag rate and trigger rate, as the pages read them. */
+    var h = 300
+    var r0 = 2.5f
+    var t0 = 1.0f
+
+    /** Load-more enabled, load-more set by hand, and auto load-more (the history pages turn load-more off). */
+    var Z0 = true
+    var a0 = false
+    var E = true
+
+    /** True once attached (SmartRefreshLayout's handler is set): an auto refresh then starts at once. */
+    val H0: Boolean get() = isAttachedToWindow
+
+    /** autoRefresh(delay, duration, dragRate): after [delay] ms, refreshes through [b1] unless one is running. */
+    fun n(delay: Int, duration: Int, dragRate: Float) {
+        postDelayed({
+            if (state == RefreshState.None) {
+                v(RefreshState.Refreshing)
+                b1?.invoke(this)
+                v(RefreshState.None)
+            }
+        }, delay.toLong())
+    }
 
     /** Moves to [newState]. */
     fun v(newState: RefreshState) {

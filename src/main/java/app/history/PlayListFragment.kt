@@ -1,7 +1,7 @@
 package app.history
 
 import android.view.View
-import androidx.work.t_2
+import app.startup2.AppInitializer as t_2
 import x5.BindingFragment
 import androidx.viewbinding.ViewBinding
 import com.zenvovia.now.R

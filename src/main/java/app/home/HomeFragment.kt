@@ -3,11 +3,12 @@ package app.home
 import android.util.Log
 import android.view.View
 import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import base.BindingFragment
 import app.binding.FragmentHomeBinding
 import channel.receiveEvent
-import com.drake.brv.utils.models
+import com.drake.brv.utils.setup
 import toast.showToast
 import app.log.logI
 import app.swipe.debounceClick as click
@@ -21,6 +22,8 @@ class HomeFragment : BindingFragment<FragmentHomeBinding>(R.layout.fragment_home
     private val viewModel: HomeViewModel by viewModels()
 
     override fun createBinding(view: View): FragmentHomeBinding = FragmentHomeBinding.bind(view)
+
+    fun requireBinding() = binding
 
     override fun initData() {
         "home_fg_init_data_model=$viewModel".logI()
@@ -40,21 +43,18 @@ class HomeFragment : BindingFragment<FragmentHomeBinding>(R.layout.fragment_home
             HomeEventTracking.homeFrameClick("show_search")
             // Without a live MainActivity the tap still shows the toast and tracks the click but
             // does not switch tabs.
-            MainActivity.instance?.also {
+            activity?.also {
                 TabChangeListener.checkPermissionAndChange(R.id.navigation_search, isFromTabClick = true, activity = it)
             }
         }
         val recycler = binding.recycler
         // Items are sized in fifteenths of a row: type 1 takes 5 spans, so three fit per row, and
         // type 2 takes all 15.
-        recycler.grid(0, 15)
+        recycler.layoutManager = GridLayoutManager(context, 15)
         recycler.setup {
-            withModels { _, model, _ ->
-                if (model.itemViewType == 1) {
-                    spanSizeLookup { _, _, _ -> 5 }
-                } else if (model.itemViewType == 2) {
-                    spanSizeLookup { _, _, _ -> 15 }
-                }
+            HomeListLambda(this@HomeFragment, 8)(this, it)
+            (it.layoutManager as GridLayoutManager).spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
+                override fun getSpanSize(position: Int) = if (getItemViewType(position) == R.layout.item_home_all) 5 else 15
             }
         }
         binding.recycler.addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -71,13 +71,13 @@ class HomeFragment : BindingFragment<FragmentHomeBinding>(R.layout.fragment_home
 
         DramaNowApp.feedLiveData.observe(this) {
             it ?: return@observe
-            binding.recycler.models = it
-            binding.stateLayout.showContent()
+            HomeSectionBinder(this, 2)(it)
         }
 
         DramaNowApp.popularLiveData.observe(this) {
             it ?: return@observe
             "popularLiveData=$it".logI()
+            HomeSectionBinder(this, 3)(it)
         }
 
         viewModel.uri.observe(this) {

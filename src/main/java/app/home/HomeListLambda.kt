@@ -19,7 +19,7 @@ import com.youth.banner.util.BannerUtils
 import app.binding.ItemRecycleHotBinding
 import app.binding.ItemRecyclerBinding
 import app.binding.ItemVideoBannerBinding
-import callback.HotItemCreate
+import app.page.handlers.DispatchLambda
 import recycler.BaseViewHolder
 import recycler.ItemAdapter
 import registry.AdapterRegistry
@@ -69,7 +69,7 @@ class HomeListLambda(
             } else {
                 AdapterRegistry.registerType(R.layout.item_video_des, 7, adapter.modelTypes, ShortPlay::class)
             }
-            adapter.onBindBlock = BindVideoIxdaTra(fragment, 0)
+            adapter.onBindBlock = HomeSectionBinder(fragment, 0)
             adapter.setOnClick(R.id.itemVideo, HomeListLambda(fragment, 1))
         } else if (type == 4) {
             if (Modifier.isInterface(ShortPlay::class.java.modifiers)) {
@@ -77,8 +77,8 @@ class HomeListLambda(
             } else {
                 AdapterRegistry.registerType(R.layout.item_video_hot_des, 11, adapter.modelTypes, ShortPlay::class)
             }
-            adapter.onCreateBlock = HotItemCreate.INSTANCE
-            adapter.onBindBlock = BindIxdaTraHot(fragment)
+            adapter.onCreateBlock = DispatchLambda.INSTANCE_2
+            adapter.onBindBlock = HotVideoBinder(fragment)
             adapter.setOnClick(R.id.itemVideoHot, HomeListLambda(fragment, 3))
         } else {
             if (Modifier.isInterface(BannerBean::class.java.modifiers)) {
@@ -124,7 +124,7 @@ class HomeListLambda(
             // Holder creation in the outer list goes through type 5, which builds the nested
             // adapters for item_recycler and item_recycle_hot holders.
             adapter.onCreateBlock = HomeListLambda(fragment, 5)
-            adapter.onBindBlock = BindVideoIxdaTra(fragment, 1)
+            adapter.onBindBlock = HomeSectionBinder(fragment, 1)
             adapter.setOnClick(R.id.tvMore, HomeListLambda(fragment, 6))
             adapter.setOnClick(R.id.itemRecommend, HomeListLambda(fragment, 7))
         }
@@ -219,7 +219,7 @@ class HomeListLambda(
             }
             6 -> {
                 // With this empty array, putExtras is not called and the intent carries no extras.
-                val params = arrayOf<EventParam>()
+                val params = arrayOf<EventParam<String, Any?>>()
                 val context = fragment.context
                 // Without a context, a bare Intent with no target component is started instead of
                 // one for HistoryActivity.

@@ -17,7 +17,7 @@ class SearchClickLambda(
 ) : Lambda<Unit>(1), (View) -> Unit {
 
     override fun invoke(view: View) {
-        val params = arrayOf<EventParam>()
+        val params = arrayOf<EventParam<String, Any?>>()
         val context = fragment.context
         val intent = if (context != null) {
             Intent(context, SearchActivity::class.java).also {

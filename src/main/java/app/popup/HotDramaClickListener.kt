@@ -18,8 +18,7 @@ class HotDramaClickListener(val pop: HotDramaRecommendPop, val action: Int) : Vi
                     TrackParam.TYPE to "drama_recommend",
                     TrackParam.ACTION to "click_get"
                 )
-                // the follow-up target is always null at this point
-                throw NullPointerException()
+                pop.dismiss()
             }
             else -> { // close
                 EventTracker.track(
@@ -27,8 +26,7 @@ class HotDramaClickListener(val pop: HotDramaRecommendPop, val action: Int) : Vi
                     TrackParam.TYPE to "drama_recommend",
                     TrackParam.ACTION to "click_close"
                 )
-                // the follow-up target is always null at this point
-                throw NullPointerException()
+                pop.dismiss()
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.popup
 
-import actions.RewardClaimAction
+import app.util2.DeferredAction as RewardClaimAction
 import ads.AdShowHelper
 import scene.AdScene
 import analytics.TrackEvent
@@ -31,7 +31,7 @@ class NewUserRewardAction(val pop: NewUserRewardPop, val action: Int) : (Any?) -
                     AdScene.PRIMARY,
                     NotReadyToastAction(v, 0),
                     AdScene.SECONDARY,
-                    RewardClaimAction(4, pop, v)
+                    { RewardClaimAction(4, pop, v)() }
                 )
             }
             else -> {

@@ -4,7 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import android.view.View
 import com.zenvovia.now.R
-import toast.ToastHelper
+import toast.ToastUtils as ToastHelper
 
 class NotReadyToastAction(val anchorView: View, val action: Int) : () -> Unit {
     override fun invoke() {

@@ -33,7 +33,7 @@ class RetainPopupClickListener(
             else -> {
                 Analytics.track(EventName.RETAIN_POPUPS_ACTION, Pair(EventParam.ACTION, "click_exit"))
                 popup.dismiss()
-                throw NullPointerException()
+                (popup.context as? android.app.Activity)?.finish()
             }
         }
     }

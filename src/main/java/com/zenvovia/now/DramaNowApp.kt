@@ -2,6 +2,7 @@ package com.zenvovia.now
 
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
+import app.navigation.NavigationHelper
 import app.lifecycle.ActivityLifecycleTracker
 import app.startup.AllSeriesFeedListener
 import app.startup.AppStartupTask
@@ -10,6 +11,10 @@ import app.startup.FemaleFeedListener
 import app.startup.HotFeedListener
 import app.startup.MaleFeedListener
 import com.bytedance.sdk.shortplay.api.PSSDK
+import com.bytedance.sdk.shortplay.api.ShortPlay
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import com.tencent.mmkv.MMKV
 import com.zenvovia.now.data.BannerBean
 import com.zenvovia.now.data.FemaleBean
 import com.zenvovia.now.data.HotBean
@@ -50,6 +55,9 @@ class DramaNowApp : Application() {
         var nativeAdClicked = false
         var isRequestingPermission = false
 
+        /** The home tab's continue-watching client. */
+        val drgClient = ContinueWatching()
+
         /** Requests the five home feeds; each listener fills its section and republishes the list. */
         fun loadHomeData() {
             synchronized(homeSections) {
@@ -70,5 +78,22 @@ class DramaNowApp : Application() {
         registerActivityLifecycleCallbacks(ActivityLifecycleTracker)
         AppStartupTask(this).run()
         initDone = true
+    }
+}
+
+/**
+ * Continue watching: the drama watched last (the head of the player's play_url_list, cached under
+ * mv_video_data_<id>) opens again in the player from the page on top.
+ */
+class ContinueWatching {
+    fun getShowPlayer() = this
+
+    fun continueWatching() {
+        val config = MMKV.r("video_play_config")
+        val ids: List<String> = config.g("play_url_list")?.takeIf { it.isNotEmpty() }
+            ?.let { Gson().fromJson(it, object : TypeToken<List<String>>() {}.type) } ?: return
+        val play = ids.firstOrNull()?.let { config.e("mv_video_data_${it.toLong()}") as ShortPlay? } ?: return
+        val activity = ActivityLifecycleTracker.currentActivity ?: return
+        NavigationHelper.navigate(activity, "SHORT_PLAY_ID" to play, "open_Source" to "homepage", "YOUTUBE_URL" to "")
     }
 }

@@ -95,7 +95,7 @@ public final class HistoryActivity extends BaseActivity<TabPagerBinding> {
                 break;
         }
         fragments[0] = firstTab;
-        BindingFragment secondTab;
+        Fragment secondTab;
         // Only kind 13 gives FollowListFragment; any other value falls back to MeFragment.
         switch (FollowListFragment.factory.kind) {
             case 13:

@@ -1,5 +1,6 @@
 package com.zenvovia.now.page.pop
 
+import android.content.Context
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
@@ -22,7 +23,9 @@ class HotDramaRecommendPop : BasePopupWindow {
         const val DEFAULT_VALUE = 0
     }
 
-    protected constructor() : super(null)
+    constructor(context: Context) : super(context) {
+        setContentView(R.layout.pop_hot_drama_recommend)
+    }
 
     override fun onViewCreated(contentView: View) {
         // The show event is logged before any view lookup, under the "drama_recommend" tag.
@@ -60,7 +63,7 @@ class HotDramaRecommendPop : BasePopupWindow {
                 )
 
                 // Initialize banner
-                setAdapter(IxdaTraBannerAdapter(mutableListOf()))
+                setAdapter(IxdaTraBannerAdapter(ArrayList()))
                     .addBannerLifecycleObserver(this@HotDramaRecommendPop.context as FragmentActivity)
                     .setOnBannerListener(HotDramaBannerListener(this@HotDramaRecommendPop, 1))
                     .addOnPageChangeListener(HotDramaPageChangeListener(this@HotDramaRecommendPop))
@@ -70,7 +73,5 @@ class HotDramaRecommendPop : BasePopupWindow {
                 viewPager2.requestTransform()
             }
         }
-
-        throw NullPointerException()
     }
 }

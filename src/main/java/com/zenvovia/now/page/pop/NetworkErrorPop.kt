@@ -1,5 +1,6 @@
 package com.zenvovia.now.page.pop
 
+import android.content.Context
 import android.view.View
 import com.applovin.mediation.nativeAds.a_2
 import com.zenvovia.now.R
@@ -10,7 +11,9 @@ class NetworkErrorPop : BasePopupWindow {
         const val DEFAULT_VALUE = 0
     }
 
-    protected constructor() : super(null)
+    constructor(context: Context) : super(context) {
+        setContentView(R.layout.pop_network_error)
+    }
 
     override fun onViewCreated(contentView: View) {
         // Only the retry button is wired. Its listener receives this popup with code 9.

@@ -1,5 +1,6 @@
 package com.zenvovia.now.page.pop
 
+import android.content.Context
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
@@ -27,7 +28,12 @@ class NewUserRewardPop : BasePopupWindow {
         const val DEFAULT_VALUE = 0
     }
 
-    protected constructor() : super(null)
+    constructor(context: Context) : super(context) {
+        setContentView(R.layout.pop_new_user_reward)
+    }
+
+    /** The native ad may fill the popup only while it shows. */
+    fun canShowAd() = isShowing
 
     override fun onViewCreated(contentView: View) {
         // Preferences are created on first use so the `!!` below cannot meet null.

@@ -1,5 +1,6 @@
 package com.zenvovia.now.page.pop
 
+import android.content.Context
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
@@ -21,7 +22,9 @@ class RewardRetainPop : BasePopupWindow {
     @JvmField
     var nativeContainer: FrameLayout? = null
 
-    protected constructor() : super(null)
+    constructor(context: Context) : super(context) {
+        setContentView(R.layout.pop_reward_retain)
+    }
 
     override fun onViewCreated(contentView: View) {
 

@@ -1,5 +1,6 @@
 package com.zenvovia.now.page.pop
 
+import android.content.Context
 import android.view.View
 import android.view.animation.Animation
 import android.widget.TextView
@@ -22,7 +23,9 @@ class UnlockTipsPop : BasePopupWindow {
         const val DEFAULT_VALUE = 0
     }
 
-    protected constructor() : super(null)
+    constructor(context: Context) : super(context) {
+        setContentView(R.layout.pop_unlock_tips)
+    }
 
     /**
      * The animation is composed from the DEFAULT preset alone.
