@@ -9,7 +9,9 @@ import com.tencent.mmkv.MMKV
 import app.navigation.NavigationHelper
 import java.lang.reflect.Modifier
 import kotlin.reflect.typeOf
-import app.page.handlers.DispatchLambda
+import android.view.View
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import registry.AdapterRegistry
 
 /**
@@ -61,9 +63,22 @@ class FollowListSetupLambda(val fragment: FollowListFragment, val arity: Int) : 
                 // refresh and setup lambdas.
                 itemAdapter.onBind = FollowListRefreshLambda(host, 2)
                 itemAdapter.onClick(R.id.item, FollowListSetupLambda(host, 0))
-                itemAdapter.onClick(R.id.ivFollow, DispatchLambda.INSTANCE_1)
+                itemAdapter.onClick(R.id.ivFollow) { toggleFollow(this) }
                 return result
             }
         }
+    }
+
+    /** The follow icon toggles: unselected drops the drama from follow_url_list, selected puts it back first. */
+    private fun toggleFollow(holder: BaseViewHolder) {
+        val icon = holder.itemView.findViewById<View>(R.id.ivFollow)
+        icon.isSelected = !icon.isSelected
+        val config = MMKV.r("video_play_config")
+        val ids: MutableList<String> = config.g("follow_url_list")?.takeIf { it.isNotEmpty() }
+            ?.let { Gson().fromJson(it, object : TypeToken<MutableList<String>>() {}.type) } ?: mutableListOf()
+        val id = holder.getModel<String>()
+        ids.remove(id)
+        if (icon.isSelected) ids.add(0, id)
+        config.m("follow_url_list", Gson().toJson(ids))
     }
 }

@@ -3,6 +3,9 @@ package app.home
 import android.util.Log
 import android.view.View
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import app.main.PlayEventHandler
+import kotlinx.coroutines.launch
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import base.BindingFragment
@@ -96,6 +99,11 @@ class HomeFragment : BindingFragment<FragmentHomeBinding>(R.layout.fragment_home
             binding.floatPlayDes.text = it.videoDes
             // Once any event arrives the play button is shown, and nothing here hides it again.
             binding.floatPlayRightPlay.visibility = View.VISIBLE
+        }
+
+        // The player posts ShowFloatPlay as it closes; the continue-watching bar then shows that drama.
+        viewLifecycleOwner.lifecycleScope.launch {
+            ShowFloatPlayCollector(arrayOf()) { PlayEventHandler.onShowFloatPlay(this@HomeFragment, it) }.collect(this)
         }
     }
 
