@@ -86,7 +86,7 @@ public final class HistoryActivity extends BaseActivity<TabPagerBinding> {
         // The factory's kind decides which fragment class fills each tab.
         BindingFragment firstTab;
         // Only kind 13 gives PlayListFragment; any other value falls back to VideoFragment.
-        switch (PlayListFragment.factory.kind) {
+        switch (PlayListFragment.factory.getKind()) {
             case 13:
                 firstTab = new PlayListFragment();
                 break;
@@ -97,7 +97,7 @@ public final class HistoryActivity extends BaseActivity<TabPagerBinding> {
         fragments[0] = firstTab;
         Fragment secondTab;
         // Only kind 13 gives FollowListFragment; any other value falls back to MeFragment.
-        switch (FollowListFragment.factory.kind) {
+        switch (FollowListFragment.factory.getKind()) {
             case 13:
                 secondTab = new FollowListFragment();
                 break;
