@@ -35,6 +35,9 @@ class NewUserRewardPop : BasePopupWindow {
     /** The native ad may fill the popup only while it shows. */
     fun canShowAd() = isShowing
 
+    /** Once the reward is claimed (DeferredAction kind 4) the popup has done its job and closes. */
+    fun refresh() = dismiss()
+
     override fun onViewCreated(contentView: View) {
         // Preferences are created on first use so the `!!` below cannot meet null.
         if (UserPrefs.prefs == null) {
