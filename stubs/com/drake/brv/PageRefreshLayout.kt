@@ -1,13 +1,15 @@
 // Stand-in for BRV's PageRefreshLayout (com.github.liangjingkanji:BRV, not served by the registry):
 // a layout around a list that shows either the list or an empty-state view, with the refresh state and
 // load-more callback that androidx.activity.d_2 code 15 reads (state, v(state), b1), and the refresh
-// settings and auto refresh the history pages use.
+// settings, auto refresh and pull to refresh the history pages use.
 package com.drake.brv
 
 import android.content.Context
 import android.util.AttributeSet
 import android.view.Gravity
+import android.view.MotionEvent
 import android.view.View
+import android.view.ViewConfiguration
 import android.widget.FrameLayout
 import android.widget.TextView
 import refresh.RefreshState
@@ -48,6 +50,21 @@ open class PageRefreshLayout @JvmOverloads constructor(context: Context, attrs: 
     /** Moves to [newState]. */
     fun v(newState: RefreshState) {
         state = newState
+    }
+
+    private var downY = 0f
+
+    /** A downward drag that starts while the list is at its top belongs to this layout (pull to refresh). */
+    override fun onInterceptTouchEvent(ev: MotionEvent): Boolean {
+        if (ev.actionMasked == MotionEvent.ACTION_DOWN) downY = ev.y
+        return ev.actionMasked == MotionEvent.ACTION_MOVE && ev.y - downY > ViewConfiguration.get(context).scaledTouchSlop &&
+            (0 until childCount).none { getChildAt(it).visibility == VISIBLE && getChildAt(it).canScrollVertically(-1) }
+    }
+
+    /** Releasing a pull longer than a sixth of the height refreshes. */
+    override fun onTouchEvent(ev: MotionEvent): Boolean {
+        if (ev.actionMasked == MotionEvent.ACTION_UP && ev.y - downY > height / 6f) n(0, h, (r0 + t0) / 2)
+        return true
     }
 
     /** Hides the list and shows the empty-state view. */
