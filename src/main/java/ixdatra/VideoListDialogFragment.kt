@@ -18,7 +18,7 @@ import app.binding.VideoListBottomBinding
 import app.firebase.Analytics
 import app.main.IxdaTraPagerAdapter
 import coil.request.ImageRequest
-import base.BaseBottomSheetDialogFragment
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment as BaseBottomSheetDialogFragment
 import channel.ChannelScope
 import com.bytedance.sdk.shortplay.api.ShortPlay
 import com.zenvovia.now.R
@@ -135,7 +135,7 @@ class VideoListDialogFragment() : BaseBottomSheetDialogFragment() {
         binding.tvTitle.text = ixdaTra!!.title
         binding.tvDes.text = ixdaTra!!.desc
         binding.pb.visibility = View.GONE
-        val list = arrayListOf<Fragment>()
+        val list = arrayListOf<Any>()
         var index = 0
         // Episodes are split into pages of 25, one page fragment per tab.
         val loop = (ixdaTra!!.total / 25).let {

@@ -24,6 +24,9 @@ public final class VideoDetailBinding implements ViewBinding {
   public final Group groupBtn;
   public final StateLayout stateLayout;
   public final AutofitTextView tvResolution;
+  /** The follow and resolution buttons under the names the player's handlers read. */
+  public final ImageView followView;
+  public final ImageView resolutionView;
 
   public VideoDetailBinding(@NonNull final ConstraintLayout root,
       @NonNull final FrameLayout bannerAd,
@@ -43,6 +46,8 @@ public final class VideoDetailBinding implements ViewBinding {
     this.groupBtn = groupBtn;
     this.stateLayout = stateLayout;
     this.tvResolution = tvResolution;
+    this.followView = btnLikeIt;
+    this.resolutionView = btnResolution;
   }
 
   @Override

@@ -1,22 +1,16 @@
 package app.playback
 
-import adapters.AdapterRegistry
 import android.os.Build
 import android.view.View
 import android.view.ViewGroup
-import collections.CollectionUtils
-import collections.CollectionsUtil
 import com.bytedance.sdk.shortplay.api.ShortPlay
 import com.zenvovia.now.util.mmkv.`MVVideoConfig$getFollowUrlList$1`
 import com.google.gson.Gson
 import com.tencent.mmkv.MMKV
-import common.VariantHandler
 
 abstract class VideoPlayConfig {
     companion object {
         var suppressLayoutSupported: Boolean = true
-
-        val handler = VariantHandler(2)
 
         fun visibilityToState(view: View): Int {
             // A VISIBLE view with alpha 0 reports 4, the same as INVISIBLE. Otherwise VISIBLE
@@ -33,7 +27,7 @@ abstract class VideoPlayConfig {
                 if (visibility == 8) {
                     return 3
                 }
-                throw IllegalArgumentException(AdapterRegistry.concat("Unknown visibility ", visibility))
+                throw IllegalArgumentException("Unknown visibility $visibility")
             }
             return 4
         }
@@ -43,12 +37,12 @@ abstract class VideoPlayConfig {
             // list.
             val jsonStr = getVideoPlayConfig().g("follow_url_list") ?: ""
             if (jsonStr.length == 0) {
-                return CollectionsUtil.EMPTY
+                return emptyList()
             }
             return try {
                 Gson().fromJson(jsonStr, `MVVideoConfig$getFollowUrlList$1`().getType()) as List<String>
             } catch (_: Exception) {
-                return CollectionsUtil.EMPTY
+                return emptyList()
             }
         }
 
@@ -77,13 +71,13 @@ abstract class VideoPlayConfig {
         }
 
         fun updateFollowUrl(addOrRemove: Int, videoUrl: String) {
-            val currentList = CollectionUtils.toArrayList(getFollowUrlList())
+            val currentList = ArrayList(getFollowUrlList())
             if (addOrRemove == 1) {
                 // The newest URL goes first, and duplicates are removed before the list is written
                 // back.
                 currentList.add(0, videoUrl)
                 getVideoPlayConfig().m("follow_url_list", Gson().toJson(
-                    CollectionUtils.distinct(currentList)
+                    currentList.distinct()
                 ))
             } else {
                 // The list is written back even when the URL was not in it.

@@ -4,10 +4,15 @@ import analytics.EventName
 import analytics.EventParam
 import com.bytedance.sdk.shortplay.api.ShortPlay
 import navigation.NavigationHelper
-import prefs.cacheVideoData
-import prefs.getVideoPlayConfig
-import prefs.updateFollowUrl
+import app.playback.VideoPlayConfig.Companion.cacheVideoData
+import app.playback.VideoPlayConfig.Companion.getVideoPlayConfig
+import app.playback.VideoPlayConfig.Companion.updateFollowUrl
+import androidx.viewbinding.ViewBinding
+import binding.VideoPageBinding
 import app.firebase.Analytics.logEvent as event
+
+/** The page's follow button. */
+private val ViewBinding.favorite get() = (this as VideoPageBinding).btnLikeIt
 
 // Modes 0-2 handle clicks on the video page; any other mode applies a follow state.
 class DebounceClickAction(

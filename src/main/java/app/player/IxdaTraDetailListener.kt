@@ -1,6 +1,6 @@
 package app.player
 
-import adloader.AdPoolManager
+import admanager.AdManager as AdPoolManager
 import ads.AdType
 import ads.AdShowHelper
 import analytics.EventName
@@ -19,8 +19,8 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.ss.ttvideoengine.model.VideoRef
 import com.tencent.mmkv.MMKV
-import common.getApp
-import prefs.getVideoPlayConfig
+import app.startup2.AppInitializer.Companion.getApp
+import app.playback.VideoPlayConfig.Companion.getVideoPlayConfig
 import app.playback.AdLogger
 import toast.ToastUtils
 import app.firebase.Analytics.logEvent as event
@@ -187,14 +187,14 @@ class IxdaTraDetailListener(val activity: VideoDetailActivity) : PSSDK.IxdaTraDe
                 if (!activity.isPaused && !activity.isPlayerStopped) {
                     val onDismiss: () -> Unit = { activity.playerFragment?.startPlay() }
                     if (MMKV.r("video_ad_config").b("mv_drama_pause_show", true)) {
-                        val pool = AdPoolManager.getPool("native_ad")
+                        val pool = AdPoolManager.getLoader("native_ad")
                         val ready: Boolean
                         if (pool != null) {
                             // Expired ads are cleared first so a stale queue head is not counted
                             // as ready. peek leaves the ad in the pool.
-                            pool.clearExpired()
-                            val ad = pool.queue.peek()
-                            ready = ad?.isReady() ?: false
+                            pool.removeNotReadyAds()
+                            val ad = pool.adCachePool.peek()
+                            ready = ad?.isReady ?: false
                         } else {
                             ready = false
                         }
@@ -236,8 +236,8 @@ class IxdaTraDetailListener(val activity: VideoDetailActivity) : PSSDK.IxdaTraDe
             // not stored.
             if (activity.adUnlockPop?.isShowing == true) return
             val adUnlockPop = AdUnlockPop(
-                activity = activity,
-                ixdaTraId = ixdaTra.id
+                context = activity,
+                episodeId = ixdaTra.id
             )
             activity.adUnlockPop = adUnlockPop
             adUnlockPop.showPopupWindow()

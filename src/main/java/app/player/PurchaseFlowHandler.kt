@@ -4,11 +4,18 @@ import app.binding.PagerStateBinding
 import com.zenvovia.now.page.video.VideoDetailActivity
 import com.zenvovia.now.page.video.VideoJOWODetailActivity
 import com.zenvovia.now.page.video.videoBottomList.AdUnlockPop
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 class PurchaseFlowHandler(
     private val target: Any,
     private val branch: Int
-) {
+) : suspend (CoroutineScope, Any) -> Unit {
+    /** The bus handler form (target, continuation, branch): every event runs handle(). */
+    constructor(target: Any, c: Continuation<*>?, branch: Int) : this(target, branch)
+
+    override suspend fun invoke(scope: CoroutineScope, event: Any) = handle()
+
     fun handle() {
         when (branch) {
             0 -> {

@@ -61,13 +61,13 @@ class VideoDetailLambda(
             else -> {
                 val ixdaTra = activity.ixdaTraInfo ?: return
                 val followKey = "mv_video_data_" + ixdaTra.id
-                val ixdaTraData = VideoPlayConfig.videoPlayConfig.getObject(followKey) as ShortPlay?
+                val ixdaTraData = VideoPlayConfig.getVideoPlayConfig().e(followKey) as ShortPlay?
                 if (ixdaTraData == null) VideoPlayConfig.cacheVideoData(ixdaTra)
                 // The selected flag is flipped first and then read back, so the request carries
                 // the new state: 1 after following, 0 after unfollowing.
                 activity.binding.followView.isSelected = !activity.binding.followView.isSelected
                 val id = ixdaTra.id.toString()
-                VideoPlayConfig.updateFollowUrl(isFollow = if (activity.binding.followView.isSelected) 1 else 0, id = id)
+                VideoPlayConfig.updateFollowUrl(if (activity.binding.followView.isSelected) 1 else 0, id)
             }
         }
     }

@@ -8,7 +8,6 @@ import com.zenvovia.now.data.VideoPlayControlEvent;
 import com.zenvovia.now.page.video.VideoJOWODetailActivity;
 import com.tencent.mmkv.MMKV;
 
-import app.prefs.AutoUnlockState;
 import app.prefs.UserPrefs;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
@@ -87,7 +86,6 @@ public final class VideoEventHandler extends SuspendLambda implements Function3<
                 // auto-unlock is on in the user prefs and the sp_auto_unlock_ep check passes is
                 // the coin balance compared.
                 if(UserPrefs.isAutoUnlockIxdaTra()) {
-                    int unlockState = AutoUnlockState.value;
                     if(MMKV.r("video_play_config").b("sp_auto_unlock_ep", true)) {
                         // The prefs holder is created on first use, so the getInt below never sees
                         // null.

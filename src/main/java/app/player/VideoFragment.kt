@@ -9,7 +9,7 @@ import app.listener.StateRetryListener
 import app.main.FeedListListener
 import app.main.MainViewModel
 import app.main.IxdaTraPagerAdapter
-import app.playback.FloatWindowPrefs
+import androidx.fragment.app.viewModels
 import channel.ChannelScope
 import com.bytedance.sdk.shortplay.api.PSSDK
 import com.zenvovia.now.R
@@ -28,7 +28,7 @@ class VideoFragment :
     /**
      * The view model is scoped to this fragment's own store, not the activity's.
      */
-    private val viewModel by FloatWindowPrefs.createViewModelLazy(this, MainViewModel::class, { this.viewModelStore }, { this.defaultViewModelCreationExtras }, { this.defaultViewModelProviderFactory })
+    private val viewModel: MainViewModel by viewModels()
     private var handler: Handler? = null
 
     var adapter: IxdaTraPagerAdapter? = null
@@ -44,14 +44,15 @@ class VideoFragment :
 
     override fun initView() {
         // 观察加载失败状态
-        viewModel.eventData.observe(this, ViewStateHandler(this, 0))
+        viewModel.stateData.observe(this, ViewStateHandler(this, 0))
         // 观察剧集列表
-        viewModel.stateData.observe(this, ViewStateHandler(this, 1))
+        viewModel.eventData.observe(this, ViewStateHandler(this, 1))
         // VideoNativeScrollNextPageEvent → 页面滚动 → 重置 viewIndex/had
         ChannelScope(this, Lifecycle.Event.ON_DESTROY).launch {
             ScrollNextPageCollector(action = { scope, payload ->
                 VideoPlayer.viewIndex = 0
                 VideoPlayer.had = 0
+                PurchaseFlowHandler(this@VideoFragment, 1).handle()
             }).collect(this)
         }
         // Runs in a separate launch so both collectors listen at the same time. Each one stops

@@ -47,9 +47,11 @@ class VideoPageFragment : BindingFragment(R.layout.fragment_viewpager_video) {
         }
     }
 
-    private val mainHandler = Handler(Looper.getMainLooper())
+    val mainHandler = Handler(Looper.getMainLooper())
 
     private val viewModel: VideoDetailViewModel by viewModels()
+
+    fun updateFingerGuide() = updateFingerGuide(this)
 
     var ixdaTra: ShortPlay? = null
     var detailFragment: ShortPlayFragment? = null

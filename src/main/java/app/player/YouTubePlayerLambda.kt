@@ -2,7 +2,6 @@ package app.player
 
 import com.zenvovia.now.page.video.YouTubePlayerActivity
 import com.tencent.mmkv.MMKV
-import na.ItemHolder
 
 class YouTubePlayerLambda(
     private val activity: YouTubePlayerActivity,
@@ -19,10 +18,7 @@ class YouTubePlayerLambda(
                 MMKV.r("video_play_config").k(System.currentTimeMillis(), "mv_interstitialIntervalLastShowTime")
                 activity.startTime = System.currentTimeMillis()
                 // Nothing resumes when youTubePlayer is null.
-                activity.youTubePlayer?.let { player ->
-                    val holder = player as ItemHolder
-                    holder.callMethod(holder.playerView, "playVideo", *arrayOf<Any?>())
-                }
+                activity.youTubePlayer?.play()
             }
         }
     }

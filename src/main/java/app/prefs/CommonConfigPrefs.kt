@@ -9,8 +9,10 @@ import com.zenvovia.now.DramaNowApp
 @SuppressLint("StaticFieldLeak")
 object CommonConfigPrefs {
 
+    @JvmField
     var prefs: SharedPreferences = createPrefs()
 
+    @JvmStatic
     fun createPrefs(): SharedPreferences {
         val app = DramaNowApp.instance
         val context = AppInitializer.getApp()

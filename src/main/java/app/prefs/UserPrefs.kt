@@ -9,7 +9,9 @@ import com.zenvovia.now.DramaNowApp
 @SuppressLint("StaticFieldLeak")
 object UserPrefs {
 
+    @JvmField
     var prefs: SharedPreferences = createPrefs()
+    @JvmStatic
     fun createPrefs(): SharedPreferences {
         val app = DramaNowApp.instance
         val context = AppInitializer.getApp()
@@ -26,6 +28,8 @@ object UserPrefs {
         // spelling to read stored values.
         return prefs.getBoolean("sp_auto_unlock_shor_play", true)
     }
+
+    fun putBoolean(key: String, value: Boolean) = prefs.edit().putBoolean(key, value).apply()
 
     /** When the last timed local push was shown (ms), 0 before the first. */
     var lastPushShowTime: Long

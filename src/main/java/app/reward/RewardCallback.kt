@@ -243,8 +243,8 @@ class RewardCallback(
                     holder.set(value)
                 }
             }
-            3 -> (target as ld.d_2).c.removeCallbacks(payload as Runnable)
-            else -> (target as rd.d_2).f(payload)
+            3 -> (target as android.os.Handler).removeCallbacks(payload as Runnable)
+            else -> (target as (Any?) -> Unit)(payload)
         }
     }
 }

@@ -32,6 +32,29 @@ public final class VideoPauseView extends ConstraintLayout {
     public String source;
     public ZeroArgAction onDismissCallback;
     public OverlayFramesBinding binding;
+    /** Set on each display of the pause ad (androidx.activity.d_2 kind 18). */
+    public String displayId = "";
+
+    /** Removes the pause view attached to this activity, without calling its dismiss callback. */
+    public static void dismiss(android.app.Activity activity) {
+        TypedHandler.dismissPauseView(activity);
+    }
+
+    /** Shows the "drama_pause" native ad in the view (androidx.activity.d_2 kind 18). */
+    public final void show() {
+        kotlin.jvm.internal.Ref.ObjectRef<VideoPauseView> self = new kotlin.jvm.internal.Ref.ObjectRef<>();
+        self.element = this;
+        new androidx.activity.d_2(self, 18).run();
+    }
+
+    /** Closing the view (its close icon removes it) calls the dismiss callback, unless dismiss cleared it. */
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (onDismissCallback != null) {
+            onDismissCallback.invoke();
+        }
+    }
 
     public VideoPauseView(VideoDetailActivity videoDetailActivity) {
         super(videoDetailActivity, null, 0);

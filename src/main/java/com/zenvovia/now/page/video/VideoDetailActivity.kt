@@ -165,7 +165,7 @@ class VideoDetailActivity : BaseActivity<VideoDetailBinding>() {
             // The stored index is keyed per play. For example, play 42 reads
             // "mv_video_current_play_index_42", so reopening starts from the episode last saved
             // for that play.
-            currentPlayIndex = VideoPlayConfig.getVideoPlayConfig().getInt(1, "mv_video_current_play_index_" + it.id)
+            currentPlayIndex = VideoPlayConfig.getVideoPlayConfig().decodeInt("mv_video_current_play_index_" + it.id, 1)
 
             val detailConfig = PSSDK.DetailPageConfig.Builder()
                 .hideLeftTopCloseAndTitle(false, CloseTitleListener(this, 7))
@@ -326,6 +326,13 @@ class VideoDetailActivity : BaseActivity<VideoDetailBinding>() {
     /**
      * Marks the player stopped even when no fragment exists.
      */
+    /** The view model under the name the player listener reads. */
+    fun viewModelLazy() = viewModel
+
+    companion object {
+        fun getSdkType(activity: VideoDetailActivity) = activity.sdkType
+    }
+
     fun pausePlayer(){
         isPlayerStopped = true
 

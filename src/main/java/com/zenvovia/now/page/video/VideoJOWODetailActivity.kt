@@ -41,13 +41,17 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.m0_2
 import androidx.lifecycle.Lifecycle
 import kotlinx.coroutines.launch
+import android.content.Intent
+import androidx.core.os.bundleOf
+import com.bytedance.sdk.shortplay.api.ShortPlay
+import kotlin.reflect.KProperty
 
 /**
  * Detail page that receives only a play ID and loads the play itself through loadDetail, showing
  * loading and error states in stateLayout.
  */
 class VideoJOWODetailActivity : BaseActivity<StateFrameBinding>() {
-    private val ixdaTraId: Long by SceneIdHolder (ActivityExtraLambda(8, "SHORT_PLAY_ID", 0L))
+    val ixdaTraId: Long by SceneIdHolder (ActivityExtraLambda(8, "SHORT_PLAY_ID", 0L))
     private val openSource: String by SceneIdHolder (ActivityExtraLambda(10, "open_Source", ""))
     val viewModel: VideoDetailViewModel by viewModels()
 
@@ -165,7 +169,23 @@ class VideoJOWODetailActivity : BaseActivity<StateFrameBinding>() {
      */
     fun loadDetail(){
         binding.stateContainer.showLoading()
-        CoroutineSupport.launch(this, DetailActivityCoroutine(this, null)).errorHandler = DetailErrorHandler(this, 0)
+        CoroutineSupport.bindToLifecycle(this, DetailActivityCoroutine(this, null)).errorHandler = DetailErrorHandler(this, 0)
+    }
+
+    /**
+     * The drama is loaded: it plays in the short-drama player page, which takes this page's place
+     * and hands its result (450001) to this page's caller.
+     */
+    fun showIxdaTra(play: ShortPlay) {
+        binding.stateContainer.showContent()
+        startActivity(Intent(this, VideoDetailActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT)
+            .putExtras(bundleOf("SHORT_PLAY_ID" to play, "open_Source" to openSource)))
+        finish()
+    }
+
+    companion object {
+        /** The page's delegated properties, read by VideoEventHandler. */
+        @JvmField val propertyRefs: Array<KProperty<*>> = arrayOf(VideoJOWODetailActivity::ixdaTraId, VideoJOWODetailActivity::viewModel)
     }
 
     override fun onDestroy() {

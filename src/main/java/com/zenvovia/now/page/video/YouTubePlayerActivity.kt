@@ -77,6 +77,9 @@ class YouTubePlayerActivity : BaseActivity<YouTubePlayerBinding>() {
             // startTime stays 0 until the player is ready, so backing out earlier logs an empty
             // time.
             startTime = System.currentTimeMillis()
+            // The video of YOUTUBE_URL: the v parameter of a watch URL, else its last path segment (youtu.be/<id>).
+            val uri = android.net.Uri.parse(youtubeUrl)
+            (uri.getQueryParameter("v") ?: uri.lastPathSegment)?.let { youTubePlayer.loadVideo(it, 0f) }
         }
     }
 

@@ -1,0 +1,6 @@
+package ad
+
+/** A callback that takes nothing: the pause ad's dismiss callback. */
+fun interface ZeroArgAction {
+    fun invoke()
+}
