@@ -23,6 +23,9 @@ import channel.ChannelScope
 import com.bytedance.sdk.shortplay.api.ShortPlay
 import com.zenvovia.now.R
 import com.zenvovia.now.data.VideoDetailBean
+import com.zenvovia.now.data.PurchaseVideoEvent
+import com.zenvovia.now.data.SelectVideoEvent
+import com.zenvovia.now.page.video.VideoDetailActivity
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.tencent.mmkv.MMKV
@@ -214,12 +217,20 @@ class VideoListDialogFragment() : BaseBottomSheetDialogFragment() {
         ChannelScope(this, Lifecycle.Event.ON_DESTROY)
             .launch(
                 block = PurchaseVideoCollector(emptyArray()) { _, event ->
+                    // A locked pick: the player page asks to unlock that episode, so the sheet
+                    // closes without restarting playback.
+                    (activity as? VideoDetailActivity)?.lastPlayIndex = (event as PurchaseVideoEvent).index
+                    dialog?.setOnDismissListener(null)
+                    dismissAllowingStateLoss()
                 },
             )
 
         ChannelScope(this, Lifecycle.Event.ON_DESTROY)
             .launch(
                 block = SelectVideoCollector(emptyArray()) { _, event ->
+                    // A free pick plays that episode; closing the sheet resumes playback.
+                    (activity as? VideoDetailActivity)?.playerFragment?.startPlayIndex((event as SelectVideoEvent).index)
+                    dismissAllowingStateLoss()
                 },
             )
         ChannelScope(this, Lifecycle.Event.ON_DESTROY)

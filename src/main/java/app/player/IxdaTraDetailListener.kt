@@ -118,7 +118,7 @@ class IxdaTraDetailListener(val activity: VideoDetailActivity) : PSSDK.IxdaTraDe
         // The id is added only when absent, so a drama appears at most once.
         if (!urlList.contains(playId)) {
             urlList.add(0, playId)
-            getVideoPlayConfig().m("play_url_list", Gson().toJson(urlList.reversed()))
+            getVideoPlayConfig().m("play_url_list", Gson().toJson(urlList))
         }
         getVideoPlayConfig().j(index, "mv_video_current_play_index_" + ixdaTra.id)
 

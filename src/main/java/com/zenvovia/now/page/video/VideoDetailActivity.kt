@@ -166,6 +166,8 @@ class VideoDetailActivity : BaseActivity<VideoDetailBinding>() {
             // "mv_video_current_play_index_42", so reopening starts from the episode last saved
             // for that play.
             currentPlayIndex = VideoPlayConfig.getVideoPlayConfig().decodeInt("mv_video_current_play_index_" + it.id, 1)
+            // Opened when an episode ended in the feed: the player starts at the next one.
+            if (playNextIndex > 0) currentPlayIndex = playNextIndex + 1
 
             val detailConfig = PSSDK.DetailPageConfig.Builder()
                 .hideLeftTopCloseAndTitle(false, CloseTitleListener(this, 7))

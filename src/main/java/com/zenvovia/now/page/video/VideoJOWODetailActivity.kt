@@ -179,7 +179,7 @@ class VideoJOWODetailActivity : BaseActivity<StateFrameBinding>() {
     fun showIxdaTra(play: ShortPlay) {
         binding.stateContainer.showContent()
         startActivity(Intent(this, VideoDetailActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT)
-            .putExtras(bundleOf("SHORT_PLAY_ID" to play, "open_Source" to openSource)))
+            .putExtras(bundleOf("SHORT_PLAY_ID" to play, "open_Source" to openSource, "playNextIndex" to playNextIndex)))
         finish()
     }
 
