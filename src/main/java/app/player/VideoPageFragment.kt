@@ -66,7 +66,7 @@ class VideoPageFragment : BindingFragment(R.layout.fragment_viewpager_video) {
     }
 
     override fun initView() {
-        val remindHandler = QianDaiRemindResetHandler(0, null)
+        val remindHandler = QianDaiRemindResetHandler(1, null)
         // Every collector runs in a scope that ends at ON_DESTROY, so subscriptions close with the
         // fragment.
         ChannelScope(this, Lifecycle.Event.ON_DESTROY).launch {
