@@ -42,7 +42,7 @@ class AdUnlockPop(context: VideoDetailActivity, val episodeId: Long) :
         contentView.findViewById<View>(R.id.btnClose).setOnClickListener {
             dismiss()
         }
-        // Like the close button, unlock only dismisses the popup here.
+        // Unlock closes the popup and offers the rewarded ad.
         contentView.findViewById<View>(R.id.btnUnlock).clickWithLambda {
             dismiss()
             // The rewarded ad unlocks the blocked episode.
