@@ -18,11 +18,14 @@ import app.binding.VideoListBottomBinding
 import app.firebase.Analytics
 import app.main.IxdaTraPagerAdapter
 import coil.request.ImageRequest
-import base.BaseBottomSheetDialogFragment
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment as BaseBottomSheetDialogFragment
 import channel.ChannelScope
 import com.bytedance.sdk.shortplay.api.ShortPlay
 import com.zenvovia.now.R
 import com.zenvovia.now.data.VideoDetailBean
+import com.zenvovia.now.data.PurchaseVideoEvent
+import com.zenvovia.now.data.SelectVideoEvent
+import com.zenvovia.now.page.video.VideoDetailActivity
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.tencent.mmkv.MMKV
@@ -135,7 +138,7 @@ class VideoListDialogFragment() : BaseBottomSheetDialogFragment() {
         binding.tvTitle.text = ixdaTra!!.title
         binding.tvDes.text = ixdaTra!!.desc
         binding.pb.visibility = View.GONE
-        val list = arrayListOf<Fragment>()
+        val list = arrayListOf<Any>()
         var index = 0
         // Episodes are split into pages of 25, one page fragment per tab.
         val loop = (ixdaTra!!.total / 25).let {
@@ -214,12 +217,20 @@ class VideoListDialogFragment() : BaseBottomSheetDialogFragment() {
         ChannelScope(this, Lifecycle.Event.ON_DESTROY)
             .launch(
                 block = PurchaseVideoCollector(emptyArray()) { _, event ->
+                    // A locked pick: the player page asks to unlock that episode, so the sheet
+                    // closes without restarting playback.
+                    (activity as? VideoDetailActivity)?.lastPlayIndex = (event as PurchaseVideoEvent).index
+                    dialog?.setOnDismissListener(null)
+                    dismissAllowingStateLoss()
                 },
             )
 
         ChannelScope(this, Lifecycle.Event.ON_DESTROY)
             .launch(
                 block = SelectVideoCollector(emptyArray()) { _, event ->
+                    // A free pick plays that episode; closing the sheet resumes playback.
+                    (activity as? VideoDetailActivity)?.playerFragment?.startPlayIndex((event as SelectVideoEvent).index)
+                    dismissAllowingStateLoss()
                 },
             )
         ChannelScope(this, Lifecycle.Event.ON_DESTROY)

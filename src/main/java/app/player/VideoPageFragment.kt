@@ -47,9 +47,11 @@ class VideoPageFragment : BindingFragment(R.layout.fragment_viewpager_video) {
         }
     }
 
-    private val mainHandler = Handler(Looper.getMainLooper())
+    val mainHandler = Handler(Looper.getMainLooper())
 
     private val viewModel: VideoDetailViewModel by viewModels()
+
+    fun updateFingerGuide() = updateFingerGuide(this)
 
     var ixdaTra: ShortPlay? = null
     var detailFragment: ShortPlayFragment? = null
@@ -64,7 +66,7 @@ class VideoPageFragment : BindingFragment(R.layout.fragment_viewpager_video) {
     }
 
     override fun initView() {
-        val remindHandler = QianDaiRemindResetHandler(0, null)
+        val remindHandler = QianDaiRemindResetHandler(1, null)
         // Every collector runs in a scope that ends at ON_DESTROY, so subscriptions close with the
         // fragment.
         ChannelScope(this, Lifecycle.Event.ON_DESTROY).launch {
