@@ -25,6 +25,15 @@ class NativeAdHolder(
     var adShown = false
     var loading = false
 
+    /** Whether an ad has loaded (read by the tag page's start button). */
+    val isReady: Boolean get() = currentAd != null
+
+    /** Releases the loaded ad and the loader (the tag popup calls it on dismiss). */
+    fun destroy() {
+        currentAd?.let { loader.destroy(it) }
+        currentAd = null
+    }
+
     init {
         // The listener is attached before loadAd so no load callback is missed.
         loader.setNativeAdListener(NativeAdListener(this))

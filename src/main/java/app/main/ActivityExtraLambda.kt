@@ -74,7 +74,7 @@ internal class ActivityExtraLambda(private val variant: Int, private val key: An
                 val activity: FragmentActivity = fragment.requireActivity()
                 // The action is launched on the main dispatcher in a scope bound to the hosting
                 // activity.
-                DialogCoroutineScope(activity, null, null, Dispatchers.Main).launch(action)
+                DialogCoroutineScope(activity, null, null, Dispatchers.Main).launch { action.run() }
             }
             Unit
         }

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.FunctionAdapter
 // Adapts a function to the observer interface; equality follows the wrapped function.
 class CallbackWrapper<T : Any?>(
     val type: Int,
-    val callback: kotlin.jvm.functions.Function1<T, Unit>
+    val callback: (T) -> Unit
 ) : Observer<T>, FunctionAdapter {
     override fun getFunctionDelegate(): Function<*> = callback
 

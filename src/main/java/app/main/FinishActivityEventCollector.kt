@@ -7,7 +7,13 @@ import kotlinx.coroutines.CoroutineScope
 class FinishActivityEventCollector(
     private val eventTags: Array<String>,
     private val eventHandler: suspend CoroutineScope.(Any) -> Unit
-) {
+) : suspend (CoroutineScope) -> Unit {
+    /** MainActivity hands in a Java suspend lambda (OverlayPermissionCheck / PlayEventHandler) and an unused continuation. */
+    @Suppress("UNCHECKED_CAST")
+    constructor(eventTags: Array<String>, eventHandler: Any, continuation: Any?) : this(eventTags, eventHandler as suspend CoroutineScope.(Any) -> Unit)
+
+    override suspend fun invoke(scope: CoroutineScope) = scope.collect()
+
     suspend fun CoroutineScope.collect() {
         // Each call opens its own subscription and loops until the channel closes. Events of other
         // types are skipped.

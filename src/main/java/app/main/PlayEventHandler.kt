@@ -16,9 +16,14 @@ import com.zenvovia.now.data.VideoPlayControlEvent
 import com.zenvovia.now.page.MainActivity
 import com.zenvovia.now.page.video.VideoDetailActivity
 import com.tencent.mmkv.MMKV
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 
 object PlayEventHandler {
+    /** The ChangeMainTab handler MainActivity passes to ChangeMainTabEventCollector (kind 0). */
+    operator fun invoke(activity: MainActivity, continuation: Any?, kind: Int): suspend CoroutineScope.(Any) -> Unit =
+        { onChangeMainTab(activity, it as ChangeMainTab) }
+
     /**
      * The flag is set before the switch, and passing false jumps to the tab without a smooth
      * scroll.

@@ -4,6 +4,9 @@ import android.content.Context
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.ViewModelStoreOwner
 import com.tencent.mmkv.MMKV
 import common.VariantHandler
@@ -43,13 +46,13 @@ abstract class FloatWindowPrefs {
             return resId
         }
 
-        fun Fragment.createViewModelLazy(
-            viewModelClass: KClass<*>,
+        fun <VM : ViewModel> createViewModelLazy(
+            fragment: Fragment, viewModelClass: KClass<VM>,
             storeProducer: ZeroArgAction,
             extrasProducer: ZeroArgAction,
             rawProducer: ZeroArgAction,
-        ): ViewModelLazy<*> {
-            return ViewModelLazy(viewModelClass as KClass<ViewModel>, storeProducer, rawProducer, extrasProducer)
+        ): ViewModelLazy<VM> {
+            return ViewModelLazy(viewModelClass, storeProducer as () -> ViewModelStore, rawProducer as () -> ViewModelProvider.Factory, extrasProducer as () -> CreationExtras)
         }
 
         fun resolveViewModel(storeLazy: Lazy<ViewModelStoreOwner>): ViewModelStoreOwner {

@@ -39,6 +39,9 @@ class PreferredTypePop(context: SplashActivity) : PopupWindow(context) {
     val countText: TextView?
     var adHelper: NativeAdHolder? = null
 
+    /** The native-ad holder under the name LambdaDispatcher (kind 11) reads. */
+    val nativeAd get() = adHelper
+
     companion object {}
 
     init {

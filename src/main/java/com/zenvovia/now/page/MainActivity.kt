@@ -250,7 +250,7 @@ class MainActivity : BaseAdActivity<ActivityMainBinding>() {
         super.onResume()
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // A float-window launch selects page 1 first; handleIntent below may then move to another
         // page.

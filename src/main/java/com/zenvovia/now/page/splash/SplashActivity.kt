@@ -65,6 +65,9 @@ class SplashActivity : BaseSplashActivity<SplashBinding>() {
     /** Extras such as push_content and openWithFloatWindow that are passed on to [MainActivity]. */
     val extraParams = arrayListOf<EventParam<String, Any>>()
 
+    /** The same extras under the name LambdaDispatcher (kind 16) reads. */
+    val scene get() = extraParams
+
     val viewModel by viewModels<SplashViewModel>()
 
     override fun createBinding() = SplashBinding.inflate(layoutInflater)
