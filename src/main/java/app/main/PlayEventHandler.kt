@@ -20,9 +20,17 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 
 object PlayEventHandler {
-    /** The ChangeMainTab handler MainActivity passes to ChangeMainTabEventCollector (kind 0). */
-    operator fun invoke(activity: MainActivity, continuation: Any?, kind: Int): suspend CoroutineScope.(Any) -> Unit =
-        { onChangeMainTab(activity, it as ChangeMainTab) }
+    /**
+     * The bus handler built for [target]: kind 0 MainActivity's ChangeMainTab, 1 HomeFragment's
+     * ShowFloatPlay, 2 VideoDetailActivity's VideoPlayControlEvent.
+     */
+    operator fun invoke(target: Any, continuation: Any?, kind: Int): suspend CoroutineScope.(Any) -> Unit = {
+        when (kind) {
+            0 -> onChangeMainTab(target as MainActivity, it as ChangeMainTab)
+            1 -> onShowFloatPlay(target as HomeFragment, it as ShowFloatPlay)
+            else -> onVideoPlayControl(target as VideoDetailActivity, it as VideoPlayControlEvent)
+        }
+    }
 
     /**
      * The flag is set before the switch, and passing false jumps to the tab without a smooth

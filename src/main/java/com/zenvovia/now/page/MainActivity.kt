@@ -58,6 +58,7 @@ import app.startup2.AppInitializer
 class MainActivity : BaseAdActivity<ActivityMainBinding>() {
 
     private var lastBackPressTime = 0L
+    @JvmField
     var reminderPop: ReminderPop? = null
     var openedFromShare = false
     var bannerAdView: MaxAdView? = null
