@@ -58,6 +58,7 @@ import app.startup2.AppInitializer
 class MainActivity : BaseAdActivity<ActivityMainBinding>() {
 
     private var lastBackPressTime = 0L
+    @JvmField
     var reminderPop: ReminderPop? = null
     var openedFromShare = false
     var bannerAdView: MaxAdView? = null
@@ -250,7 +251,7 @@ class MainActivity : BaseAdActivity<ActivityMainBinding>() {
         super.onResume()
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // A float-window launch selects page 1 first; handleIntent below may then move to another
         // page.
