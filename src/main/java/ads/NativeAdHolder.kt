@@ -44,9 +44,8 @@ class NativeAdHolder(
         }
     }
 
-    /** Releases the shown ad; the holder is not used again. */
-    fun destroy() {
-        loader.destroy(currentAd)
-        currentAd = null
-    }
+    /** The names androidx.activity.d_2 code 17 reads when it reports the ad's show and close. */
+    val loadedAd get() = currentAd
+    val extraParams get() = extras
+    val placement get() = tagPage
 }

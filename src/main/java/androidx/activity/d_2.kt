@@ -45,7 +45,7 @@ import intents.IntentExtras
 import com.airbnb.lottie.utils.Logger
 import com.airbnb.lottie.utils.Utils
 import ads.ResultCallback
-import nativead.NativeAdController
+import ads.NativeAdHolder as NativeAdController
 import netdialog.DialogCancelListener
 import pagectl.PageController
 import app.popup.NewUserRewardAction
