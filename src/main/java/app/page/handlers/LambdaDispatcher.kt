@@ -47,8 +47,8 @@ import errors.ErrorHandler
 import kotlinx.coroutines.CompletableJob
 import metrics.MetricsHandler
 import metrics.MetricsMessageImpl
-import player.DefaultItem
-import playerlistener.ItemListener
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer as DefaultItem
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.YouTubePlayerListener as ItemListener
 import intents.IntentExtras as SensorUtils
 import kotlinx.serialization.ContextualSerializer
 import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
@@ -57,7 +57,6 @@ import java.util.Date
 import java.util.concurrent.CancellationException
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.TypeReference
-import kotlin.jvm.functions.Function1
 import kotlin.reflect.KTypeProjection
 import kotlin.reflect.KVariance
 
@@ -119,7 +118,7 @@ class LambdaDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : Lam
         return Unit
       }
       19 -> {
-        (p1 as DefaultItem).listeners.add(target as ItemListener)
+        (p1 as DefaultItem).addListener(target as ItemListener)
         return Unit
       }
       20 -> {
@@ -183,7 +182,7 @@ class LambdaDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : Lam
           } else underlying.setException(p1.cause ?: p1)
         }
       }
-      5 -> (target as ErrorHandler).onError(p1)
+      5 -> (target as ErrorHandler).onError(p1!!)
       25 -> (target as Continuation<Unit>).resumeWith(Result.success(Unit))
       27 -> (target as CompletableJob).complete()
       else -> (target as CancellationTokenSource).cancel()
@@ -196,7 +195,7 @@ class LambdaDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : Lam
         (target as NewUserRewardDialog).run{if(isShowing){nativeContainer?.takeIf{p1}?.run{adReady=true;AdShowHelper.showNativeAdDefault(this,"new_user_double",null)}}}
       }
       13 -> {
-        (target as RewardRetainPop).run{ if(isShow()){nativeContainer?.takeIf{p1}?.run { AdShowHelper.showNativeAdDefault(this,"exit_app",null) }} }
+        (target as RewardRetainPop).run{ if(isShowing){nativeContainer?.takeIf{p1}?.run { AdShowHelper.showNativeAdDefault(this,"exit_app",null) }} }
       }
       16 -> {
         (target as SplashActivity).run {
