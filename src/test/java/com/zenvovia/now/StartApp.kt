@@ -78,9 +78,17 @@ class StartApp {
 
     private fun view(name: String): View? {
         val id = app.resources.getIdentifier(name, "id", app.packageName)
-        val found = top()?.window?.decorView?.let { root -> find(root) { it.id == id && it.isShown } }
+        val found = windows().firstNotNullOfOrNull { root -> find(root) { it.id == id && it.isShown } }
         if (found == null) println("no visible view with id $name")
         return found
+    }
+
+    /** The app's windows, top first: the activity's and those of its popups and dialogs. */
+    @Suppress("UNCHECKED_CAST")
+    private fun windows(): List<View> {
+        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+        val views = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<View>
+        return views.filter { it.isShown }.reversed()
     }
 
     private fun find(v: View, match: (View) -> Boolean): View? {
@@ -99,12 +107,16 @@ class StartApp {
         val activity = top() ?: return println("== after $step: no activity")
         val root = activity.window.decorView
         val out = ArrayList<String>()
-        texts(root, out)
+        windows().forEach { texts(it, out) }
         println("== after $step: ${activity.javaClass.name}")
         println("   texts: ${out.joinToString(" | ")}")
         if (root.width > 0 && root.height > 0) {
             val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
-            root.draw(Canvas(bitmap))
+            val canvas = Canvas(bitmap)
+            for (w in windows().reversed()) {
+                val at = IntArray(2).also { w.getLocationOnScreen(it) }
+                canvas.save(); canvas.translate(at[0].toFloat(), at[1].toFloat()); w.draw(canvas); canvas.restore()
+            }
             val file = File("target/screens/%02d.png".format(shot++)).apply { parentFile.mkdirs() }
             file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
             println("   screen: $file")
