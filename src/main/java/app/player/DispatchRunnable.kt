@@ -31,11 +31,11 @@ import com.inmobi.media.X0
 import com.inmobi.media.b1_2
 import f9.ConsentHelper
 import i6.Session
-import j7.SideSheetTask
+import com.google.android.material.sidesheet.SideSheetTask
 import y.AppLovinInitListener
 import y9.SessionHolder
 import z6.AdInitHolder
-import a7.TaskExecutor
+import java.util.concurrent.Executor as TaskExecutor
 
 /**
  * Each branch casts target to its own type; posting a branch with a mismatched target throws
@@ -68,15 +68,15 @@ class DispatchRunnable(private val target: Any, private val branch: Int) : Runna
                 val holder = target as AdInitHolder
                 (holder.executor as TaskExecutor).execute(AppLovinInitListener(holder, 12))
             }
-            7 -> (target as CarouselLayoutManager).x()
+            7 -> (target as CarouselLayoutManager).run { carouselAlignment = carouselAlignment }
             9 -> {
                 val task = target as SideSheetTask
                 // Pending is cleared on every run, whichever settle path follows, even when
                 // neither does.
                 task.pending = false
                 val sheet = task.sheet as SideSheetBehavior<*>
-                if (sheet.i?.g() == true) task.settle(task.state)
-                else if (sheet.h == 2) sheet.x(task.state)
+                if (task.drag?.continueSettling(true) == true) task.settle(task.state)
+                else if (sheet.state == 2) task.setSheetState(task.state)
             }
             10 -> (target as c_2).t(true)
             11 -> {
@@ -86,7 +86,7 @@ class DispatchRunnable(private val target: Any, private val branch: Int) : Runna
                 holder.t(isOpen)
                 holder.m = isOpen
             }
-            12 -> (target as TextInputLayout).f.requestLayout()
+            12 -> (target as TextInputLayout).editText!!.requestLayout()
             13 -> (target as ConsentHelper).update(false)
             14 -> {
                 val queue = target as p_2
