@@ -1,7 +1,10 @@
 package com.zenvovia.now
 
 import android.app.Application
+import admanager.AdManager
+import ads.AppOpenAdHelper
 import androidx.lifecycle.MutableLiveData
+import app.core.util.AppHelpers
 import app.navigation.NavigationHelper
 import app.lifecycle.ActivityLifecycleTracker
 import app.startup.AllSeriesFeedListener
@@ -76,6 +79,7 @@ class DramaNowApp : Application() {
         super.onCreate()
         instance = this
         registerActivityLifecycleCallbacks(ActivityLifecycleTracker)
+        AdManager.init(this, AppHelpers.sharedAdReporter) { AppOpenAdHelper.showAppOpenAd() }
         AppStartupTask(this).run()
         initDone = true
     }
