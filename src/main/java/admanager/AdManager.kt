@@ -30,16 +30,20 @@ object AdManager {
 
     init {
         val ids = AdIdConfig.default
-        addPlacement("int_ad", AdFormat.INTERSTITIAL, ids.maxInterstitialIdList, 1)
-        addPlacement("reward_ad", AdFormat.REWARDED, ids.maxRewardIdList, 1)
+        addPlacement("int_ad", AdFormat.INTERSTITIAL, ids.maxInterstitialIdList, 1, true)
+        addPlacement("reward_ad", AdFormat.REWARDED, ids.maxRewardIdList, 1, true)
         addPlacement("native_ad", AdFormat.NATIVE, ids.maxNativeIdList, 2)
         addPlacement("splash_start_ad", AdFormat.APP_OPEN, ids.maxOpenIdList, 1)
         addPlacement("splash_session_ad", AdFormat.APP_OPEN, ids.maxOpenSessionIdList, 1)
     }
 
-    private fun addPlacement(placement: String, format: AdFormat, ids: List<AdIdPriorityConfig>?, cacheSize: Int) {
+    /**
+     * [reuse]: fetchAd peeks instead of taking the ad out of the pool, and the ad leaves the pool once it is no
+     * longer ready. int_ad and reward_ad need it: showBestAd fetches both to compare them, then shows one.
+     */
+    private fun addPlacement(placement: String, format: AdFormat, ids: List<AdIdPriorityConfig>?, cacheSize: Int, reuse: Boolean = false) {
         val units = ids.orEmpty().map { AdUnit(placement, it.priority, it.id).apply { this.format = format } }
-        loaders[placement] = AdLoader(AdPlacement(placement, format, units, cacheSize))
+        loaders[placement] = AdLoader(AdPlacement(placement, format, units, cacheSize, reuse))
     }
 
     /** Keeps the app context and the event sink; [foreground] runs when the app comes back to the front. */
@@ -47,6 +51,8 @@ object AdManager {
         context = app.applicationContext
         eventListener = events
         onForeground = foreground
+        startedActivities.clear()
+        inBackground = true
     }
 
     @JvmStatic fun getLoader(placement: String): AdLoader? = loaders[placement]
@@ -67,24 +73,29 @@ object AdManager {
         listOf("int_ad", "reward_ad", "native_ad").forEach { loadPlacement(it) }
     }
 
-    /** Counts started activities; when the app returns from the background, runs the foreground action. */
-    val activityCallbacks = object : Application.ActivityLifecycleCallbacks {
-        private var started = 0
-        private var wasInBackground = false
+    private val startedActivities = HashSet<Activity>()
+    /** True until the first activity resumes after init, and again whenever every tracked activity has stopped. */
+    private var inBackground = true
 
+    /**
+     * Tracks the started activities (BaseAdActivity registers this after the splash has started, so an
+     * activity stopped without being seen starting is ignored). The first resume after init counts as a
+     * return to the front too: AppOpenAdHelper skips that one call as the one right after init.
+     */
+    val activityCallbacks = object : Application.ActivityLifecycleCallbacks {
         override fun onActivityStarted(activity: Activity) {
-            started++
+            startedActivities.add(activity)
         }
 
         override fun onActivityResumed(activity: Activity) {
-            if (wasInBackground) {
-                wasInBackground = false
+            if (inBackground) {
+                inBackground = false
                 onForeground?.invoke()
             }
         }
 
         override fun onActivityStopped(activity: Activity) {
-            if (started > 0 && --started == 0) wasInBackground = true
+            if (startedActivities.remove(activity) && startedActivities.isEmpty()) inBackground = true
         }
 
         override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}

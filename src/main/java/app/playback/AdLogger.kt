@@ -1,18 +1,17 @@
 package app.playback
 
 import ads.AdType
-import android.util.Log
+import app.firebase.Analytics
 import db.AdInfo
 
 /**
  * The ad reports: an ad that is not shown (and why), loads and shows that failed, and shown ads with
- * their revenue. Each report is one event with its parameters, written to the log.
+ * their revenue. Each report is one event with its parameters, sent to the analytics facade.
  */
 object AdLogger {
-    private const val TAG = "AdLogger"
 
     private fun report(event: String, vararg params: Pair<String, Any?>) {
-        Log.i(TAG, event + params.filter { it.second != null }.joinToString(prefix = " {", postfix = "}") { "${it.first}=${it.second}" })
+        Analytics.logEvent(event, *params.filter { it.second != null }.toTypedArray())
     }
 
     @JvmStatic

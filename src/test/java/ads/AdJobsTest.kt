@@ -1,0 +1,130 @@
+package ads
+
+import admanager.AdManager
+import android.app.Activity
+import android.widget.FrameLayout
+import app.firebase.Analytics
+import com.applovin.adview.AppLovinFullscreenActivity
+import com.tencent.mmkv.MMKV
+import com.zenvovia.now.page.MainActivity
+import com.zenvovia.now.page.splash.HotOpenActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
+
+/** Each ad job through the app's own code and the MAX stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class AdJobsTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    private fun idle(ms: Long) = ShadowLooper.idleMainLooper(ms, TimeUnit.MILLISECONDS)
+    private fun host(): Activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+    private fun fill(placement: String) = AdManager.loadPlacement(placement).also { idle(2000) }
+
+    /** Opens the activity the code started last, as the system would. */
+    private fun openStarted(): Activity {
+        val intent = shadowOf(app).nextStartedActivity
+        return Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent).setup().get()
+    }
+
+    @Before
+    fun emptyPools() {
+        listOf("int_ad", "reward_ad", "native_ad", "splash_start_ad", "splash_session_ad").forEach {
+            AdManager.getLoader(it)!!.apply { adCachePool.clear(); loading = false }
+        }
+        Analytics.events.clear()
+    }
+
+    @Test
+    fun poolFillsAndLoadsAgainAfterAShow() {
+        val loader = AdManager.getLoader("int_ad")!!
+        fill("int_ad")
+        assertTrue(loader.adCachePool.single().isReady)
+        val shown = loader.adCachePool.single()
+        AdShowHelper.showInterstitial(host(), "click_tab")
+        openStarted().finish()
+        idle(3000)
+        val next = loader.adCachePool.single()
+        assertTrue(next !== shown && next.isReady)
+    }
+
+    @Test
+    fun interstitialShowsOnATabClickAndRecordsTheShowTime() {
+        fill("int_ad")
+        assertTrue(AdShowHelper.tryShowInterstitial(host(), "click_tab", null))
+        val ad = openStarted()
+        assertTrue(ad is AppLovinFullscreenActivity)
+        ad.finish()
+        assertTrue(MMKV.r("video_play_config").d(0L, "mv_interstitialIntervalLastShowTime") > 0)
+    }
+
+    @Test
+    fun rewardedAdGrantsTheRewardAndReportsToTheCallerAndAnalytics() {
+        fill("reward_ad")
+        val got = ArrayList<String>()
+        AdShowHelper.showRewardedAd(host(), true, "unlock_second", null, null, { got += "reward" }, null, { got += "complete" }, { got += "close" })
+        val ad = openStarted()
+        idle(6000)
+        ad.finish()
+        assertEquals(setOf("reward", "complete", "close"), got.toSet())
+        assertTrue(Analytics.events.any { it.first == "ad_show" && it.second["scenes_id"] == "unlock_second" })
+    }
+
+    @Test
+    fun bestAdLoadsARewardedAdBehindTheLoadingDialogThenShowsIt() {
+        AdShowHelper.showBestAd(host(), "new_user_reward")
+        idle(2000)
+        assertTrue(openStarted() is AppLovinFullscreenActivity)
+    }
+
+    @Test
+    fun nativeAdRendersIntoItsContainer() {
+        fill("native_ad")
+        val activity = host()
+        val box = FrameLayout(activity).also { activity.setContentView(it) }
+        AdShowHelper.showNativeAdDefault(box, "shorts_feed")
+        assertEquals(1, box.childCount)
+    }
+
+    @Test
+    fun mainScreenShowsTheBanner() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).create().get()
+        idle(1000)
+        assertEquals(1, main.binding.bannerAd.childCount)
+        assertTrue(Analytics.events.any { it.first == "ad_impression" })
+    }
+
+    @Test
+    fun splashShowsTheAppOpenAdAtColdStart() {
+        Robolectric.buildActivity(Class.forName(app.packageManager.getLaunchIntentForPackage(app.packageName)!!.component!!.className).asSubclass(Activity::class.java)).setup()
+        idle(2000)
+        assertTrue(openStarted() is AppLovinFullscreenActivity)
+    }
+
+    @Test
+    fun returnFromTheBackgroundOpensTheHotStartScreenWhichShowsTheAd() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).create().start().resume()
+        shadowOf(app).clearNextStartedActivities()
+        main.pause().stop()
+        main.restart().start().resume()
+        val hot = openStarted()
+        assertTrue(hot is HotOpenActivity)
+        idle(2000)
+        assertTrue(openStarted() is AppLovinFullscreenActivity)
+        main.pause().stop().destroy()
+    }
+
+    @Test
+    fun notShownAdsAreReportedToAnalytics() {
+        AdShowHelper.showInterstitial(host(), "click_tab")
+        assertTrue(Analytics.events.any { it.first == "ad_not_show" && it.second["reason"] == "not_show_not_ready" })
+    }
+}
