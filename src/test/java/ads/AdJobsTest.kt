@@ -9,6 +9,7 @@ import com.tencent.mmkv.MMKV
 import com.zenvovia.now.page.MainActivity
 import com.zenvovia.now.page.splash.HotOpenActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -57,12 +58,19 @@ class AdJobsTest {
     }
 
     @Test
-    fun interstitialShowsOnATabClickAndRecordsTheShowTime() {
+    fun tabClicksShowAnInterstitialOnceTheFreeClicksAreUsed() {
         fill("int_ad")
-        assertTrue(AdShowHelper.tryShowInterstitial(host(), "click_tab", null))
+        val main = Robolectric.buildActivity(MainActivity::class.java).create().get()
+        shadowOf(app).clearNextStartedActivities()
+        val tabs = main.binding.tabLayout
+        tabs.getTabAt(2)!!.select()
+        tabs.getTabAt(0)!!.select()
+        assertNull(shadowOf(app).nextStartedActivity)
+        tabs.getTabAt(1)!!.select()
         val ad = openStarted()
         assertTrue(ad is AppLovinFullscreenActivity)
         ad.finish()
+        assertTrue(MMKV.r("video_ad_config").d(0L, "mv_switch_main_tab_ad_last_show_time") > 0)
         assertTrue(MMKV.r("video_play_config").d(0L, "mv_interstitialIntervalLastShowTime") > 0)
     }
 
