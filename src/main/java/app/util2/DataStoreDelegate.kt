@@ -39,7 +39,7 @@ class DataStoreDelegate(
                 val migrationsProducer = produceMigrations
                 val migrations = migrationsProducer(applicationContext)
                 val storeScope = scope
-                val produceFile = { applicationContext.preferencesDataStoreFile(name) }
+                val produceFile = DeferredAction(0, applicationContext, this)
                 // Falls back to a default handler when none was supplied.
                 instance = PreferenceDataStoreFactory.create(handler, migrations as List<DataMigration<Preferences>>, storeScope) { produceFile() as File }
             }

@@ -43,9 +43,9 @@ class DeferredAction(
             0 -> {
                 val context = receiver as Context
                 val delegate = payload as DataStoreDelegate
-                // The file name is this prefix followed by the delegate's name, so each delegate
+                // The file name is the delegate's name followed by this suffix, so each delegate
                 // gets its own file.
-                return context.dataStoreFile(".preferences_pb${delegate.name}")
+                return context.dataStoreFile("${delegate.name}.preferences_pb")
             }
             1 -> {
                 performAction()

@@ -23,6 +23,7 @@ import com.zenvovia.now.data.FemaleBean
 import com.zenvovia.now.data.HotBean
 import com.zenvovia.now.data.MaleBean
 import com.zenvovia.now.data.PointBean
+import okio.Path.Companion.toOkioPath
 
 /**
  * The Application: keeps the app instance, the home sections the feed listeners fill, and the flags
@@ -78,6 +79,8 @@ class DramaNowApp : Application() {
     override fun onCreate() {
         super.onCreate()
         instance = this
+        app.util3.application = this; app.util3.toastConfig = app.util3.ToastStrategy()
+        AppHelpers.cacheProvider = diskcache.CacheProvider(250L * 1024 * 1024, cacheDir.resolve("image_cache").toOkioPath(), okio.FileSystem.SYSTEM, kotlinx.coroutines.Dispatchers.IO)
         registerActivityLifecycleCallbacks(ActivityLifecycleTracker)
         AdManager.init(this, AppHelpers.sharedAdReporter) { AppOpenAdHelper.showAppOpenAd() }
         AppStartupTask(this).run()

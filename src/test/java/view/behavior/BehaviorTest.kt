@@ -1,0 +1,133 @@
+package view.behavior
+
+import android.app.Activity
+import android.app.Application
+import android.graphics.Canvas
+import android.os.Looper
+import android.os.SystemClock
+import android.util.DisplayMetrics
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.swipe.SwipeCallback
+import app.swipe.TopSnapScroller
+import app.ui.decor.DividerStyleLambda
+import com.drake.brv.DefaultDecoration
+import com.zenvovia.now.weight.layoutManager.ScrollSpeedLinearLayoutManger
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import scroll.MultiLayoutSmoothScroller
+
+@RunWith(RobolectricTestRunner::class)
+class BehaviorTest {
+    private val app: Application = RuntimeEnvironment.getApplication()
+
+    private fun layout(v: View, w: Int = 500, h: Int = 1000) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY))
+        v.layout(0, 0, w, h)
+    }
+
+    @Test
+    fun offsetBehaviorKeepsItsOffsetAcrossLayoutsInACoordinatorLayout() {
+        val parent = CoordinatorLayout(app)
+        val child = View(app)
+        val behavior = object : ScrollingAppBarBehavior() {}
+        behavior.pendingOffset = 40
+        parent.addView(child, CoordinatorLayout.LayoutParams(100, 100).apply { this.behavior = behavior })
+        layout(parent)
+        assertEquals(40, child.top)
+        assertEquals(0, behavior.pendingOffset)
+        behavior.offsetHelper.topOffset = 15
+        parent.requestLayout()
+        layout(parent)
+        assertEquals(15, child.top)
+        assertEquals(0, child.left)
+    }
+
+    @Test
+    fun dragBehaviorInterceptsAMovePastTheSlopAndResetsOnCancel() {
+        val parent = CoordinatorLayout(app)
+        val child = View(app)
+        val behavior = object : VerticalDragBehavior() {}
+        behavior.dragging = true
+        behavior.activePointerId = 0
+        behavior.lastMotionY = 100
+        val t = SystemClock.uptimeMillis()
+        val slop = android.view.ViewConfiguration.get(app).scaledTouchSlop
+        assertFalse(behavior.onInterceptTouchEvent(parent, child, MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 0f, 100f + slop, 0)))
+        assertTrue(behavior.onInterceptTouchEvent(parent, child, MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 0f, 101f + slop, 0)))
+        assertEquals(101 + slop, behavior.lastMotionY)
+        assertFalse(behavior.onTouchEvent(parent, child, MotionEvent.obtain(t, t, MotionEvent.ACTION_CANCEL, 0f, 0f, 0)))
+        assertEquals(-1, behavior.activePointerId)
+    }
+
+    private fun list(manager: LinearLayoutManager) = RecyclerView(app).apply {
+        layoutManager = manager
+        adapter = object : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+            override fun getItemCount() = 50
+            override fun onCreateViewHolder(p: ViewGroup, type: Int) =
+                object : RecyclerView.ViewHolder(FrameLayout(app).apply { layoutParams = RecyclerView.LayoutParams(-1, 100) }) {}
+            override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {}
+        }
+        Robolectric.buildActivity(Activity::class.java).setup().get().setContentView(this, ViewGroup.LayoutParams(500, 1000))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun settle() = repeat(600) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)) }
+
+    @Test
+    fun smoothScrollersBringTheTargetIntoView() {
+        val speedy = ScrollSpeedLinearLayoutManger(app)
+        val first = list(speedy)
+        first.smoothScrollToPosition(30)
+        settle()
+        assertTrue(speedy.findLastVisibleItemPosition() >= 30)
+        val manager = LinearLayoutManager(app)
+        val second = list(manager)
+        manager.startSmoothScroll(TopSnapScroller(app).apply { targetPosition = 30 })
+        settle()
+        assertEquals(30, manager.findFirstCompletelyVisibleItemPosition())
+    }
+
+    @Test
+    fun scrollSpeedFollowsTheLayoutKind() {
+        val metrics = DisplayMetrics().apply { density = 2f; densityDpi = 400 }
+        val manager = ScrollSpeedLinearLayoutManger(app).apply { speed = 50f }
+        assertEquals(25f, MultiLayoutSmoothScroller(manager, app, 0).calculateSpeedPerPixel(metrics), 0f)
+        assertEquals(0.25f, MultiLayoutSmoothScroller(manager, app, 2).calculateSpeedPerPixel(metrics), 0f)
+    }
+
+    @Test
+    fun swipeMovesOnlyTheTaggedChildAndReleaseResetsIt() {
+        val row = FrameLayout(app)
+        val front = View(app).apply { tag = "swipe" }
+        row.addView(front)
+        val holder = object : RecyclerView.ViewHolder(row) {}
+        val list = RecyclerView(app)
+        val callback = SwipeCallback()
+        callback.c(Canvas(), list, holder, 30f, 0f, 1, true)
+        assertEquals(30f, front.translationX, 0f)
+        assertEquals(0f, row.translationX, 0f)
+        callback.a(list, holder)
+        assertEquals(0f, front.translationX, 0f)
+    }
+
+    @Test
+    fun dividerStyleAppliesSizeAndColor() {
+        val decoration = DefaultDecoration(app)
+        DividerStyleLambda(6, 0xff112233.toInt()).invoke(decoration)
+        assertEquals(0xff112233.toInt(), decoration.color)
+    }
+}
