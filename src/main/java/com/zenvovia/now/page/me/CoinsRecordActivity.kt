@@ -3,6 +3,10 @@ package com.zenvovia.now.page.me
 import com.drake.brv.utils.divider
 import com.drake.brv.utils.linear
 import com.drake.brv.utils.setup
+import app.page.handlers.LambdaDispatcher
+import checkin.RewardsStore
+import com.zenvovia.now.R
+import com.zenvovia.now.data.PointRecordBean
 import com.zenvovia.now.DramaNowApp
 import com.zenvovia.now.databinding.ActivityCoinsRecordBinding
 import com.zenvovia.now.page.base.BaseActivity
@@ -37,14 +41,15 @@ class CoinsRecordActivity : BaseActivity<ActivityCoinsRecordBinding>() {
                 finish()
             }
         }
-        // The divider and linear layout are set before setup. No models are assigned in this
-        // class.
+        // The divider and linear layout are set before setup; the rows are the app's coin record.
         binding.recycler.run {
             divider {
             }
             linear()
             setup {
-            }
+                addType<PointRecordBean>(R.layout.item_coins_record)
+                onBind { LambdaDispatcher(this@CoinsRecordActivity, 0).onBind(this) }
+            }.models = RewardsStore.record()
         }
     }
 

@@ -1,6 +1,8 @@
 package com.zenvovia.now.page.me
 
 import com.bumptech.glide.c_2
+import androidx.activity.d_2
+import app.util2.DispatchLambda
 import com.drake.brv.utils.divider
 import com.drake.brv.utils.models
 import com.drake.brv.utils.setup
@@ -31,7 +33,7 @@ class LanguageActivity : BaseActivity<ActivityLanguageBinding>() {
         }
         items.add(LanguageBean("日本語", false, "ja")) // 日语
         items.add(LanguageBean("한국인", false, "ko")) // 韩语
-        items.add(LanguageBean("Español", false, "pt"))
+        items.add(LanguageBean("Português", false, "pt"))
 
         var s =TokenPrefs.getLanguage()
         // With no saved language no item is selected. Codes must match exactly, so an unknown
@@ -67,11 +69,13 @@ class LanguageActivity : BaseActivity<ActivityLanguageBinding>() {
             setup {
                 addType<LanguageBean>(R.layout.item_language)
                 onBind {
+                    DispatchLambda(6).onBind(this)
                     itemView.setOnClickListener {
                         val item = getModel<LanguageBean>()
-                        // The tapped code is saved and the screen finishes. The select flags in
-                        // items are not updated.
+                        // The tapped code is saved, Main restarts and the screen finishes (the splash
+                        // applies the language). The select flags in items are not updated.
                         TokenPrefs.setLanguage(item.code)
+                        d_2(this@LanguageActivity, 20).run()
                         finish()
                     }
                 }
