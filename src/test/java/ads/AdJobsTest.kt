@@ -2,7 +2,8 @@ package ads
 
 import admanager.AdManager
 import android.app.Activity
-import android.widget.FrameLayout
+import androidx.appcompat.app.AppCompatActivity
+import app.player.NativeAdFragment
 import app.firebase.Analytics
 import com.applovin.adview.AppLovinFullscreenActivity
 import com.tencent.mmkv.MMKV
@@ -94,12 +95,12 @@ class AdJobsTest {
     }
 
     @Test
-    fun nativeAdRendersIntoItsContainer() {
-        fill("native_ad")
-        val activity = host()
-        val box = FrameLayout(activity).also { activity.setContentView(it) }
-        AdShowHelper.showNativeAdDefault(box, "shorts_feed")
-        assertEquals(1, box.childCount)
+    fun shortsFeedPageRendersANativeAd() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val page = NativeAdFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        idle(2000)
+        assertEquals(1, page.adContainer!!.childCount)
     }
 
     @Test
