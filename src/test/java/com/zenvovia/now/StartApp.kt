@@ -23,7 +23,7 @@ import java.io.File
 /**
  * The start command (see README): starts the app the way Android does, from the manifest's launcher
  * activity with its Application, then plays the user steps given in -Dsteps, separated by ';':
- * `tap:<view id name>`, `type:<view id name>=<text>`, `back`, `wait:<seconds>`. After the start and after each
+ * `tap:<view id name or its text>`, `type:<view id name>=<text>`, `back`, `wait:<seconds>`. After the start and after each
  * step it prints the activity on top and its visible texts, and saves a PNG of the screen under target/screens/.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -42,7 +42,7 @@ class StartApp {
         for (step in System.getProperty("steps", "").split(';').map { it.trim() }.filter { it.isNotEmpty() }) {
             val (verb, arg) = (step.split(':', limit = 2) + "").let { it[0] to it[1] }
             when (verb) {
-                "tap" -> view(arg)?.performClick()
+                "tap" -> view(arg)?.let { v -> generateSequence(v) { it.parent as? View }.firstOrNull { it.isClickable } ?: v }?.performClick()
                 "type" -> (view(arg.substringBefore('=')) as? EditText)?.setText(arg.substringAfter('='))
                 "back" -> top()?.let {
                     it.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
@@ -78,7 +78,7 @@ class StartApp {
 
     private fun view(name: String): View? {
         val id = app.resources.getIdentifier(name, "id", app.packageName)
-        val found = windows().firstNotNullOfOrNull { root -> find(root) { it.id == id && it.isShown } }
+        val found = windows().firstNotNullOfOrNull { root -> find(root) { (id != 0 && it.id == id || it is TextView && it.text.toString() == name) && it.isShown } }
         if (found == null) println("no visible view with id $name")
         return found
     }
@@ -98,7 +98,7 @@ class StartApp {
     }
 
     private fun texts(v: View, out: MutableList<String>) {
-        if (!v.isShown) return
+        if (!v.isShown || !v.getGlobalVisibleRect(android.graphics.Rect())) return // hidden or off screen (other pager pages)
         if (v is TextView && v.text.isNotBlank()) out.add(v.text.toString())
         if (v is ViewGroup) for (i in 0 until v.childCount) texts(v.getChildAt(i), out)
     }

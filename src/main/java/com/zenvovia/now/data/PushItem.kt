@@ -12,5 +12,5 @@ data class PushItem(
     val videoThumb: String = "",
     val videoUrl: String? = "",
     val sdkType: Int = 0,
-    var bitmap: Bitmap? = null
+    @Transient var bitmap: Bitmap? = null // not in the push JSON; Gson leaves it out (it cannot reflect into Bitmap on the JVM)
 )
