@@ -84,6 +84,8 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
         for ((id, block) in clickListeners) {
             holder.itemView.findViewById<View>(id)?.setOnClickListener { holder.block(id) }
         }
+        // Like BRV, the holder knows its view type before the create hook runs.
+        RecyclerView.ViewHolder::class.java.getDeclaredField("mItemViewType").apply { isAccessible = true }.setInt(holder, viewType)
         onCreate?.invoke(holder, viewType)
         return holder
     }

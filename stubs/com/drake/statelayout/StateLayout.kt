@@ -44,7 +44,8 @@ open class StateLayout @JvmOverloads constructor(context: Context, attrs: Attrib
     fun showEmpty(tag: Any? = null) = show(Status.EMPTY, tag)
 
     fun showError(tag: Any? = null) {
-        c?.invoke(show(Status.ERROR, tag), tag)
+        val view = show(Status.ERROR, tag)
+        c?.invoke(view, tag)
     }
 
     fun showContent(tag: Any? = null) = show(Status.CONTENT, tag)

@@ -1,0 +1,101 @@
+package app.home
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import channel.EventBus
+import com.bytedance.sdk.shortplay.api.ShortPlay
+import com.drake.brv.utils.bindingAdapter
+import com.drake.statelayout.Status
+import com.tencent.mmkv.MMKV
+import com.zenvovia.now.DramaNowApp
+import com.zenvovia.now.R
+import com.zenvovia.now.data.BannerBean
+import com.zenvovia.now.data.FemaleBean
+import com.zenvovia.now.data.HotBean
+import com.zenvovia.now.data.MaleBean
+import com.zenvovia.now.data.ShowFloatPlay
+import com.zenvovia.now.data.VideoTitleBean
+import com.zenvovia.now.page.MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
+
+@RunWith(RobolectricTestRunner::class)
+class HomeJobsTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    /** The app's start loads the feeds, then MainActivity shows the Home tab. */
+    private fun home(): HomeFragment {
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS)
+        return main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().first()
+    }
+
+    private fun laidOut(rv: RecyclerView) = rv.apply {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 8000)
+    }
+
+    private fun nextStarted() = shadowOf(app).nextStartedActivity
+
+    @Test
+    fun tapOnADramaOpensThePlayerFromHome() {
+        val rv = laidOut(home().requireBinding().recycler)
+        val cell = (0 until rv.childCount).map { rv.getChildAt(it) }.first { rv.getChildViewHolder(it).itemViewType == R.layout.item_home_all }
+        cell.findViewById<View>(R.id.itemRecommend).performClick()
+        val intent = nextStarted()
+        assertEquals("com.zenvovia.now.page.video.VideoDetailActivity", intent.component!!.className)
+        assertEquals("homepage", intent.getStringExtra("open_Source"))
+        assertEquals((rv.bindingAdapter.getModel(rv.getChildAdapterPosition(cell)) as ShortPlay).id, intent.getParcelableExtra<ShortPlay>("SHORT_PLAY_ID")!!.id)
+    }
+
+    @Test
+    fun sectionsComeInOrderAndEveryRowBinds() {
+        val rv = laidOut(home().requireBinding().recycler)
+        val models = rv.bindingAdapter.models!!
+        assertEquals(listOf(BannerBean::class, HotBean::class, FemaleBean::class, MaleBean::class, VideoTitleBean::class),
+            models.take(5).map { it!!::class })
+        assertEquals(models.size - 5, models.drop(5).filterIsInstance<ShortPlay>().size)
+        assertEquals(5, (models[0] as BannerBean).data!!.size)
+        val hot = rv.getChildAt(1).findViewById<RecyclerView>(R.id.recyclerSub)
+        assertEquals((models[1] as HotBean).data, hot.bindingAdapter.models)
+    }
+
+    @Test
+    fun failedLoadShowsErrorAndRetryReloads() {
+        val f = home()
+        DramaNowApp.feedLiveData.value = true
+        val state = f.requireBinding().stateLayout
+        assertEquals(Status.ERROR, state.status)
+        state.statusContainer[Status.ERROR]!!.performClick()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        assertEquals(Status.CONTENT, state.status)
+    }
+
+    @Test
+    fun searchBoxOpensSearch() {
+        home().requireBinding().searchBg.performClick()
+        assertEquals("com.zenvovia.now.page.search.SearchActivity", nextStarted().component!!.className)
+    }
+
+    @Test
+    fun floatBarShowsTheLastDramaAndOpensItAgain() {
+        val f = home()
+        val play = laidOut(f.requireBinding().recycler).bindingAdapter.models!!.filterIsInstance<ShortPlay>().first()
+        MMKV.r("video_play_config").apply { l("mv_video_data_${play.id}", play); m("play_url_list", "[\"${play.id}\"]") }
+        EventBus.post(ShowFloatPlay("homepage", play))
+        ShadowLooper.idleMainLooper()
+        val b = f.requireBinding()
+        assertEquals(play.title, b.floatPlayTitle.text.toString())
+        assertEquals(View.VISIBLE, b.floatPlayBg.visibility)
+        b.floatPlayDes.performClick()
+        assertEquals(play.id, nextStarted().getParcelableExtra<ShortPlay>("SHORT_PLAY_ID")!!.id)
+    }
+}
