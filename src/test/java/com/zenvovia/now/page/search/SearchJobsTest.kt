@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bytedance.sdk.shortplay.api.ShortPlay
 import com.drake.brv.utils.bindingAdapter
 import com.zenvovia.now.R
+import com.zenvovia.now.data.EmptyVideoBean
 import com.zenvovia.now.data.VideoTitleBean
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -66,7 +67,7 @@ class SearchJobsTest {
     fun noMatchOrClearedInputShowsSuggestions() {
         val page = search("zzqx")
         val models = page.binding.recycler.bindingAdapter.models!!
-        assertTrue(models.none { it is ShortPlay && !"${it.title}".contains("zzqx") } || models.first() !is VideoTitleBean)
+        assertTrue(models.first() is EmptyVideoBean && models.none { it is VideoTitleBean && it.type == app.getString(R.string.result) })
         page.binding.search.performClick()
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         assertEquals("", page.binding.input.text.toString())
