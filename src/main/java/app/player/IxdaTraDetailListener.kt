@@ -176,6 +176,9 @@ class IxdaTraDetailListener(val activity: VideoDetailActivity) : PSSDK.IxdaTraDe
                 EventParam.SDK_TYPE to sdkType,
                 EventParam.SOURCE to "drama_detail"
             )
+            // The rewards tasks count finished episodes and dramas (the last episode finished).
+            checkin.RewardsStore.count("episode")
+            if (index == it.total) checkin.RewardsStore.count("drama")
         }
     }
 

@@ -18,5 +18,6 @@ class UnlockViewCallback(private val view: View, private val kind: Int) : () -> 
         val count = MMKV.r("video_play_config").c(1, "sp_video_config_ad_unlock_ep_count")
         MMKV.r("video_play_config").j(index + count - 1, "mv_video_free_ep_index_${activity.ixdaTraInfo?.id}")
         EventBus.post(PurchaseVideoSuccess(index, index + count - 1, 0))
+        checkin.RewardsStore.count("unlock")
     }
 }

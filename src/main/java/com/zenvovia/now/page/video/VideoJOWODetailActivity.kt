@@ -154,6 +154,8 @@ class VideoJOWODetailActivity : BaseActivity<StateFrameBinding>() {
         mainHandler =
             Handler(Looper.getMainLooper())
         binding.stateLayout.c = DetailErrorHandler(this, 1)
+        // The error view is layout_error, whose tvError DetailErrorHandler turns into the retry.
+        binding.stateLayout.errorLayout = R.layout.layout_error
 
         binding.btnLikeIt.setOnClickListener(ClickListenerWrapper(DetailActionLambda(this, 5)))
         binding.btnList.setOnClickListener(ClickListenerWrapper((DetailActionLambda(this, 6))))

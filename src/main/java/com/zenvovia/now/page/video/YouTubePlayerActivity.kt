@@ -27,7 +27,7 @@ class YouTubePlayerActivity : BaseActivity<YouTubePlayerBinding>() {
     }
 
     override fun initView() {
-        binding.ivBack.setOnClickListener { onBackPressedDispatcher.onBackPressed() }
+        binding.ivBack.setOnClickListener { onBackPressed() }
 
         // The view follows the activity lifecycle from here until onDestroy removes it.
         lifecycle.addObserver(binding.youTubePlayerView)

@@ -9,11 +9,7 @@ import com.zenvovia.now.R
 import com.zenvovia.now.page.video.VideoDetailActivity
 import app.swipe.debounceClick as clickWithLambda
 import razerdp.basepopup.BasePopupWindow
-import ads.AdShowHelper
-import channel.EventBus
-import com.tencent.mmkv.MMKV
-import com.zenvovia.now.data.PurchaseVideoSuccess
-import toast.ToastUtils.show as showToast
+import app.page.handlers.LambdaDispatcher
 import razerdp.util.animation.AnimationHelper
 import razerdp.util.animation.TranslationConfig
 
@@ -42,21 +38,12 @@ class AdUnlockPop(context: VideoDetailActivity, val episodeId: Long) :
         contentView.findViewById<View>(R.id.btnClose).setOnClickListener {
             dismiss()
         }
-        // Unlock closes the popup and offers the rewarded ad.
+        // Unlock closes the popup and offers the "unlock_second" rewarded ad (LambdaDispatcher's popup branch).
         contentView.findViewById<View>(R.id.btnUnlock).clickWithLambda {
             dismiss()
-            // The rewarded ad unlocks the blocked episode.
-            AdShowHelper.showRewardedAd(context as VideoDetailActivity, true, "unlock_ep", null, null, { unlock() },
-                { showToast(context.getString(R.string.reward_ad_is_not_ready_yet)) }, null, null)
+            LambdaDispatcher(this, 18).onViewClick(it)
         }
 
-    }
-
-    /** The blocked episode becomes the last free one (the free count rises), and the page resumes there. */
-    private fun unlock() {
-        val index = (context as VideoDetailActivity).lastPlayIndex
-        MMKV.r("video_play_config").j(index, "mv_video_free_ep_index_$episodeId")
-        EventBus.post(PurchaseVideoSuccess(index, index, 0))
     }
 
     companion object {
