@@ -133,7 +133,7 @@ class DeferredAction(
                 val rewardPop = receiver as NewUserRewardPop
                 rewardPop.refresh()
                 val context = (payload as View).context
-                val reward = Integer.parseInt(null) + 0
+                val reward = 100 // the 100 coins the popup offers
                 NewUserRewardDialog(context, reward.toString()).show()
             }
             else -> {

@@ -12,5 +12,5 @@ data class PushItem(
     val videoThumb: String = "",
     val videoUrl: String? = "",
     val sdkType: Int = 0,
-    var bitmap: Bitmap? = null
+    @Transient var bitmap: Bitmap? = null
 )

@@ -1,6 +1,10 @@
 package com.zenvovia.now.service
 
+import android.app.job.JobInfo
 import android.app.job.JobParameters
+import android.app.job.JobScheduler
+import android.content.ComponentName
+import android.content.Context
 import android.app.job.JobService
 import appcontext.app
 import com.zenvovia.now.R
@@ -49,7 +53,7 @@ class NotificationJobService : JobService() {
                     showIndex = 0
                 }
 
-                val reallyIndex = showIndex.plus(1)
+                val reallyIndex = showIndex
                 PushDefaults.videoDetailShowIndex = reallyIndex
                 val mIxdaTraInfo = PushDefaults.getIxdaTraInfo(sdl2List[showIndex])
                 if (mIxdaTraInfo == null) {
@@ -86,5 +90,11 @@ class NotificationJobService : JobService() {
 
     override fun onStopJob(params: JobParameters?): Boolean {
         return false
+    }
+
+    companion object {
+        /** Asks the system to run the timed push every 30 minutes (the job skips while the app is in front). */
+        fun schedule(context: Context) = context.getSystemService(JobScheduler::class.java).schedule(
+            JobInfo.Builder(1001, ComponentName(context, NotificationJobService::class.java)).setPeriodic(30 * 60 * 1000L).build())
     }
 }
