@@ -147,6 +147,7 @@ class PlayerJobsTest {
 
     @Test
     fun youTubePlayerShowsTheInterstitialAndReturns450001() {
+        AdManager.getLoader("int_ad")?.removeNotReadyAds() // an ad an earlier test left on screen
         AdManager.preloadTask.run()
         idle(2)
         NavigationHelper.navigate(app, "YOUTUBE_URL" to "https://www.youtube.com/watch?v=abc")
