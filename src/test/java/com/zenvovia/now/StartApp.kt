@@ -23,7 +23,9 @@ import java.io.File
 /**
  * The start command (see README): starts the app the way Android does, from the manifest's launcher
  * activity with its Application, then plays the user steps given in -Dsteps, separated by ';':
- * `tap:<view id name or its text>`, `type:<view id name>=<text>`, `back`, `wait:<seconds>`. After the start and after each
+ * `tap:<view id name or its text>`, `type:<view id name>=<text>`, `back`, `wait:<seconds>`, `swipe:<pager or list id>` (next
+ * page), `pull:<refresh layout id>` (pull to refresh), `home` (the app to the background and back), `broadcast:<action>`
+ * (a system broadcast such as android.intent.action.SCREEN_ON). After the start and after each
  * step it prints the activity on top and its visible texts, and saves a PNG of the screen under target/screens/.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -49,6 +51,18 @@ class StartApp {
                     it.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
                 }
                 "wait" -> settle(arg.toLongOrNull() ?: 1)
+                "swipe" -> when (val v = view(arg)) {
+                    is androidx.viewpager2.widget.ViewPager2 -> v.currentItem = v.currentItem + 1
+                    is androidx.recyclerview.widget.RecyclerView -> v.scrollBy(0, v.height)
+                    else -> println("not a pager or list: $arg")
+                }
+                "pull" -> (view(arg) as? androidx.swiperefreshlayout.widget.SwipeRefreshLayout)?.let {
+                    it.isRefreshing = true
+                    (androidx.swiperefreshlayout.widget.SwipeRefreshLayout::class.java.getDeclaredField("mListener")
+                        .apply { isAccessible = true }.get(it) as? androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener)?.onRefresh()
+                } ?: println("not a refresh layout: $arg")
+                "home" -> stack.lastOrNull()?.let { settle(1); it.pause().stop(); settle(2); it.restart().start().resume() }
+                "broadcast" -> app.sendBroadcast(Intent(arg))
                 else -> println("unknown step: $step")
             }
             settle(1)
