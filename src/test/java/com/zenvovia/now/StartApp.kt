@@ -113,7 +113,7 @@ class StartApp {
 
     private fun texts(v: View, out: MutableList<String>) {
         if (!v.isShown || !v.getGlobalVisibleRect(android.graphics.Rect())) return // hidden or off screen (other pager pages)
-        if (v is TextView && v.text.isNotBlank()) out.add(v.text.toString())
+        if (v is TextView && v.text.isNotBlank()) out.add(v.text.toString().replace('\n', ' '))
         if (v is ViewGroup) for (i in 0 until v.childCount) texts(v.getChildAt(i), out)
     }
 
