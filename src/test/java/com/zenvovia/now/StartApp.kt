@@ -23,7 +23,7 @@ import java.io.File
 /**
  * The start command (see README): starts the app the way Android does, from the manifest's launcher
  * activity with its Application, then plays the user steps given in -Dsteps, separated by ';':
- * `tap:<view id name or its text>`, `type:<view id name>=<text>`, `back`, `wait:<seconds>`, `swipe:<pager or list id>` (next
+ * `tap:<view id name or its text>`, `longtap:<same>`, `type:<view id name>=<text>`, `back`, `wait:<seconds>`, `swipe:<pager or list id>` (next
  * page), `pull:<refresh layout id>` (pull to refresh), `home` (the app to the background and back), `broadcast:<action>`
  * (a system broadcast such as android.intent.action.SCREEN_ON). After the start and after each
  * step it prints the activity on top and its visible texts, and saves a PNG of the screen under target/screens/.
@@ -38,6 +38,7 @@ class StartApp {
     @Test
     fun run() {
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        val server = runCatching { uploadserver.UploadServer().start() }.getOrNull() // the upload page's server stand-in
         start(launch)
         settle(2)
         show("start")
@@ -45,6 +46,7 @@ class StartApp {
             val (verb, arg) = (step.split(':', limit = 2) + "").let { it[0] to it[1] }
             when (verb) {
                 "tap" -> view(arg)?.let { v -> generateSequence(v) { it.parent as? View }.firstOrNull { it.isClickable } ?: v }?.performClick()
+                "longtap" -> view(arg)?.performLongClick()
                 "type" -> (view(arg.substringBefore('=')) as? EditText)?.setText(arg.substringAfter('='))
                 "back" -> top()?.let {
                     it.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
@@ -68,6 +70,7 @@ class StartApp {
             settle(1)
             show(step)
         }
+        server?.stop()
     }
 
     private fun start(intent: Intent) {
