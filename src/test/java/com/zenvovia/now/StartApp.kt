@@ -34,6 +34,7 @@ class StartApp {
     private val app = RuntimeEnvironment.getApplication()
     private val stack = ArrayList<ActivityController<out Activity>>()
     private var shot = 0
+    private val paused = HashSet<ActivityController<out Activity>>()
 
     @Test
     fun run() {
@@ -53,7 +54,7 @@ class StartApp {
                     it.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
                 }
                 "wait" -> settle(arg.toLongOrNull() ?: 1)
-                "swipe" -> when (val v = view(arg)) {
+                "swipe" -> when (val v = app.resources.getIdentifier(arg, "id", app.packageName).let { id -> windows().flatMap { r -> all(r) { it.id == id && it.isShown && it.getGlobalVisibleRect(android.graphics.Rect()) } }.lastOrNull() }) {
                     is androidx.viewpager2.widget.ViewPager2 -> v.currentItem = v.currentItem + 1
                     is androidx.recyclerview.widget.RecyclerView -> v.scrollBy(0, v.height)
                     else -> println("not a pager or list: $arg")
@@ -75,6 +76,7 @@ class StartApp {
 
     private fun start(intent: Intent) {
         val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+        stack.lastOrNull()?.let { if (paused.add(it)) it.pause() }
         stack.add(Robolectric.buildActivity(cls, intent).setup())
     }
 
@@ -86,7 +88,8 @@ class StartApp {
                 val next = shadowOf(app).nextStartedActivity ?: break
                 if (next.component != null) start(next) else println("   (leaves the app: ${next.action} ${next.data})")
             }
-            stack.filter { it.get().isFinishing }.forEach { stack.remove(it.pause().stop().destroy()) }
+            stack.filter { it.get().isFinishing }.forEach { if (paused.remove(it)) it.stop().destroy() else it.pause().stop().destroy(); stack.remove(it) }
+            stack.lastOrNull()?.let { if (paused.remove(it)) it.resume() }
         }
         ShadowLooper.idleMainLooper()
     }
@@ -95,7 +98,7 @@ class StartApp {
 
     private fun view(name: String): View? {
         val id = app.resources.getIdentifier(name, "id", app.packageName)
-        val found = windows().firstNotNullOfOrNull { root -> find(root) { (id != 0 && it.id == id || it is TextView && it.text.toString() == name) && it.isShown } }
+        val found = windows().firstNotNullOfOrNull { root -> find(root) { (id != 0 && it.id == id || it is TextView && it.text.toString() == name) && it.isShown && it.getGlobalVisibleRect(android.graphics.Rect()) } }
         if (found == null) println("no visible view with id $name")
         return found
     }
@@ -107,6 +110,9 @@ class StartApp {
         val views = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<View>
         return views.filter { it.isShown }.reversed()
     }
+
+    private fun all(v: View, match: (View) -> Boolean): List<View> =
+        listOfNotNull(v.takeIf(match)) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it), match) } } ?: emptyList())
 
     private fun find(v: View, match: (View) -> Boolean): View? {
         if (match(v)) return v
