@@ -25,7 +25,7 @@ import java.io.File
  * activity with its Application, then plays the user steps given in -Dsteps, separated by ';':
  * `tap:<view id name or its text>`, `longtap:<same>`, `type:<view id name>=<text>`, `back`, `wait:<seconds>`, `swipe:<pager or list id>` (next
  * page), `pull:<refresh layout id>` (pull to refresh), `home` (the app to the background and back), `broadcast:<action>`
- * (a system broadcast such as android.intent.action.SCREEN_ON). After the start and after each
+ * (a system broadcast such as android.intent.action.SCREEN_ON), `overlay` (the user allows drawing over other apps). After the start and after each
  * step it prints the activity on top and its visible texts, and saves a PNG of the screen under target/screens/.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -66,6 +66,7 @@ class StartApp {
                 } ?: println("not a refresh layout: $arg")
                 "home" -> stack.lastOrNull()?.let { settle(1); it.pause().stop(); settle(2); it.restart().start().resume() }
                 "broadcast" -> app.sendBroadcast(Intent(arg))
+                "overlay" -> org.robolectric.shadows.ShadowSettings.setCanDrawOverlays(true) // the user allows it in the system settings
                 else -> println("unknown step: $step")
             }
             settle(1)
