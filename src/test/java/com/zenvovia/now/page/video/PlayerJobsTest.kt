@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import admanager.AdManager
+import app.firebase.Analytics
 import app.navigation.NavigationHelper
 import app.player.IxdaTraDetailListener
 import app.playback.VideoPlayConfig
@@ -154,8 +155,19 @@ class PlayerJobsTest {
         val page = next(YouTubePlayerActivity::class.java)
         idle(1)
         next(AppLovinFullscreenActivity::class.java) // the interstitial first
+        val cm = app.getSystemService(android.net.ConnectivityManager::class.java)
+        shadowOf(cm).networkCallbacks.forEach { it.onAvailable(cm.activeNetwork!!) } // the player starts once online
+        idle(1)
+        val web = shadowOf(generateSequence(page.findViewById<View>(R.id.youTubePlayerView)) { (it as? ViewGroup)?.getChildAt(0) }
+            .first { it is android.webkit.WebView } as android.webkit.WebView)
+        val bridge = web.getJavascriptInterface("YouTubePlayerBridge") as com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayerBridge
+        bridge.sendYouTubeIFrameAPIReady(); bridge.sendReady() // what the player's page reports
+        idle(1)
+        assertTrue(web.lastLoadedUrl, web.lastLoadedUrl.contains("loadVideo('abc'"))
         page.findViewById<View>(R.id.ivBack).performClick()
         assertEquals(450001, shadowOf(page).resultCode)
+        val time = Analytics.events.last { it.first == event.EventName.PLAY_TIME }.second[event.EventParam.TIME]
+        assertTrue("$time", "$time".matches(Regex("\\d+[.,]\\d"))) // the play time since the player got ready
     }
 
     @Test
