@@ -3,6 +3,7 @@ package checkin
 import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.LiveData
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import admanager.AdManager
 import app.popup.SignInRewardDialog
 import com.zenvovia.now.DramaNowApp
@@ -49,6 +50,8 @@ class RewardsJobsTest {
         // would block every later postValue.
         val field = { name: String -> LiveData::class.java.getDeclaredField(name).apply { isAccessible = true } }
         field("mPendingData").set(DramaNowApp.pointLiveData, field("NOT_SET").get(null))
+        // The ad pools are static too: the rewarded-ad tests each start from an empty one.
+        AdManager.getLoader("reward_ad")?.apply { adCachePool.clear(); loading = false }
     }
 
     private fun day(offset: Int) = SimpleDateFormat("yyyyMMdd", Locale.US).format(Date(System.currentTimeMillis() + offset * 86_400_000L))
@@ -79,6 +82,12 @@ class RewardsJobsTest {
         val fragment = openRewards()
         ShadowDialog.getLatestDialog()?.dismiss()
         fragment.binding.btnCheckIn.performClick()
+        watchTheAd()
+        assertEquals(20, RewardsStore.coins)
+        assertEquals("check_in_extra", RewardsStore.record()[0].description)
+    }
+
+    private fun watchTheAd() {
         ShadowLooper.idleMainLooper(5, SECONDS)
         val next = generateSequence { shadowOf(app).nextStartedActivity }.first { it.component?.className == AppLovinFullscreenActivity::class.java.name }
         val ad = Robolectric.buildActivity(AppLovinFullscreenActivity::class.java, next).setup()
@@ -86,8 +95,32 @@ class RewardsJobsTest {
         ad.get().findViewById<View>(android.R.id.closeButton).performClick()
         ad.pause().stop().destroy()
         ShadowLooper.idleMainLooper(1, SECONDS)
-        assertEquals(20, RewardsStore.coins)
-        assertEquals("check_in_extra", RewardsStore.record()[0].description)
+    }
+
+    @Test
+    fun theRewardDialogsWatchAdButtonCreditsTheExtraCoinsAndCloses() {
+        AdManager.preloadTask.run()
+        ShadowLooper.idleMainLooper(5, SECONDS)
+        val fragment = openRewards()
+        val dialog = ShadowDialog.getLatestDialog() as SignInRewardDialog
+        dialog.findViewById<View>(R.id.btnWatchAd).performClick()
+        watchTheAd()
+        assertEquals(listOf("check_in_extra", "check_in_day_1"), RewardsStore.record().map { it.description })
+        assertEquals("20", fragment.binding.tvCoins.text.toString())
+        assertFalse(dialog.isShowing)
+    }
+
+    @Test
+    fun pullToRefreshReloadsTheTasksAndStops() {
+        val fragment = openRewards()
+        ShadowDialog.getLatestDialog()?.dismiss()
+        RewardsStore.count("episode")
+        val swipe = fragment.binding.swipeRefreshLayout
+        swipe.isRefreshing = true
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        ShadowLooper.idleMainLooper(1, SECONDS)
+        assertFalse(swipe.isRefreshing)
+        assertEquals(1, fragment.binding.recycler.models!!.map { it as TaskConfig }.first { it.taskId == 10006 }.completeStatus)
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.zenvovia.now.page.me
 
+import com.drake.brv.PageRefreshLayout
 import com.drake.brv.utils.divider
 import com.drake.brv.utils.linear
 import com.drake.brv.utils.setup
@@ -51,6 +52,8 @@ class CoinsRecordActivity : BaseActivity<ActivityCoinsRecordBinding>() {
                 onBind { LambdaDispatcher(this@CoinsRecordActivity, 0).onBind(this) }
             }.models = RewardsStore.record()
         }
+        // BRV's empty state when there is no coin change yet.
+        if (RewardsStore.record().isEmpty()) PageRefreshLayout.F(findViewById(R.id.page))
     }
 
 }

@@ -12,6 +12,8 @@ import com.zenvovia.now.databinding.ActivityLanguageBinding
 import com.zenvovia.now.page.base.BaseActivity
 import com.tencent.mmkv.MMKV
 import app.prefs.TokenPrefs
+import com.hjq.language.LocaleContract
+import com.hjq.language.MultiLanguages
 
 class LanguageActivity : BaseActivity<ActivityLanguageBinding>() {
     val items = arrayListOf<LanguageBean>()
@@ -75,6 +77,7 @@ class LanguageActivity : BaseActivity<ActivityLanguageBinding>() {
                         // The tapped code is saved, Main restarts and the screen finishes (the splash
                         // applies the language). The select flags in items are not updated.
                         TokenPrefs.setLanguage(item.code)
+                        MultiLanguages.setAppLanguage(this@LanguageActivity, localeOf(item.code))
                         d_2(this@LanguageActivity, 20).run()
                         finish()
                     }
@@ -92,4 +95,14 @@ class LanguageActivity : BaseActivity<ActivityLanguageBinding>() {
     }
 
 
+    /** The locale the splash sets for a saved language code, so the restarted Main shows the pick at once. */
+    private fun localeOf(code: String) = when (code) {
+        "zh_hans" -> LocaleContract.getSimplifiedChineseLocale()
+        "zh_hant" -> LocaleContract.getTraditionalChineseLocale()
+        "in" -> LocaleContract.getIndonesiaLocale()
+        "ja" -> LocaleContract.getJapaneseLocale()
+        "ko" -> LocaleContract.getKoreanLocale()
+        "pt" -> LocaleContract.getPortugalLocale()
+        else -> LocaleContract.getEnglishLocale()
+    }
 }

@@ -2,9 +2,13 @@ package com.zenvovia.now.page.me
 
 import android.graphics.Color
 import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.children
+import androidx.core.view.isVisible
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import com.google.android.material.tabs.TabLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.mefragment.MeFragment
 import app.prefs.TokenPrefs
@@ -100,7 +104,8 @@ class MeJobsTest {
 
         rows[6].performClick()
         assertEquals("pt", TokenPrefs.getLanguage())
-        assertEquals(MainActivity::class.java.name, nextPage())
+        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        assertEquals(listOf("Início", "Curtas", "Eu"), (0..2).map { main.findViewById<TabLayout>(R.id.tabLayout).getTabAt(it)!!.text.toString() })
         assertTrue(page.isFinishing)
         Robolectric.buildActivity(SplashActivity::class.java).create()
         assertEquals(LocaleContract.getPortugalLocale(), MultiLanguages.getAppLanguage(app))
@@ -119,5 +124,12 @@ class MeJobsTest {
         assertEquals(listOf(Color.parseColor("#44D300"), Color.parseColor("#FF6F32")), values.map { it.currentTextColor })
         val time = page.dateFormat.format(Date(RewardsStore.record()[0].createTime.toLong()))
         assertEquals(time, rows[0].findViewById<TextView>(R.id.tvTime).text.toString())
+    }
+
+    @Test
+    fun coinRecordShowsTheEmptyStateWhenThereAreNone() {
+        val page = Robolectric.buildActivity(CoinsRecordActivity::class.java).setup().get()
+        assertEquals(View.GONE, page.findViewById<View>(R.id.recycler).visibility)
+        assertEquals(1, (page.findViewById<ViewGroup>(R.id.page)).children.count { it.isVisible })
     }
 }
