@@ -4,7 +4,7 @@ import android.view.View;
 
 /**
  * The header-drag hooks VerticalDragBehavior calls (Material HeaderBehavior's canDragView and
- * drag-range lookups). They had no implementation in the minified build, whose callers throw right
+ * drag-range lookups). They had no implementation in the minified build, whose callers threw right
  * after them; here they take the child and do nothing.
  */
 public final class ToastUtils {

@@ -442,6 +442,7 @@ public class TypedWrapper
                     if (!ViewCompat.getFitsSystemWindows(child)) continue;
                     CoordinatorLayout.LayoutParams lp = (CoordinatorLayout.LayoutParams) child.getLayoutParams();
                     if (lp.getBehavior() == null) continue;
+                    insets = lp.getBehavior().onApplyWindowInsets(layout, child, insets);
                     if (insets.isConsumed()) {
                         break;
                     }

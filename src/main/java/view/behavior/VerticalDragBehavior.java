@@ -71,7 +71,14 @@ public abstract class VerticalDragBehavior extends ViewOffsetBehavior {
         ev.getX();
         ev.getY();
         ToastUtils.beginTouch(child);
-        throw null;
+        // A gesture starting on the child is tracked from its first pointer.
+        this.dragging = parent.isPointInChildBounds(child, (int) ev.getX(), (int) ev.getY());
+        if(this.dragging) {
+            this.lastMotionY = (int) ev.getY();
+            this.activePointerId = ev.getPointerId(0);
+            this.velocityTracker = VelocityTracker.obtain();
+        }
+        return false;
     }
 
     @Override
@@ -86,7 +93,6 @@ public abstract class VerticalDragBehavior extends ViewOffsetBehavior {
                     this.velocityTracker.computeCurrentVelocity(1000);
                     this.velocityTracker.getYVelocity(this.activePointerId);
                     ToastUtils.updateTouch(child);
-                    throw null;
                 }
                 // without a tracker, an up event resets like a cancel
             }
@@ -109,7 +115,7 @@ public abstract class VerticalDragBehavior extends ViewOffsetBehavior {
 
                 this.lastMotionY = ((int) ev.getY(actionIndex));
                 ToastUtils.updateTouch(child);
-                throw null;
+                break;
             }
             case 6: {
                 // When one pointer lifts, tracking moves to another. If index 0 lifted, index 1 is

@@ -4,6 +4,7 @@ import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.MutableLiveData
+import app.lifecycle2.BlockRunnable
 import app.lifecycle2.LifecycleScopeObserver
 import channel.ChannelScope
 import java.time.Duration
@@ -55,6 +56,14 @@ class CoroutineHelpersTest {
         controller.pause().stop().destroy()
         assertTrue(running.isCancelled)
         assertTrue(requests.job.isCancelled)
+    }
+
+    @Test
+    fun blockRunnablesOfTheDirectKindsRunTheirBlock() {
+        var ran = 0
+        BlockRunnable({ ran++ }, 0).run()
+        BlockRunnable({ ran++ }, 1).run()
+        assertEquals(2, ran)
     }
 
     @Test

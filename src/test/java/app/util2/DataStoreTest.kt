@@ -5,8 +5,19 @@ import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
+import androidx.datastore.preferences.PreferencesProto
+import androidx.datastore.preferences.PreferencesProto.Value.ValueCase.VALUE_NOT_SET
 import app.flow.FlowDelegate
+import app.flow.ValueIndexTable
+import androidx.datastore.core.CorruptionException
+import androidx.datastore.core.Serializer
 import app.page.handlers.Data
+import app.page.handlers.ErrorState
+import app.page.handlers.FileCache
+import java.io.InputStream
+import java.io.OutputStream
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelAndJoin
 import app.page.handlers.Failed
 import app.page.handlers.FlowCollectAdapter
 import app.page.handlers.Initial
@@ -20,6 +31,7 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -57,6 +69,33 @@ class DataStoreTest {
         assertTrue(ShadowLog.getLogsForTag("FirebaseSessionsRepo").any { it.msg.startsWith("CorruptionException in sessions DataStore") })
         store.edit { it[key] = "w" }
         assertEquals("w", store.data.first()[key])
+    }
+
+    @Test
+    fun handlerStoreReplacesACorruptFileWritesUpdatesAndLeavesTheRegistryAtItsEnd() = runBlocking {
+        val file = File(app.filesDir, "text.store").apply { writeText("bad") }
+        val serializer = object : Serializer<Any?> {
+            override val defaultValue: Any? = ""
+            override suspend fun readFrom(input: InputStream): Any? =
+                input.readBytes().decodeToString().also { if (it == "bad") throw CorruptionException("bad") }
+            override suspend fun writeTo(t: Any?, output: OutputStream) = output.write((t as String).toByteArray())
+        }
+        val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
+        val store = FileCache({ file }, serializer, ReplaceFileCorruptionHandler<Any?> { "reset" }, scope)
+        assertEquals("reset", store.data.first())
+        assertEquals("reset!", store.updateData { "$it!" })
+        assertEquals("reset!", file.readText())
+        assertTrue(file.absolutePath in FileCache.activeFiles)
+        scope.coroutineContext[Job]!!.cancelAndJoin()
+        assertFalse(file.absolutePath in FileCache.activeFiles)
+        assertTrue(store.state.value is ErrorState<*>)
+    }
+
+    @Test
+    fun everyStoredValueKindHasItsOwnBranchAndUnsetHasNone() {
+        val cases = PreferencesProto.Value.ValueCase.values()
+        assertEquals((1..8).toSet(), cases.filter { it != VALUE_NOT_SET }.map { ValueIndexTable.indexMap[it.ordinal] }.toSet())
+        assertEquals(0, ValueIndexTable.indexMap[VALUE_NOT_SET.ordinal])
     }
 
     @Test

@@ -11,6 +11,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.core.graphics.Insets
+import androidx.core.view.WindowInsetsCompat
+import app.version.TypedWrapper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.swipe.SwipeCallback
@@ -21,6 +24,7 @@ import com.zenvovia.now.weight.layoutManager.ScrollSpeedLinearLayoutManger
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -57,20 +61,42 @@ class BehaviorTest {
     }
 
     @Test
-    fun dragBehaviorInterceptsAMovePastTheSlopAndResetsOnCancel() {
+    fun dragBehaviorTracksAGestureOnTheChildAndResetsOnUp() {
         val parent = CoordinatorLayout(app)
         val child = View(app)
         val behavior = object : VerticalDragBehavior() {}
-        behavior.dragging = true
-        behavior.activePointerId = 0
-        behavior.lastMotionY = 100
+        parent.addView(child, CoordinatorLayout.LayoutParams(100, 100).apply { this.behavior = behavior })
+        layout(parent)
         val t = SystemClock.uptimeMillis()
+        fun ev(action: Int, y: Float) = MotionEvent.obtain(t, t, action, 10f, y, 0)
         val slop = android.view.ViewConfiguration.get(app).scaledTouchSlop
-        assertFalse(behavior.onInterceptTouchEvent(parent, child, MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 0f, 100f + slop, 0)))
-        assertTrue(behavior.onInterceptTouchEvent(parent, child, MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 0f, 101f + slop, 0)))
-        assertEquals(101 + slop, behavior.lastMotionY)
-        assertFalse(behavior.onTouchEvent(parent, child, MotionEvent.obtain(t, t, MotionEvent.ACTION_CANCEL, 0f, 0f, 0)))
+        assertFalse(behavior.onInterceptTouchEvent(parent, child, ev(MotionEvent.ACTION_DOWN, 300f)))
+        assertFalse(behavior.dragging)
+        assertFalse(behavior.onInterceptTouchEvent(parent, child, ev(MotionEvent.ACTION_DOWN, 50f)))
+        assertEquals(50, behavior.lastMotionY)
+        assertFalse(behavior.onInterceptTouchEvent(parent, child, ev(MotionEvent.ACTION_MOVE, 50f + slop)))
+        assertTrue(behavior.onInterceptTouchEvent(parent, child, ev(MotionEvent.ACTION_MOVE, 51f + slop)))
+        assertTrue(behavior.onTouchEvent(parent, child, ev(MotionEvent.ACTION_MOVE, 90f)))
+        assertEquals(90, behavior.lastMotionY)
+        assertFalse(behavior.onTouchEvent(parent, child, ev(MotionEvent.ACTION_UP, 90f)))
         assertEquals(-1, behavior.activePointerId)
+        assertNull(behavior.velocityTracker)
+    }
+
+    @Test
+    fun insetsReachTheBehaviorsOfFittingChildren() {
+        val parent = CoordinatorLayout(app)
+        var seen: WindowInsetsCompat? = null
+        val behavior = object : CoordinatorLayout.Behavior<View>() {
+            override fun onApplyWindowInsets(p: CoordinatorLayout, c: View, insets: WindowInsetsCompat): WindowInsetsCompat {
+                seen = insets; return WindowInsetsCompat.CONSUMED
+            }
+        }
+        parent.addView(View(app).apply { fitsSystemWindows = true }, CoordinatorLayout.LayoutParams(10, 10).apply { this.behavior = behavior })
+        val insets = WindowInsetsCompat.Builder().setSystemWindowInsets(Insets.of(0, 24, 0, 0)).build()
+        assertTrue(TypedWrapper(parent, 0).onApplyWindowInsets(parent, insets).isConsumed)
+        assertEquals(insets, seen)
+        assertFalse(parent.willNotDraw())
     }
 
     private fun list(manager: LinearLayoutManager) = RecyclerView(app).apply {

@@ -39,12 +39,13 @@ class FileCache(
 
     val state = MutableStateFlow<StoreState<Any?>>(Initial)
     val requests = Channel<Message<Any?>>(Channel.UNLIMITED)
-    val file: File by lazy { produceFile() }
+    val file: File by lazy { produceFile().also { synchronized(lock) { activeFiles.add(it.absolutePath) } } }
 
     override val data: Flow<Any?> = FlowCollectAdapter { StateReadSuspend(this@FileCache)(this) }
 
     init {
         scope.coroutineContext[Job]?.invokeOnCompletion { cause ->
+            LambdaDispatcher(this, 0)(cause)
             state.value = closedState(cause)
             requests.close(cause)
         }

@@ -1,5 +1,6 @@
 package app.core.util
 
+import android.content.Context
 import android.os.Binder
 import android.os.Looper
 import android.os.Parcel
@@ -17,7 +18,14 @@ import app.thread.DelegatingExecutorService
 import app.thread.NamedThreadFactory
 import app.version.LibraryVersion
 import app.version.LibraryVersionDescriptor
+import app.version.NamedComponentFactory
 import app.version.TypedWrapper
+import app.version.VersionResolver
+import com.google.firebase.components.Component
+import com.google.firebase.components.ComponentFactory
+import com.google.firebase.components.ComponentRegistrar
+import com.google.firebase.components.ComponentRuntime
+import com.google.firebase.components.Dependency
 import com.drake.net.exception.ResponseException
 import db.AdFormat
 import db.AdInfo
@@ -39,7 +47,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.ShadowTrace
+import settings.TypedHandler
 import t3.DefaultThreadFactory
 
 @RunWith(RobolectricTestRunner::class)
@@ -104,11 +115,25 @@ class ParsersTest {
     }
 
     @Test
+    fun namedComponentsAreBuiltInsideATraceSectionAndResolveTheirVersion() {
+        @Suppress("UNCHECKED_CAST")
+        val version = Component.builder(LibraryVersion::class.java).name("app-version").add(Dependency.required(Context::class.java))
+            .factory(NamedComponentFactory("app", VersionResolver { it.packageName }, 0) as ComponentFactory<LibraryVersion>).build()
+        val runtime = ComponentRuntime.builder(Runnable::run).setProcessor(TypedHandler(0))
+            .addComponentRegistrar(ComponentRegistrar { listOf(Component.of(app as Context, Context::class.java), version) }).build()
+        assertEquals(LibraryVersion("app", app.packageName), runtime.get(LibraryVersion::class.java))
+        assertTrue("app-version" in ShadowTrace.getPreviousSections())
+    }
+
+    @Test
     fun namedThreadsRunTasksAndSurviveTheirFailures() {
         val factory = NamedThreadFactory(DefaultThreadFactory(), "disk", false)
         val pool = DelegatingExecutorService(ThreadPoolExecutor(1, 1, 1, TimeUnit.SECONDS, LinkedBlockingQueue(), factory))
-        assertEquals("glide-disk-thread-0", pool.submit(java.util.concurrent.Callable { Thread.currentThread().name }).get())
+        val name = java.util.concurrent.Callable { Thread.currentThread().name }
+        assertEquals("glide-disk-thread-0", pool.submit(name).get())
         pool.execute { throw IllegalStateException("task") }
+        assertEquals("glide-disk-thread-1", pool.submit(name).get())
+        assertEquals("task", ShadowLog.getLogsForTag("GlideExecutor").single().throwable.message)
         assertEquals(2, pool.invokeAny(listOf(java.util.concurrent.Callable { 2 })))
         pool.shutdown()
         assertTrue(pool.awaitTermination(5, TimeUnit.SECONDS))
