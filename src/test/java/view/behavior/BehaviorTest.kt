@@ -20,6 +20,9 @@ import app.swipe.SwipeCallback
 import app.swipe.TopSnapScroller
 import app.ui.decor.DividerStyleLambda
 import com.drake.brv.DefaultDecoration
+import com.google.android.material.carousel.CarouselLayoutManager
+import com.google.android.material.carousel.CarouselScrollState
+import com.google.android.material.carousel.MaskableFrameLayout
 import com.zenvovia.now.weight.layoutManager.ScrollSpeedLinearLayoutManger
 import java.time.Duration
 import org.junit.Assert.assertEquals
@@ -99,12 +102,12 @@ class BehaviorTest {
         assertFalse(parent.willNotDraw())
     }
 
-    private fun list(manager: LinearLayoutManager) = RecyclerView(app).apply {
+    private fun list(manager: RecyclerView.LayoutManager, item: () -> ViewGroup = { FrameLayout(app) }) = RecyclerView(app).apply {
         layoutManager = manager
         adapter = object : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             override fun getItemCount() = 50
             override fun onCreateViewHolder(p: ViewGroup, type: Int) =
-                object : RecyclerView.ViewHolder(FrameLayout(app).apply { layoutParams = RecyclerView.LayoutParams(-1, 100) }) {}
+                object : RecyclerView.ViewHolder(item().apply { layoutParams = RecyclerView.LayoutParams(-1, 100) }) {}
             override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {}
         }
         Robolectric.buildActivity(Activity::class.java).setup().get().setContentView(this, ViewGroup.LayoutParams(500, 1000))
@@ -128,6 +131,16 @@ class BehaviorTest {
     }
 
     @Test
+    fun carouselScrollerBringsTheTargetToItsKeyline() {
+        val manager = CarouselLayoutManager()
+        val carousel = list(manager) { MaskableFrameLayout(app) }
+        manager.startSmoothScroll(MultiLayoutSmoothScroller(manager, app, 1).apply { targetPosition = 10 })
+        settle()
+        assertTrue(carousel.computeHorizontalScrollOffset() > 0)
+        assertEquals(0f, CarouselScrollState.scrollOffset(manager) - CarouselScrollState.offsetForPosition(manager, 10), 1f)
+    }
+
+    @Test
     fun scrollSpeedFollowsTheLayoutKind() {
         val metrics = DisplayMetrics().apply { density = 2f; densityDpi = 400 }
         val manager = ScrollSpeedLinearLayoutManger(app).apply { speed = 50f }
@@ -146,8 +159,13 @@ class BehaviorTest {
         callback.c(Canvas(), list, holder, 30f, 0f, 1, true)
         assertEquals(30f, front.translationX, 0f)
         assertEquals(0f, row.translationX, 0f)
+        row.setTag(androidx.recyclerview.R.id.item_touch_helper_previous_elevation, 3f)
         callback.a(list, holder)
         assertEquals(0f, front.translationX, 0f)
+        assertEquals(3f, row.elevation, 0f)
+        val plain = object : RecyclerView.ViewHolder(FrameLayout(app)) {}
+        callback.c(Canvas(), list, plain, 30f, 0f, 1, true)
+        assertEquals(30f, plain.itemView.translationX, 0f)
     }
 
     @Test
