@@ -39,6 +39,7 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.suspendCancellableCoroutine
 import okio.ByteString.Companion.encodeUtf8
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -154,8 +155,13 @@ class ParsersTest {
     @Test
     fun sizeResolvesOnceTheViewIsLaidOut() = runBlocking {
         val view = View(app).apply { layoutParams = FrameLayout.LayoutParams(-2, -1); setPadding(5, 0, 5, 0) }
-        view.layout(0, 0, 100, 80)
-        val size = suspendCancellableCoroutine<Any?> { PreDrawWaiter(ViewTarget(view, true), view.viewTreeObserver, it).onPreDraw() } as ResolvedValue
+        val size = suspendCancellableCoroutine<Any?> {
+            val waiter = PreDrawWaiter(ViewTarget(view, true), view.viewTreeObserver, it)
+            waiter.onPreDraw()
+            assertFalse(waiter.resumed)
+            view.layout(0, 0, 100, 80)
+            waiter.onPreDraw(); waiter.onPreDraw()
+        } as ResolvedValue
         assertSame(UndefinedDimension.UNDEFINED, size.width)
         assertEquals(PxDimension(80), size.height)
         assertTrue(runCatching { PxDimension(0) }.exceptionOrNull() is IllegalArgumentException)
