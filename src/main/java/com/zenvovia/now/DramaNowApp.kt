@@ -82,6 +82,7 @@ class DramaNowApp : Application() {
         app.util3.application = this; app.util3.toastConfig = app.util3.ToastStrategy()
         AppHelpers.cacheProvider = diskcache.CacheProvider(250L * 1024 * 1024, cacheDir.resolve("image_cache").toOkioPath(), okio.FileSystem.SYSTEM, kotlinx.coroutines.Dispatchers.IO)
         registerActivityLifecycleCallbacks(ActivityLifecycleTracker)
+        razerdp.basepopup.BasePopupInitializer().attachInfo(this, null) // the manifest's BasePopup initializer, for hosts that start no manifest providers (Robolectric); it runs once
         AdManager.init(this, AppHelpers.sharedAdReporter) { AppOpenAdHelper.showAppOpenAd() }
         AppStartupTask(this).run()
         initDone = true

@@ -19,7 +19,9 @@ import com.zenvovia.now.R
 import com.zenvovia.now.data.PushItem
 import com.zenvovia.now.databinding.ActivityMainBinding
 import com.zenvovia.now.page.base.BaseAdActivity
+import com.zenvovia.now.page.pop.NewUserRewardPop
 import com.zenvovia.now.page.pop.ReminderPop
+import com.zenvovia.now.page.pop.RewardRetainPop
 import com.zenvovia.now.service.NotificationJobService
 import com.zenvovia.now.util.ScreenBroadcastReceiver
 import com.google.android.material.tabs.TabLayoutMediator
@@ -145,6 +147,7 @@ class MainActivity : BaseAdActivity<ActivityMainBinding>() {
         }
 
         onBackPressedDispatcher.addCallback(this, backPressCallback)
+        if (!UserPrefs.prefs.getBoolean("sp_user_has_show_new_user_pop_double", false)) NewUserRewardPop(this).showPopupWindow()
 
         //禁止ViewPager左右滑动
         binding.viewPager.setUserInputEnabled(false)
@@ -285,6 +288,7 @@ class MainActivity : BaseAdActivity<ActivityMainBinding>() {
                 finish()
             } else {
                 lastBackPressTime = now
+                RewardRetainPop(this@MainActivity).showPopupWindow()
             }
         }
     }

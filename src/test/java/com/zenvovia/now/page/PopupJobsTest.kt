@@ -2,6 +2,13 @@ package com.zenvovia.now.page
 
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import app.navigation.NavigationHelper
+import app.player.IxdaTraDetailListener
+import app.prefs.UserPrefs
+import com.bytedance.sdk.shortplay.api.PSSDK
+import com.bytedance.sdk.shortplay.api.ShortPlay
+import com.zenvovia.now.page.video.VideoDetailActivity
 import app.firebase.Analytics
 import channel.EventBus
 import com.zenvovia.now.R
@@ -15,18 +22,75 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowWindowManagerImpl
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class PopupJobsTest {
     private val app = RuntimeEnvironment.getApplication()
     private val started = ArrayList<org.robolectric.android.controller.ActivityController<MainActivity>>()
-    private fun main() = Robolectric.buildActivity(MainActivity::class.java).create().start().resume().also { started.add(it) }
+    private fun main() = Robolectric.buildActivity(MainActivity::class.java).create().start().resume().visible().also { started.add(it) }
 
     /** The app's foreground count outlives one test. */
     @org.junit.After fun stop() = started.forEach { it.pause().stop().destroy() }
     private fun idle(ms: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
     private fun shown(popup: String) = Analytics.events.count { it.second.values.contains(popup) }
+
+    /** A view in any of the app's windows (popups too), the newest first; popup contents are their own id namespace. */
+    @Suppress("UNCHECKED_CAST")
+    private fun <T : View> inWindows(id: Int): T? {
+        fun find(v: View): View? = if (v.id == id) v else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        return Shadow.extract<ShadowWindowManagerImpl>(app.getSystemService(android.view.WindowManager::class.java)).views.reversed().firstNotNullOfOrNull { find(it) } as T?
+    }
+
+    /** The new-user flag and the events outlive one test. */
+    @org.junit.Before fun fresh() {
+        UserPrefs.prefs = UserPrefs.createPrefs()
+        UserPrefs.prefs.edit().putBoolean("sp_user_has_show_new_user_pop_double", false).commit()
+        Analytics.events.clear()
+    }
+
+    @Test fun newUserPopShowsOnce() {
+        main()
+        idle(3000)
+        assertEquals(1, shown("newuser_popup"))
+        assertEquals("+100", inWindows<android.widget.TextView>(R.id.tvCoins)!!.text.toString())
+        main()
+        idle(3000)
+        assertEquals(1, shown("newuser_popup"))
+    }
+
+    @Test fun backOnHomeOffersTheRetainPopWhoseExitFinishesMain() {
+        val main = main().get()
+        main.binding.pager.setCurrentItem(0, false)
+        idle(1000)
+        main.onBackPressedDispatcher.onBackPressed()
+        idle(3000)
+        assertEquals(1, shown("get_coin"))
+        assertEquals(true, inWindows<ViewGroup>(R.id.nativeLayout)!!.childCount > 0)
+        inWindows<View>(R.id.btnExit)!!.performClick()
+        assertEquals(true, main.isFinishing)
+    }
+
+    @Test fun closingTheUnlockPopOffersTheUnlockTips() {
+        var play: ShortPlay? = null
+        PSSDK.requestFeedList(1, 20, object : PSSDK.FeedListResultListener {
+            override fun onSuccess(result: PSSDK.FeedListLoadResult) { play = result.dataList.first() }
+            override fun onFail(error: PSSDK.ErrorInfo) {}
+        })
+        idle(1000)
+        NavigationHelper.navigate(app, "open_Source" to "homepage", "SHORT_PLAY_ID" to play!!)
+        val intent = generateSequence { shadowOf(app).nextStartedActivity }.first { it.component?.className == VideoDetailActivity::class.java.name }
+        val player = Robolectric.buildActivity(VideoDetailActivity::class.java, intent).setup()
+        idle(1000)
+        IxdaTraDetailListener(player.get()).showAdIfNeed(play!!, 6, null)
+        player.get().adUnlockPop!!.contentView.findViewById<View>(R.id.btnClose).performClick()
+        idle(1000)
+        assertEquals(1, shown("unlock_second"))
+        assertEquals(true, inWindows<View>(R.id.btnGet)!!.isShown)
+        player.pause().stop().destroy()
+    }
 
     @Test fun reminderTurnOnOpensGuideThatClosesItself() {
         val main = main().get()

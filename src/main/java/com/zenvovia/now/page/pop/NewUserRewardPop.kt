@@ -60,7 +60,7 @@ class NewUserRewardPop : BasePopupWindow {
 
         descriptionView?.text = AppInitializer.getApp().getString(R.string.free_gift_of_100_coins_for_you, null)
 
-        findViewById<TextView>(R.id.tvCoins).text = AppInitializer.getApp().getString(R.string.add, null)
+        findViewById<TextView>(R.id.tvCoins).text = AppInitializer.getApp().getString(R.string.add, "100")
 
         findViewById<View>(R.id.btnGet)
             .setOnClickListener(ClickListenerWrapper(NewUserRewardAction(this, 0)))

@@ -229,6 +229,8 @@ class VideoDetailActivity : BaseActivity<VideoDetailBinding>() {
         LifecycleEventScope(this, Lifecycle.Event.ON_DESTROY).launch(block = PurchaseEventReceiver(tags2, PurchaseFlowHandler(this, null, 0), null))
 
         viewModel.adLiveData.observe(this, COSelectTimeLineAct(5, ReceiverContextLambda(this, 2)))
+        // The unlock tips (UnlockTipsEvent) offer the rewarded unlock of the blocked episodes.
+        LifecycleEventScope(this, Lifecycle.Event.ON_DESTROY).launch { app.player.UnlockTipsCollector { _, _ -> com.zenvovia.now.page.pop.UnlockTipsPop(this@VideoDetailActivity).showPopupWindow() }.collect(this) }
 
     }
 

@@ -37,6 +37,7 @@ class AdUnlockPop(context: VideoDetailActivity, val episodeId: Long) :
     override fun onViewCreated(contentView: View) {
         contentView.findViewById<View>(R.id.btnClose).setOnClickListener {
             dismiss()
+            channel.EventBus.post(com.zenvovia.now.data.UnlockTipsEvent()) // the second offer: the unlock tips
         }
         // Unlock closes the popup and offers the "unlock_second" rewarded ad (LambdaDispatcher's popup branch).
         contentView.findViewById<View>(R.id.btnUnlock).clickWithLambda {

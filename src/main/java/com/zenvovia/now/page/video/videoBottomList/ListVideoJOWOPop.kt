@@ -14,10 +14,14 @@ import razerdp.util.animation.AnimationHelper
 import razerdp.util.animation.TranslationConfig
 
 /**
- * Only the protected constructor creates it, and it passes a null context to the base popup.
+ * The episode list of the JOWO page, built with its context over the episode-list layout.
  */
-class ListVideoJOWOPop protected constructor() :
-    BasePopupWindow(null as Context?) {
+class ListVideoJOWOPop(context: Context) :
+    BasePopupWindow(context) {
+    init {
+        setContentView(R.layout.fragment_video_list_bottom)
+    }
+
     /**
      * It slides up from the bottom on show and back down on dismiss, matching the other bottom
      * popups.
@@ -40,7 +44,5 @@ class ListVideoJOWOPop protected constructor() :
         val tvTitle = contentView.findViewById<TextView>(R.id.tvTitle)
         val viewPager = contentView.findViewById<ViewPager2>(R.id.viewPager)
         val tabLayout = contentView.findViewById<TabLayout>(R.id.tabLayout)
-        // Binding this popup always fails with a NullPointerException.
-        throw NullPointerException()
     }
 }
