@@ -17,6 +17,12 @@ import app.log.logI
 import app.swipe.debounceClick as click
 import com.zenvovia.now.DramaNowApp
 import com.zenvovia.now.R
+import com.zenvovia.now.data.VideoPageRecordBean
+import com.zenvovia.now.data.VideoTitleBean
+import com.bytedance.sdk.shortplay.api.ShortPlay
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import com.tencent.mmkv.MMKV
 
 class HomeFragment : BindingFragment<FragmentHomeBinding>(R.layout.fragment_home) {
 
@@ -80,7 +86,7 @@ class HomeFragment : BindingFragment<FragmentHomeBinding>(R.layout.fragment_home
         DramaNowApp.popularLiveData.observe(this) {
             it ?: return@observe
             "popularLiveData=$it".logI()
-            HomeSectionBinder(this, 3)(it)
+            HomeSectionBinder(this, 3)(withRecords(it))
         }
 
         viewModel.uri.observe(this) {
@@ -116,5 +122,18 @@ class HomeFragment : BindingFragment<FragmentHomeBinding>(R.layout.fragment_home
 
     override fun onResume() {
         super.onResume()
+        // Back from the player, the watch-records row shows what was just watched.
+        DramaNowApp.popularLiveData.value?.let { HomeSectionBinder(this, 3)(withRecords(it)) }
+    }
+
+    /** The sections with the watch-records row (a History title with "more", then the dramas of the player's
+     *  play_url_list, newest first) after the four fixed slots, once a drama was watched. */
+    private fun withRecords(sections: List<Any>): List<Any> {
+        val config = MMKV.r("video_play_config")
+        val ids: List<String> = config.g("play_url_list")?.takeIf { it.isNotEmpty() }
+            ?.let { Gson().fromJson(it, object : TypeToken<List<String>>() {}.type) } ?: emptyList()
+        val plays = ids.mapNotNull { config.e("mv_video_data_${it.toLong()}") as ShortPlay? }
+        if (plays.isEmpty()) return sections
+        return sections.take(4) + VideoTitleBean(getString(R.string.history), true) + VideoPageRecordBean(plays) + sections.drop(4)
     }
 }

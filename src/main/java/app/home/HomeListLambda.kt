@@ -18,6 +18,7 @@ import com.youth.banner.indicator.RectangleIndicator
 import com.youth.banner.util.BannerUtils
 import app.binding.ItemRecycleHotBinding
 import app.binding.ItemRecyclerBinding
+import app.binding.ItemRecyclerRecordBinding
 import app.binding.ItemVideoBannerBinding
 import app.page.handlers.DispatchLambda
 import recycler.BaseViewHolder
@@ -192,6 +193,8 @@ class HomeListLambda(
                     // clicks come back as type 3.
                     AdapterUtils.setup(list, HomeListLambda(fragment, 4))
                 }
+                // The watch-records row's list is set up like item_recycler's, so its clicks come back as type 1.
+                R.layout.item_recycler_record -> AdapterUtils.setup(holder.getBinding<ItemRecyclerRecordBinding>().recyclerSub, HomeListLambda(fragment, 2))
                 R.layout.item_video_banner -> {
                     // The ratio rescales 67 by how the dimen resource compares with a plain dp
                     // conversion. At density 3, dp2px(67) is 201. If x67dp resolves to 201px, the

@@ -96,9 +96,8 @@ internal class HomeSectionBinder(
                 if (c.itemViewType == R.layout.item_category_title) {
                     val title = c.getModel<VideoTitleBean>()
                     val b = c.getBinding<ItemCategoryTitleBinding>()
-                    // The heading text is fixed, and only the visibility of the more link comes
-                    // from the model.
-                    b.categoryText.text = DramaNowApp.instance.getString(R.string.all_series)
+                    // The heading text and the visibility of the more link come from the model.
+                    b.categoryText.text = title.type
                     b.tvMore.visibility = if (!title.showMore) View.GONE else View.VISIBLE
                     return
                 }

@@ -14,8 +14,11 @@ import com.zenvovia.now.data.FemaleBean
 import com.zenvovia.now.data.HotBean
 import com.zenvovia.now.data.MaleBean
 import com.zenvovia.now.data.ShowFloatPlay
+import com.zenvovia.now.data.VideoPageRecordBean
 import com.zenvovia.now.data.VideoTitleBean
 import com.zenvovia.now.page.MainActivity
+import com.zenvovia.now.page.video.VideoDetailActivity
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -44,6 +47,10 @@ class HomeJobsTest {
     }
 
     private fun nextStarted() = shadowOf(app).nextStartedActivity
+
+    /** The MMKV stand-in keeps its stores across the tests of this JVM: forget what was watched. */
+    @After
+    fun forgetWatched() { MMKV.r("video_play_config").m("play_url_list", "") }
 
     @Test
     fun tapOnADramaOpensThePlayerFromHome() {
@@ -97,5 +104,42 @@ class HomeJobsTest {
         assertEquals(View.VISIBLE, b.floatPlayBg.visibility)
         b.floatPlayDes.performClick()
         assertEquals(play.id, nextStarted().getParcelableExtra<ShortPlay>("SHORT_PLAY_ID")!!.id)
+    }
+
+    /** Watches the first drama of the all-series grid in the player the tap opens, then comes back to Home. */
+    private fun watchedFromHome(): Pair<HomeFragment, ShortPlay> {
+        val f = home()
+        val rv = laidOut(f.requireBinding().recycler)
+        val cell = (0 until rv.childCount).map { rv.getChildAt(it) }.first { rv.getChildViewHolder(it).itemViewType == R.layout.item_home_all }
+        val play = rv.bindingAdapter.getModel(rv.getChildAdapterPosition(cell)) as ShortPlay
+        cell.findViewById<View>(R.id.itemRecommend).performClick()
+        val player = Robolectric.buildActivity(VideoDetailActivity::class.java, nextStarted()).setup()
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+        player.pause().stop().destroy()
+        f.onResume()
+        return f to play
+    }
+
+    @Test
+    fun recordsRowShowsTheWatchedDramaAndOpensIt() {
+        val (f, play) = watchedFromHome()
+        val rv = laidOut(f.requireBinding().recycler)
+        val models = rv.bindingAdapter.models!!
+        assertEquals(VideoTitleBean(app.getString(R.string.history), true), models[4])
+        assertEquals(listOf(play.id), (models[5] as VideoPageRecordBean).content.map { it.id })
+        val row = (0 until rv.childCount).map { rv.getChildAt(it) }.first { rv.getChildViewHolder(it).itemViewType == R.layout.item_recycler_record }
+        val inner = laidOut(row.findViewById(R.id.recyclerSub))
+        inner.getChildAt(0).performClick()
+        val intent = nextStarted()
+        assertEquals("homepage", intent.getStringExtra("open_Source"))
+        assertEquals(play.id, intent.getParcelableExtra<ShortPlay>("SHORT_PLAY_ID")!!.id)
+    }
+
+    @Test
+    fun moreOnTheRecordsTitleOpensHistory() {
+        val rv = laidOut(watchedFromHome().first.requireBinding().recycler)
+        val more = (0 until rv.childCount).map { rv.getChildAt(it).findViewById<View>(R.id.tvMore) }.first { it?.visibility == View.VISIBLE }
+        more.performClick()
+        assertEquals("com.zenvovia.now.page.history.HistoryActivity", nextStarted().component!!.className)
     }
 }
