@@ -2,6 +2,7 @@ package app.home
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import channel.EventBus
 import com.bytedance.sdk.shortplay.api.ShortPlay
 import com.drake.brv.utils.bindingAdapter
@@ -25,6 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
@@ -34,11 +36,12 @@ class HomeJobsTest {
     private val app = RuntimeEnvironment.getApplication()
 
     /** The app's start loads the feeds, then MainActivity shows the Home tab. */
-    private fun home(): HomeFragment {
+    private fun home(main: ActivityController<MainActivity> = mainActivity()): HomeFragment =
+        main.get().supportFragmentManager.fragments.filterIsInstance<HomeFragment>().first()
+
+    private fun mainActivity(): ActivityController<MainActivity> {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS)
-        return main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().first()
+        return Robolectric.buildActivity(MainActivity::class.java).setup().also { ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS) }
     }
 
     private fun laidOut(rv: RecyclerView) = rv.apply {
@@ -108,15 +111,18 @@ class HomeJobsTest {
 
     /** Watches the first drama of the all-series grid in the player the tap opens, then comes back to Home. */
     private fun watchedFromHome(): Pair<HomeFragment, ShortPlay> {
-        val f = home()
+        val main = mainActivity()
+        main.get().findViewById<ViewPager2>(R.id.viewPager).setCurrentItem(0, false) // the Home tab
+        val f = home(main)
         val rv = laidOut(f.requireBinding().recycler)
         val cell = (0 until rv.childCount).map { rv.getChildAt(it) }.first { rv.getChildViewHolder(it).itemViewType == R.layout.item_home_all }
         val play = rv.bindingAdapter.getModel(rv.getChildAdapterPosition(cell)) as ShortPlay
         cell.findViewById<View>(R.id.itemRecommend).performClick()
+        main.pause()
         val player = Robolectric.buildActivity(VideoDetailActivity::class.java, nextStarted()).setup()
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
         player.pause().stop().destroy()
-        f.onResume()
+        main.resume()
         return f to play
     }
 
