@@ -2,6 +2,7 @@ package app.home
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import channel.EventBus
 import com.bytedance.sdk.shortplay.api.ShortPlay
 import com.drake.brv.utils.bindingAdapter
@@ -14,14 +15,18 @@ import com.zenvovia.now.data.FemaleBean
 import com.zenvovia.now.data.HotBean
 import com.zenvovia.now.data.MaleBean
 import com.zenvovia.now.data.ShowFloatPlay
+import com.zenvovia.now.data.VideoPageRecordBean
 import com.zenvovia.now.data.VideoTitleBean
 import com.zenvovia.now.page.MainActivity
+import com.zenvovia.now.page.video.VideoDetailActivity
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
@@ -31,11 +36,12 @@ class HomeJobsTest {
     private val app = RuntimeEnvironment.getApplication()
 
     /** The app's start loads the feeds, then MainActivity shows the Home tab. */
-    private fun home(): HomeFragment {
+    private fun home(main: ActivityController<MainActivity> = mainActivity()): HomeFragment =
+        main.get().supportFragmentManager.fragments.filterIsInstance<HomeFragment>().first()
+
+    private fun mainActivity(): ActivityController<MainActivity> {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS)
-        return main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().first()
+        return Robolectric.buildActivity(MainActivity::class.java).setup().also { ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS) }
     }
 
     private fun laidOut(rv: RecyclerView) = rv.apply {
@@ -44,6 +50,10 @@ class HomeJobsTest {
     }
 
     private fun nextStarted() = shadowOf(app).nextStartedActivity
+
+    /** The MMKV stand-in keeps its stores across the tests of this JVM: forget what was watched. */
+    @After
+    fun forgetWatched() { MMKV.r("video_play_config").m("play_url_list", "") }
 
     @Test
     fun tapOnADramaOpensThePlayerFromHome() {
@@ -97,5 +107,45 @@ class HomeJobsTest {
         assertEquals(View.VISIBLE, b.floatPlayBg.visibility)
         b.floatPlayDes.performClick()
         assertEquals(play.id, nextStarted().getParcelableExtra<ShortPlay>("SHORT_PLAY_ID")!!.id)
+    }
+
+    /** Watches the first drama of the all-series grid in the player the tap opens, then comes back to Home. */
+    private fun watchedFromHome(): Pair<HomeFragment, ShortPlay> {
+        val main = mainActivity()
+        main.get().findViewById<ViewPager2>(R.id.viewPager).setCurrentItem(0, false) // the Home tab
+        val f = home(main)
+        val rv = laidOut(f.requireBinding().recycler)
+        val cell = (0 until rv.childCount).map { rv.getChildAt(it) }.first { rv.getChildViewHolder(it).itemViewType == R.layout.item_home_all }
+        val play = rv.bindingAdapter.getModel(rv.getChildAdapterPosition(cell)) as ShortPlay
+        cell.findViewById<View>(R.id.itemRecommend).performClick()
+        main.pause()
+        val player = Robolectric.buildActivity(VideoDetailActivity::class.java, nextStarted()).setup()
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+        player.pause().stop().destroy()
+        main.resume()
+        return f to play
+    }
+
+    @Test
+    fun recordsRowShowsTheWatchedDramaAndOpensIt() {
+        val (f, play) = watchedFromHome()
+        val rv = laidOut(f.requireBinding().recycler)
+        val models = rv.bindingAdapter.models!!
+        assertEquals(VideoTitleBean(app.getString(R.string.history), true), models[4])
+        assertEquals(listOf(play.id), (models[5] as VideoPageRecordBean).content.map { it.id })
+        val row = (0 until rv.childCount).map { rv.getChildAt(it) }.first { rv.getChildViewHolder(it).itemViewType == R.layout.item_recycler_record }
+        val inner = laidOut(row.findViewById(R.id.recyclerSub))
+        inner.getChildAt(0).performClick()
+        val intent = nextStarted()
+        assertEquals("homepage", intent.getStringExtra("open_Source"))
+        assertEquals(play.id, intent.getParcelableExtra<ShortPlay>("SHORT_PLAY_ID")!!.id)
+    }
+
+    @Test
+    fun moreOnTheRecordsTitleOpensHistory() {
+        val rv = laidOut(watchedFromHome().first.requireBinding().recycler)
+        val more = (0 until rv.childCount).map { rv.getChildAt(it).findViewById<View>(R.id.tvMore) }.first { it?.visibility == View.VISIBLE }
+        more.performClick()
+        assertEquals("com.zenvovia.now.page.history.HistoryActivity", nextStarted().component!!.className)
     }
 }
