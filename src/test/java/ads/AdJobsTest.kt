@@ -2,9 +2,15 @@ package ads
 
 import admanager.AdManager
 import android.app.Activity
+import android.content.Intent
+import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import app.player.NativeAdFragment
 import app.firebase.Analytics
+import app.home.HomeFragment
+import app.prefs.CommonConfigPrefs
+import com.zenvovia.now.R
+import com.zenvovia.now.ad.FullScreenNativeAd
 import com.applovin.adview.AppLovinFullscreenActivity
 import com.tencent.mmkv.MMKV
 import com.zenvovia.now.page.MainActivity
@@ -135,5 +141,45 @@ class AdJobsTest {
     fun notShownAdsAreReportedToAnalytics() {
         AdShowHelper.showInterstitial(host(), "click_tab")
         assertTrue(Analytics.events.any { it.first == "ad_not_show" && it.second["reason"] == "not_show_not_ready" })
+    }
+
+    @Test
+    fun returnFromAPlayerOpenedOnHomeShowsTheDetailBackAdAfterTheFreeReturn() {
+        fill("int_ad")
+        MMKV.r("video_play_config").k(0L, "mv_interstitialIntervalLastShowTime")
+        CommonConfigPrefs.prefs.edit().putInt("sp_has_free_inter_ad_count", 0).putLong("app_inter_ad_show_time", 0L).apply()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle(3000)
+        val rv = main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().first().requireBinding().recycler
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY))
+        rv.layout(0, 0, 1080, 8000)
+        val cell = (0 until rv.childCount).map { rv.getChildAt(it) }.first { rv.getChildViewHolder(it).itemViewType == R.layout.item_home_all }
+        fun playAndGoBack() {
+            cell.findViewById<View>(R.id.itemRecommend).performClick()
+            var sent: Intent
+            do sent = shadowOf(main).nextStartedActivityForResult.intent while (!sent.component!!.className.endsWith("VideoDetailActivity"))
+            shadowOf(app).clearNextStartedActivities()
+            shadowOf(main).receiveResult(sent, 450001, null)
+        }
+        playAndGoBack()
+        assertNull(shadowOf(app).nextStartedActivity)
+        assertTrue(Analytics.events.any { it.second["reason"] == "not_show_new_protect" && it.second["scenes_id"] == "drama_detail_back" })
+        playAndGoBack()
+        openStarted().finish()
+        idle(100)
+        assertTrue(app.getSharedPreferences("sp_common_config", 0).getLong("app_inter_ad_show_time", 0L) > 0) // the interval counts from here
+    }
+
+    @Test
+    fun fullScreenNativeListAddsReadyAdsThenShowsTheClose() {
+        fill("native_ad")
+        val page = Robolectric.buildActivity(FullScreenNativeAd::class.java, Intent().putExtra("duration", 3000L)).setup().get()
+        idle(100)
+        assertEquals(1, page.adItems.size)
+        assertEquals(1, page.binding.recyclerAdView.adapter!!.itemCount)
+        assertEquals(View.GONE, page.binding.ivClose.visibility)
+        idle(3000)
+        assertEquals(View.VISIBLE, page.binding.ivClose.visibility)
+        assertEquals(app.getString(R.string.fullscreen_ad_countdown_finished), page.binding.tvCountdown.text.toString())
     }
 }

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
-import app.binding.FrameRootBinding
+import app.page.handlers.LambdaDispatcher
 import com.drake.brv.utils.setup
 import com.zenvovia.now.R
 import databinding.FullscreenNativeAdBinding
@@ -36,13 +36,8 @@ class FullScreenNativeAd : AppCompatActivity() {
         isTextCountdown = intent.getBooleanExtra("isTextCountdown", true)
         binding.recyclerAdView.setup {
             addType<AdItem>(R.layout.layout_fullscreen_ad_item)
-            // As LambdaDispatcher kind 7 binds an item: the scene, its position, then show2.
-            onBind {
-                val item = getModel<AdItem>()
-                item.ad.scenesId = scenesId
-                extraParams["position"] = item.index
-                item.ad.show2(getBinding<FrameRootBinding>().container, extraParams) { }
-            }
+            // LambdaDispatcher kind 7 binds an item: the scene, its position, then show2.
+            onBind { LambdaDispatcher(this@FullScreenNativeAd, 7).onBind(this) }
         }.models = adItems
         binding.ivClose.setOnClickListener { finish() }
         loadTimer = AdCountdownTimer(this).also { it.start() }

@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import admanager.AdManager
+import app.firebase.Analytics
 import app.navigation.NavigationHelper
 import app.player.IxdaTraDetailListener
 import app.playback.VideoPlayConfig
@@ -163,11 +164,19 @@ class PlayerJobsTest {
         AdManager.preloadTask.run()
         val activity = player(drama(1008))
         idle(2)
+        Analytics.events.clear()
         activity.playerFragment!!.requireView().performClick() // the player pauses on a tap
         idle(1)
-        val pause = activity.window.decorView.findViewWithTag<View>(com.zenvovia.now.ad.VideoPauseView.TAG)
+        val pause = activity.window.decorView.findViewWithTag<com.zenvovia.now.ad.VideoPauseView>(com.zenvovia.now.ad.VideoPauseView.TAG)
+        val ad = (pause.binding.topFrame.getChildAt(0) as com.applovin.mediation.nativeAds.MaxNativeAdView) // the native ad rendered
+        val native = AdManager.getLoader("native_ad")!!
+        assertEquals(1, Analytics.events.count { it.first == "ad_show" && it.second["scenes_id"] == "drama_pause" })
         pause.findViewById<View>(R.id.iv_ad_close).performClick()
         assertEquals(null, activity.window.decorView.findViewWithTag<View>(com.zenvovia.now.ad.VideoPauseView.TAG))
+        assertEquals(null, ad.parent) // destroyed on detach
+        idle(2)
+        assertEquals(2, native.adCachePool.count { it.isReady }) // and the pool preloaded full
+        assertEquals(1, Analytics.events.count { it.first == "ad_show" && it.second["scenes_id"] == "drama_pause" })
     }
 
     // --- the rules the player rests on ---
