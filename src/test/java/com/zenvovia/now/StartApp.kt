@@ -89,7 +89,11 @@ class StartApp {
                 val next = shadowOf(app).nextStartedActivity ?: break
                 if (next.component != null) start(next) else println("   (leaves the app: ${next.action} ${next.data})")
             }
-            stack.filter { it.get().isFinishing }.forEach { if (paused.remove(it)) it.stop().destroy() else it.pause().stop().destroy(); stack.remove(it) }
+            stack.filter { it.get().isFinishing }.forEach {
+                val below = stack.getOrNull(stack.indexOf(it) - 1)?.get() // its result goes to the activity that started it for one
+                if (below != null) runCatching { shadowOf(below).receiveResult(it.intent, shadowOf(it.get()).resultCode, shadowOf(it.get()).resultIntent) }
+                if (paused.remove(it)) it.stop().destroy() else it.pause().stop().destroy(); stack.remove(it)
+            }
             stack.lastOrNull()?.let { if (paused.remove(it)) it.resume() }
         }
         ShadowLooper.idleMainLooper()
@@ -131,7 +135,7 @@ class StartApp {
         val activity = top() ?: return println("== after $step: no activity")
         val root = activity.window.decorView
         val out = ArrayList<String>()
-        windows().forEach { texts(it, out) }
+        windows().filter { w -> stack.none { it.get() !== activity && it.get().window.decorView === w } }.forEach { texts(it, out) } // not the screens below
         println("== after $step: ${activity.javaClass.name}")
         println("   texts: ${out.joinToString(" | ")}")
         if (root.width > 0 && root.height > 0) {
