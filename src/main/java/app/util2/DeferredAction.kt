@@ -134,6 +134,7 @@ class DeferredAction(
                 rewardPop.refresh()
                 val context = (payload as View).context
                 val reward = 100 // the 100 coins the popup offers
+                checkin.RewardsStore.credit(reward, "new_user_reward")
                 NewUserRewardDialog(context, reward.toString()).show()
             }
             else -> {

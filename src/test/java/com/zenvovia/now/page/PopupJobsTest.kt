@@ -56,9 +56,19 @@ class PopupJobsTest {
         idle(3000)
         assertEquals(1, shown("newuser_popup"))
         assertEquals("+100", inWindows<android.widget.TextView>(R.id.tvCoins)!!.text.toString())
+        inWindows<View>(R.id.btnGet)!!.performClick() // the best ad, then the claim
+        idle(5000)
+        val next = generateSequence { shadowOf(app).nextStartedActivity }.first { it.component?.className == com.applovin.adview.AppLovinFullscreenActivity::class.java.name }
+        val ad = Robolectric.buildActivity(com.applovin.adview.AppLovinFullscreenActivity::class.java, next).setup()
+        idle(60000)
+        ad.get().findViewById<View>(android.R.id.closeButton).performClick()
+        ad.pause().stop().destroy()
+        idle(1000)
+        assertEquals(100, checkin.RewardsStore.coins)
+        val events = shown("newuser_popup") // the ad's events name the scene too
         main()
         idle(3000)
-        assertEquals(1, shown("newuser_popup"))
+        assertEquals(events, shown("newuser_popup"))
     }
 
     @Test fun backOnHomeOffersTheRetainPopWhoseExitFinishesMain() {
