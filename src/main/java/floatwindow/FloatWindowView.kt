@@ -19,6 +19,9 @@ class FloatWindowView(val context: Context) {
 
     lateinit var contentView: View
 
+    /** The window's root, holding contentView so that the entry animation runs on a view with a parent view. */
+    private val root by lazy { android.widget.FrameLayout(context) }
+
     val layoutParams = WindowManager.LayoutParams(
         ViewGroup.LayoutParams.MATCH_PARENT,
         ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -35,12 +38,13 @@ class FloatWindowView(val context: Context) {
         get() = context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
 
     fun setLayout(layoutId: Int) {
-        contentView = LayoutInflater.from(context).inflate(layoutId, null)
+        contentView = LayoutInflater.from(context).inflate(layoutId, root, false)
+        root.addView(contentView)
     }
 
     /** Applies layoutParams to the window if it is shown; before show they are used by show. */
     fun updateLayoutParams() {
-        if (shown) windowManager.updateViewLayout(contentView, layoutParams)
+        if (shown) windowManager.updateViewLayout(root, layoutParams)
     }
 
     fun setAnimation(animation: FloatWindowAnimation) {
@@ -49,7 +53,7 @@ class FloatWindowView(val context: Context) {
 
     fun show() {
         if (shown) return
-        windowManager.addView(contentView, layoutParams)
+        windowManager.addView(root, layoutParams)
         shown = true
         showing.add(this)
     }
@@ -63,7 +67,7 @@ class FloatWindowView(val context: Context) {
     fun dismiss() {
         handler.removeCallbacksAndMessages(this)
         if (!shown) return
-        windowManager.removeView(contentView)
+        windowManager.removeView(root)
         shown = false
         showing.remove(this)
     }
