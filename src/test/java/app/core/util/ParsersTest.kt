@@ -134,6 +134,8 @@ class ParsersTest {
         assertEquals("glide-disk-thread-0", pool.submit(name).get())
         pool.execute { throw IllegalStateException("task") }
         assertEquals("glide-disk-thread-1", pool.submit(name).get())
+        val until = System.nanoTime() + 5_000_000_000 // the failed thread logs as it ends, maybe after thread-1 ran
+        while (ShadowLog.getLogsForTag("GlideExecutor").isEmpty() && System.nanoTime() < until) Thread.sleep(5)
         assertEquals("task", ShadowLog.getLogsForTag("GlideExecutor").single().throwable.message)
         assertEquals(2, pool.invokeAny(listOf(java.util.concurrent.Callable { 2 })))
         pool.shutdown()
