@@ -41,12 +41,7 @@ class AdGatesTest {
         Analytics.events.any { it.first == "ad_not_show" && it.second["reason"] == reason && it.second["scenes_id"] == scene }
 
     @Before
-    fun emptyPools() {
-        listOf("int_ad", "reward_ad", "native_ad", "splash_start_ad", "splash_session_ad").forEach {
-            AdManager.getLoader(it)!!.apply { adCachePool.clear(); loading = false }
-        }
-        Analytics.events.clear()
-    }
+    fun emptyPools() = emptyAdPools()
 
     @Test
     fun interstitialWaitsForTheIntervalSinceTheLastShow() {
@@ -113,4 +108,12 @@ class AdGatesTest {
         idle(1000)
         assertEquals("load time out" to false, result)
     }
+}
+
+/** The pools and the recorded events outlive one test: each test starts from empty ones. */
+internal fun emptyAdPools() {
+    listOf("int_ad", "reward_ad", "native_ad", "splash_start_ad", "splash_session_ad").forEach {
+        AdManager.getLoader(it)!!.apply { adCachePool.clear(); loading = false }
+    }
+    Analytics.events.clear()
 }

@@ -44,12 +44,7 @@ class AdJobsTest {
     }
 
     @Before
-    fun emptyPools() {
-        listOf("int_ad", "reward_ad", "native_ad", "splash_start_ad", "splash_session_ad").forEach {
-            AdManager.getLoader(it)!!.apply { adCachePool.clear(); loading = false }
-        }
-        Analytics.events.clear()
-    }
+    fun emptyPools() = emptyAdPools()
 
     @Test
     fun poolFillsAndLoadsAgainAfterAShow() {
