@@ -19,10 +19,6 @@ import com.zenvovia.now.DramaNowApp
 import com.zenvovia.now.R
 import com.zenvovia.now.data.VideoPageRecordBean
 import com.zenvovia.now.data.VideoTitleBean
-import com.bytedance.sdk.shortplay.api.ShortPlay
-import com.google.gson.Gson
-import com.google.gson.reflect.TypeToken
-import com.tencent.mmkv.MMKV
 
 class HomeFragment : BindingFragment<FragmentHomeBinding>(R.layout.fragment_home) {
 
@@ -129,10 +125,7 @@ class HomeFragment : BindingFragment<FragmentHomeBinding>(R.layout.fragment_home
     /** The sections with the watch-records row (a History title with "more", then the dramas of the player's
      *  play_url_list, newest first) after the four fixed slots, once a drama was watched. */
     private fun withRecords(sections: List<Any>): List<Any> {
-        val config = MMKV.r("video_play_config")
-        val ids: List<String> = config.g("play_url_list")?.takeIf { it.isNotEmpty() }
-            ?.let { Gson().fromJson(it, object : TypeToken<List<String>>() {}.type) } ?: emptyList()
-        val plays = ids.mapNotNull { config.e("mv_video_data_${it.toLong()}") as ShortPlay? }
+        val plays = com.zenvovia.now.ContinueWatching.watched()
         if (plays.isEmpty()) return sections
         return sections.take(4) + VideoTitleBean(getString(R.string.history), true) + VideoPageRecordBean(plays) + sections.drop(4)
     }

@@ -97,11 +97,18 @@ class ContinueWatching {
     fun getShowPlayer() = this
 
     fun continueWatching() {
-        val config = MMKV.r("video_play_config")
-        val ids: List<String> = config.g("play_url_list")?.takeIf { it.isNotEmpty() }
-            ?.let { Gson().fromJson(it, object : TypeToken<List<String>>() {}.type) } ?: return
-        val play = ids.firstOrNull()?.let { config.e("mv_video_data_${it.toLong()}") as ShortPlay? } ?: return
+        val play = watched().firstOrNull() ?: return
         val activity = ActivityLifecycleTracker.currentActivity ?: return
         NavigationHelper.navigate(activity, "SHORT_PLAY_ID" to play, "open_Source" to "homepage", "YOUTUBE_URL" to "")
+    }
+
+    companion object {
+        /** The dramas of the player's play_url_list, newest first, as it cached them (mv_video_data_<id>). */
+        fun watched(): List<ShortPlay> {
+            val config = MMKV.r("video_play_config")
+            val ids: List<String> = config.g("play_url_list")?.takeIf { it.isNotEmpty() }
+                ?.let { Gson().fromJson(it, object : TypeToken<List<String>>() {}.type) } ?: emptyList()
+            return ids.mapNotNull { config.e("mv_video_data_${it.toLong()}") as ShortPlay? }
+        }
     }
 }
