@@ -99,6 +99,6 @@ class ShortsJobsTest {
     fun adPositionsInTheFeed() {
         val adapter = shorts().adapter!!
         val ads = (0 until adapter.itemCount).filter { adapter.createFragment(it) is NativeAdFragment }
-        assertEquals(listOf(2, 6, 9), ads) // 12 dramas in the catalogue
+        assertEquals(listOf(2, 6, 9, 12, 15, 18, 21, 24, 27), ads) // 28 dramas in the catalogue
     }
 }

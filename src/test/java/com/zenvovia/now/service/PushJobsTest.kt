@@ -9,7 +9,12 @@ import app.prefs.UserPrefs
 import org.junit.Before
 import com.zenvovia.now.page.MainActivity
 import com.zenvovia.now.page.video.VideoJOWODetailActivity
+import com.zenvovia.now.page.video.VideoDetailActivity
+import com.zenvovia.now.R
+import com.bytedance.sdk.shortplay.api.ShortPlay
+import org.robolectric.shadows.ShadowLooper
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -46,6 +51,19 @@ class PushJobsTest {
         val open = shadowOf(main).nextStartedActivity
         assertEquals(VideoJOWODetailActivity::class.java.name, open.component!!.className)
         assertEquals(2L, open.extras!!.get("SHORT_PLAY_ID"))
+    }
+
+    @Test fun timedPushDefaultItemOpensItsDramaInThePlayer() {
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        job.onStartJob(null) // no cached drama: the default item
+        val n = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications.single()
+        assertTrue(titles().single().contains(app.getString(R.string.default_push_title)))
+        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(n.contentIntent).savedIntent).create().get()
+        val detail = Robolectric.buildActivity(VideoJOWODetailActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        ShadowLooper.idleMainLooper()
+        val player = shadowOf(detail).nextStartedActivity
+        assertEquals(VideoDetailActivity::class.java.name, player.component!!.className)
+        assertEquals(101026L, (player.extras!!.get("SHORT_PLAY_ID") as ShortPlay).id)
     }
 
     @Test fun timedPushIntervalAndOrder() {
