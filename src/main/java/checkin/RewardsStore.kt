@@ -3,6 +3,7 @@ package checkin
 import app.prefs.UserPrefs
 import com.tencent.mmkv.MMKV
 import com.zenvovia.now.DramaNowApp
+import com.zenvovia.now.R
 import com.zenvovia.now.data.PointBean
 import com.zenvovia.now.data.PointRecordBean
 import com.zenvovia.now.data.SignBean
@@ -28,7 +29,7 @@ object RewardsStore {
 
     val coins get() = store.decodeInt("coins", 0)
 
-    /** Adds [amount] coins (negative spends) and appends the change to the record, newest first. */
+    /** Adds [amount] coins (negative spends) and appends the change, described in words, to the record, newest first. */
     @Synchronized
     fun credit(amount: Int, description: String) {
         val before = coins
@@ -77,7 +78,7 @@ object RewardsStore {
     fun claimExtra(): Boolean {
         if (store.decodeString("last_sign") != day() || store.decodeString("extra_day") == day()) return false
         store.m("extra_day", day())
-        credit(extraToday(), "check_in_extra")
+        credit(extraToday(), DramaNowApp.instance.getString(R.string.coins_record_check_in_extra))
         return true
     }
 
@@ -102,7 +103,7 @@ object RewardsStore {
             streak = if (last == day(-1) && streak < 7) streak + 1 else 1
             store.j(streak, "streak")
             store.m("last_sign", today)
-            credit(signConfig(streak).getInt("coins"), "check_in_day_$streak")
+            credit(signConfig(streak).getInt("coins"), DramaNowApp.instance.getString(R.string.coins_record_check_in, streak.toString()))
         }
         // Today's entry stays in state 1 until the page has shown it (refreshes may come in a row).
         val unshown = store.decodeString("sign_shown") != today

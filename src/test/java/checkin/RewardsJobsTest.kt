@@ -72,7 +72,7 @@ class RewardsJobsTest {
         assertTrue(dialog.isShowing)
         assertEquals(app.getString(R.string.add_coins, "10"), dialog.findViewById<TextView>(R.id.tvCoins).text.toString())
         openRewards()
-        assertEquals(listOf("check_in_day_1"), RewardsStore.record().map { it.description })
+        assertEquals(listOf("Check-in, day 1"), RewardsStore.record().map { it.description })
     }
 
     @Test
@@ -84,7 +84,7 @@ class RewardsJobsTest {
         fragment.binding.btnCheckIn.performClick()
         watchTheAd()
         assertEquals(20, RewardsStore.coins)
-        assertEquals("check_in_extra", RewardsStore.record()[0].description)
+        assertEquals("Check-in bonus (ad)", RewardsStore.record()[0].description)
     }
 
     private fun watchTheAd() {
@@ -105,7 +105,7 @@ class RewardsJobsTest {
         val dialog = ShadowDialog.getLatestDialog() as SignInRewardDialog
         dialog.findViewById<View>(R.id.btnWatchAd).performClick()
         watchTheAd()
-        assertEquals(listOf("check_in_extra", "check_in_day_1"), RewardsStore.record().map { it.description })
+        assertEquals(listOf("Check-in bonus (ad)", "Check-in, day 1"), RewardsStore.record().map { it.description })
         assertEquals("20", fragment.binding.tvCoins.text.toString())
         assertFalse(dialog.isShowing)
     }
@@ -157,7 +157,7 @@ class RewardsJobsTest {
         store.m("last_sign", day(-1))
         vm.refresh()
         assertEquals(1, store.decodeInt("streak", 0))
-        assertEquals(listOf("check_in_day_1", "check_in_day_1", "check_in_day_4"), RewardsStore.record().map { it.description })
+        assertEquals(listOf("Check-in, day 1", "Check-in, day 1", "Check-in, day 4"), RewardsStore.record().map { it.description })
         assertEquals(35, RewardsStore.coins)
     }
 

@@ -134,7 +134,7 @@ class DeferredAction(
                 rewardPop.refresh()
                 val context = (payload as View).context
                 val reward = 100 // the 100 coins the popup offers
-                checkin.RewardsStore.credit(reward, "new_user_reward")
+                checkin.RewardsStore.credit(reward, context.getString(com.zenvovia.now.R.string.coins_record_new_user_gift))
                 NewUserRewardDialog(context, reward.toString()).show()
             }
             else -> {

@@ -65,6 +65,7 @@ class PopupJobsTest {
         ad.pause().stop().destroy()
         idle(1000)
         assertEquals(100, checkin.RewardsStore.coins)
+        assertEquals("New user gift", checkin.RewardsStore.record()[0].description)
         val events = shown("newuser_popup") // the ad's events name the scene too
         main()
         idle(3000)

@@ -113,12 +113,12 @@ class MeJobsTest {
 
     @Test
     fun coinRecordListsTheChangesNewestFirst() {
-        RewardsStore.credit(10, "check_in_day_1")
+        RewardsStore.credit(10, "Check-in, day 1")
         RewardsStore.credit(-3, "unlock")
         val page = Robolectric.buildActivity(CoinsRecordActivity::class.java).setup().get()
         ShadowLooper.idleMainLooper()
         val rows = rows(page.findViewById(R.id.recycler))
-        assertEquals(listOf("unlock", "check_in_day_1"), rows.map { it.findViewById<TextView>(R.id.tvName).text.toString() })
+        assertEquals(listOf("unlock", "Check-in, day 1"), rows.map { it.findViewById<TextView>(R.id.tvName).text.toString() })
         val values = rows.map { it.findViewById<TextView>(R.id.tvCoins) }
         assertEquals(listOf("-3", "+10"), values.map { it.text.toString() })
         assertEquals(listOf(Color.parseColor("#44D300"), Color.parseColor("#FF6F32")), values.map { it.currentTextColor })
