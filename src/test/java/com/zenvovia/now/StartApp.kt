@@ -4,9 +4,12 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.os.IBinder
 import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
+import android.view.WindowManagerGlobal
 import android.widget.EditText
 import android.widget.TextView
 import org.junit.Test
@@ -92,7 +95,7 @@ class StartApp {
             stack.filter { it.get().isFinishing }.forEach {
                 val below = stack.getOrNull(stack.indexOf(it) - 1)?.get() // its result goes to the activity that started it for one
                 if (below != null) runCatching { shadowOf(below).receiveResult(it.intent, shadowOf(it.get()).resultCode, shadowOf(it.get()).resultIntent) }
-                if (paused.remove(it)) it.stop().destroy() else it.pause().stop().destroy(); stack.remove(it)
+                destroy(it, !paused.remove(it)); stack.remove(it)
             }
             stack.lastOrNull()?.let { if (paused.remove(it)) it.resume() }
         }
@@ -100,6 +103,17 @@ class StartApp {
     }
 
     private fun top(): Activity? = stack.lastOrNull()?.get()
+
+    /** The tokens of an activity's windows: its dialogs carry the activity's, its popups its window's. */
+    private fun tokens(activity: Activity) =
+        setOfNotNull(Activity::class.java.getDeclaredField("mToken").apply { isAccessible = true }.get(activity) as IBinder?, activity.window.decorView.windowToken)
+
+    /** Destroys an activity and, as Android does, closes the windows it leaves (its dialogs and popups). */
+    private fun destroy(controller: ActivityController<out Activity>, pause: Boolean) {
+        val tokens = tokens(controller.get())
+        (if (pause) controller.pause() else controller).stop().destroy()
+        tokens.forEach { WindowManagerGlobal.getInstance().closeAll(it, null, null) }
+    }
 
     private fun view(name: String): View? {
         val id = app.resources.getIdentifier(name, "id", app.packageName)
@@ -135,7 +149,7 @@ class StartApp {
         val activity = top() ?: return println("== after $step: no activity")
         val root = activity.window.decorView
         val out = ArrayList<String>()
-        windows().filter { w -> stack.none { it.get() !== activity && it.get().window.decorView === w } }.forEach { texts(it, out) } // not the screens below
+        windows().filter { w -> stack.none { it.get() !== activity && (w.layoutParams as? WindowManager.LayoutParams)?.token in tokens(it.get()) } }.forEach { texts(it, out) } // not the screens below, nor their popups
         println("== after $step: ${activity.javaClass.name}")
         println("   texts: ${out.joinToString(" | ")}")
         if (root.width > 0 && root.height > 0) {

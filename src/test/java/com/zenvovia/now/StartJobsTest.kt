@@ -130,16 +130,18 @@ class StartJobsTest {
 
     @Test
     fun startCommandShowsSplashThenMainAndEachTab() {
-        System.setProperty("steps", "wait:2;back;tap:tv_start;wait:2;tap:Home;tap:Me")
+        System.setProperty("steps", "wait:2;back;tap:tv_start;wait:2;tap:Home;tap:Me;tap:btnGetCoins;wait:2;back")
         val out = ByteArrayOutputStream()
         val console = System.out
         System.setOut(PrintStream(out, true))
         try { StartApp().run() } finally { System.setOut(console); System.clearProperty("steps") }
         val screens = out.toString().split("== after ").drop(1)
         assertTrue(out.toString(), screens[2].contains("Start"))
-        assertTrue(out.toString(), screens.drop(3).all { it.substringAfter(": ").startsWith(MainActivity::class.java.name) })
+        assertTrue(out.toString(), (screens.slice(3..6) + screens[9]).all { it.substringAfter(": ").startsWith(MainActivity::class.java.name) })
         assertTrue(out.toString(), screens[5].contains(app.getString(R.string.hot_dramas)))
         assertFalse(out.toString(), screens[6].contains(app.getString(R.string.hot_dramas)))
+        assertTrue(out.toString(), screens[8].contains(app.getString(R.string.watch_ad))) // the rewards page's sign-in dialog
+        assertFalse(out.toString(), screens[9].contains(app.getString(R.string.watch_ad))) // closed with its page
     }
 
     // ---- rules ----
