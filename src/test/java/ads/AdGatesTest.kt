@@ -99,14 +99,19 @@ class AdGatesTest {
     }
 
     @Test
-    fun loadGivesUpWithLoadTimeOut() {
+    fun loadGivesUpWithLoadTimeOutOrWhenEveryUnitFails() {
         var result: Pair<String, Boolean>? = null
-        AdLoader(AdPlacement("t", AdFormat.INTERSTITIAL, emptyList(), 1)).load("s", 1000, object : AdLoadCallback {
+        val callback = object : AdLoadCallback {
             override fun onAdLoaded(ad: AdInstance) {}
             override fun onLoadFinished(msg: String, success: Boolean) { result = msg to success }
-        })
+        }
+        AdLoader(AdPlacement("t", AdFormat.INTERSTITIAL, emptyList(), 1)).load("s", 1000, callback)
         idle(1000)
         assertEquals("load time out" to false, result)
+        result = null
+        AdLoader(AdPlacement("t", AdFormat.INTERSTITIAL, listOf(AdUnit("t", 1, "")), 1)).load("s", 10_000, callback)
+        idle(3000) // the unit fails long before the timeout
+        assertEquals("no ad ready" to false, result)
     }
 }
 

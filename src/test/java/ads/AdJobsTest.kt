@@ -110,6 +110,9 @@ class AdJobsTest {
         idle(1000)
         assertEquals(1, main.binding.bannerAd.childCount)
         assertTrue(Analytics.events.any { it.first == "ad_impression" })
+        main.bannerAdView!!.loadAd() // a refresh loads into the attached view
+        idle(1000)
+        assertEquals(1, main.binding.bannerAd.childCount)
     }
 
     @Test

@@ -17,6 +17,7 @@ import com.zenvovia.now.data.SignBean
 import com.zenvovia.now.data.TaskConfig
 import com.zenvovia.now.page.MainActivity
 import com.zenvovia.now.page.rewards.RewardsActivity
+import com.zenvovia.now.page.rewards.WatchProgressView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -138,6 +139,16 @@ class RewardsJobsTest {
         while (shadowOf(app).nextStartedActivity != null) Unit
         row(10004).findViewById<View>(R.id.itemTask).performClick()
         assertEquals(MainActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun watchProgressDrawsItsTrackBeforeTheTasksComeAndItsLabelsAfter() {
+        val view = WatchProgressView(app, null).apply { layout(0, 0, 400, 36) }
+        val canvas = android.graphics.Canvas(android.graphics.Bitmap.createBitmap(400, 36, android.graphics.Bitmap.Config.ARGB_8888))
+        view.draw(canvas)
+        view.tasks += TaskConfig(1, 1, 0, 10, 3, "Watch", "", 5, 0, 1)
+        view.draw(canvas)
+        assertEquals(2, view.childCount) // the episode label and the coins
     }
 
     @Test

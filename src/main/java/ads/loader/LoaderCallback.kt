@@ -15,7 +15,7 @@ class LoaderCallback(
 
     /**
      * Hands off to the next link while one remains. The final link cancels the pending timeout,
-     * schedules a native refill, and clears the loading flag.
+     * schedules a native refill, clears the loading flag and answers a callback still waiting.
      */
     override fun onLoadFinished(msg: String, success: Boolean) {
         val next = chain.next
@@ -29,6 +29,8 @@ class LoaderCallback(
                     loader.preload(3000, scenesId, false)
                 }
                 loader.loading = false
+                // The timeout is gone: a callback still waiting (nothing loaded) hears of the failure here.
+                AdLoader.notifyCallback(loader, flags = AdLoader.ABORT_CONTINUE or AdLoader.NOT_TIMEOUT)
             }
         }
     }

@@ -20,9 +20,9 @@ internal class HotVideoBinder(
         }
         b.name.text = short.title
         b.description.text = short.desc
-        // With no categories the category list is left as it is, and subList(0, 1) needs at least
-        // one entry.
-        if (short.categories == null || short.categories.isEmpty()) return
+        // With no categories the category list is emptied (a recycled row keeps the last one's),
+        // and subList(0, 1) needs at least one entry.
+        if (short.categories == null || short.categories.isEmpty()) { b.recyclerCategory.bindingAdapter.models = emptyList(); return }
         // Only the first category is shown, so three categories give one entry.
         b.recyclerCategory.bindingAdapter.models = short.categories.subList(0, 1)
     }

@@ -46,7 +46,8 @@ internal class BannerAdListener(val activity: MainActivity) : MaxAdViewAdListene
             ViewGroup.LayoutParams.MATCH_PARENT,
             bannerHeight,
         )
-        binding.bannerAd.addView(currentActivity.bannerAdView)
+        // A later load (auto-refresh) hands back the view that is already attached.
+        if (adView?.parent == null) binding.bannerAd.addView(currentActivity.bannerAdView)
 
 
 

@@ -35,11 +35,13 @@ internal class ViewStateHandler(private val fragment: VideoFragment, private val
                         }
                         2 -> {
                             list.add(NativeAd())
+                            list.add(ixdaTra)
                         }
                         else -> {
                             when {
                                 index > 3 && index % 3 == 0 -> {
                                     list.add(NativeAd())
+                                    list.add(ixdaTra)
                                 }
                                 else -> {
                                     list.add(ixdaTra)

@@ -39,9 +39,9 @@ object PushDefaults {
     val videoDetailIds: List<Long>
         get() = (prefs.getString("sp_video_detail_ids", "") ?: "").split(",").mapNotNull { it.toLongOrNull() }
 
-    /** Index in videoDetailIds of the drama the last timed push showed. */
+    /** Index in videoDetailIds of the drama the last timed push showed (-1 before the first). */
     var videoDetailShowIndex: Int
-        get() = prefs.getInt("sp_video_detail_show_index", 0)
+        get() = prefs.getInt("sp_video_detail_show_index", -1)
         set(value) = prefs.edit().putInt("sp_video_detail_show_index", value).apply()
 
     /** The drama kept under this id, or null when none is stored. */

@@ -79,6 +79,17 @@ class HomeJobsTest {
     }
 
     @Test
+    fun hotRowReboundToADramaWithoutCategoriesShowsNone() {
+        val hot = laidOut(laidOut(home().requireBinding().recycler).getChildAt(1).findViewById(R.id.recyclerSub))
+        val holder = hot.getChildViewHolder(hot.getChildAt(0))
+        val categories = holder.itemView.findViewById<RecyclerView>(R.id.recyclerCategory)
+        assertEquals(1, categories.bindingAdapter.models!!.size)
+        hot.bindingAdapter.models = listOf(com.google.gson.Gson().fromJson("""{"id":1,"title":"No categories"}""", ShortPlay::class.java))
+        hot.adapter!!.bindViewHolder(holder, 0) // the row is recycled for it
+        assertEquals(0, categories.bindingAdapter.models!!.size)
+    }
+
+    @Test
     fun failedLoadShowsErrorAndRetryReloads() {
         val f = home()
         DramaNowApp.feedLiveData.value = true

@@ -96,9 +96,10 @@ class ShortsJobsTest {
     // --- rules ---
 
     @Test
-    fun adPositionsInTheFeed() {
+    fun adsGoBetweenTheFeedsDramas() {
         val adapter = shorts().adapter!!
-        val ads = (0 until adapter.itemCount).filter { adapter.createFragment(it) is NativeAdFragment }
-        assertEquals(listOf(2, 6, 9, 12, 15, 18, 21, 24, 27), ads) // 28 dramas in the catalogue
+        val pages = (0 until adapter.itemCount).map { adapter.createFragment(it) }
+        assertEquals(listOf(2, 7, 11, 15, 19, 23, 27, 31, 35), pages.indices.filter { pages[it] is NativeAdFragment })
+        assertEquals(28, pages.count { it is VideoPageFragment }) // every drama of the catalogue
     }
 }

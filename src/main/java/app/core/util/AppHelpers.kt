@@ -428,8 +428,8 @@ class AppHelpers() : Detachable, Shutdownable, DirectionAlgorithm, ValueReader, 
                 }
             }
             // Read before the cutout handling, so the final assignment starts from the caller's
-            // original value.
-            val initialFitInsets = windowParams.fitInsetsTypes
+            // original value. Inset types exist from API 30.
+            val initialFitInsets = if (Build.VERSION.SDK_INT >= 30) windowParams.fitInsetsTypes else 0
             if ((helper.i and 8) != 0) {
                 PopupLogger.log(1, "WindowManagerProxy", "applyHelper  >>>  覆盖状态栏")
                 if (Build.VERSION.SDK_INT >= 28) {
@@ -443,7 +443,7 @@ class AppHelpers() : Detachable, Shutdownable, DirectionAlgorithm, ValueReader, 
             }
             // Clears the status-bar and navigation-bar types and keeps every other type from the
             // original mask, so the window is not inset for either bar.
-            windowParams.fitInsetsTypes = WindowInsets.Type.statusBars().inv() and
+            if (Build.VERSION.SDK_INT >= 30) windowParams.fitInsetsTypes = WindowInsets.Type.statusBars().inv() and
                     initialFitInsets and
                     WindowInsets.Type.navigationBars().inv()
         }

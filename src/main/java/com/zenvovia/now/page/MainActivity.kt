@@ -180,6 +180,8 @@ class MainActivity : BaseAdActivity<ActivityMainBinding>() {
         val pushContent = intent?.getStringExtra("push_content")
         if (!TextUtils.isEmpty(pushContent)) {
             val pushItem = Gson().fromJson(pushContent, PushItem::class.java)
+            // Handled once: a recreated Main (rotation) reads the same intent.
+            intent?.removeExtra("push_content")
             // A null parse result returns false without tracking, so the stored tab is then
             // restored.
             if (pushItem != null) {

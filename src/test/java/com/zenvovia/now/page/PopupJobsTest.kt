@@ -84,6 +84,18 @@ class PopupJobsTest {
         assertEquals(true, main.isFinishing)
     }
 
+    @Test fun hotDramaPopsGetAndCloseAreTrackedAndClose() {
+        val main = main().get()
+        for (button in listOf(R.id.btnGet, R.id.ivClose)) {
+            val pop = com.zenvovia.now.page.pop.HotDramaRecommendPop(main).apply { showPopupWindow() }
+            idle()
+            pop.findViewById<View>(button).performClick()
+            idle(1000)
+            assertEquals(false, pop.isShowing)
+        }
+        assertEquals(listOf("click_get", "click_close"), Analytics.events.filter { it.second["type"] == "drama_recommend" }.map { it.second["action"] })
+    }
+
     @Test fun closingTheUnlockPopOffersTheUnlockTips() {
         var play: ShortPlay? = null
         PSSDK.requestFeedList(1, 20, object : PSSDK.FeedListResultListener {

@@ -47,10 +47,14 @@ class PushJobsTest {
         cache("Alpha", "Beta")
         assertEquals(true, job.onStartJob(null))
         val n = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications.single()
-        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(n.contentIntent).savedIntent).create().get()
-        val open = shadowOf(main).nextStartedActivity
+        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(n.contentIntent).savedIntent).setup()
+        val open = shadowOf(main.get()).nextStartedActivity
         assertEquals(VideoJOWODetailActivity::class.java.name, open.component!!.className)
-        assertEquals(2L, open.extras!!.get("SHORT_PLAY_ID"))
+        assertEquals(1L, open.extras!!.get("SHORT_PLAY_ID"))
+        shadowOf(app).clearNextStartedActivities()
+        main.recreate() // rotated: the push is not opened again
+        assertEquals(false, generateSequence { shadowOf(app).nextStartedActivity }.any { it.component == open.component })
+        main.pause().stop().destroy()
     }
 
     @Test fun timedPushDefaultItemOpensItsDramaInThePlayer() {
@@ -80,7 +84,7 @@ class PushJobsTest {
             UserPrefs.lastPushShowTime -= 30 * 60 * 1000 // the clock is the wall clock: move the last show back
             run()
         }
-        assertEquals(listOf("Beta", "Gamma", "Alpha"), shown.map { t -> listOf("Alpha", "Beta", "Gamma").single { t.contains(it) } })
+        assertEquals(listOf("Alpha", "Beta", "Gamma"), shown.map { t -> listOf("Alpha", "Beta", "Gamma").single { t.contains(it) } })
         PushDefaults.prefs.edit().clear().commit()
         UserPrefs.lastPushShowTime -= 30 * 60 * 1000
         job.onStartJob(null)

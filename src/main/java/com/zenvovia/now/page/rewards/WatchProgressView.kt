@@ -54,6 +54,8 @@ class WatchProgressView(context: Context, attrs: AttributeSet?) :
         val endX = width - startX
         linePaint.color = inactiveColor
         canvas.drawLine(startX, height / 2f, endX, height / 2f, linePaint)
+        // With no tasks yet only the track is drawn.
+        if (tasks.isEmpty()) return
         // the scale runs six episodes past the highest milestone
         val maxTrigger = tasks.maxBy { it.triggerCondition }.run {
             triggerCondition + 6
@@ -61,8 +63,9 @@ class WatchProgressView(context: Context, attrs: AttributeSet?) :
         val frontWidth = width - sidePadding
         val completeEndX = tasks.maxBy { it.triggerCondition }.run {
             // Progress comes from the highest-trigger task. For example, completeCount 12 with a
-            // highest trigger of 24 gives 12 / 30, so the bar is 0.4 × frontWidth long.
-            completeCount.toFloat() / (triggerCondition + 6) * frontWidth
+            // highest trigger of 24 gives 12 / 30, so the bar is 0.4 × frontWidth long, measured from
+            // startX like the dots.
+            startX + completeCount.toFloat() / (triggerCondition + 6) * frontWidth
         }
         linePaint.color = activeColor
         canvas.drawLine(startX, height / 2f, completeEndX, height / 2f, linePaint)

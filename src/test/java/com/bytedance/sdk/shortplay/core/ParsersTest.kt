@@ -57,5 +57,6 @@ class ParsersTest {
         config.startPlayIndex = 7
         adapter.populate(play("""{"total":3}"""))
         assertEquals(7, (adapter.items.single() as EpisodeItem).episode.index)
+        assertEquals(0, adapter.indexOfEpisode(7))
     }
 }

@@ -92,9 +92,9 @@ public final class EpisodeAdapter extends RecyclerView.Adapter {
     }
 
     public final int indexOfEpisode(int index) {
-        // Scanning starts at index - 1 because populate never places an episode earlier than that.
-        // Returns -1 when no match is found.
-        for (int i = index - 1; i < items.size(); i++) {
+        // Scanning starts at index - 1 because populate never places an episode earlier than that
+        // (single-item mode holds its one episode at 0). Returns -1 when no match is found.
+        for (int i = config.playSingleItem ? 0 : index - 1; i < items.size(); i++) {
             DetailItem item = items.get(i);
             if (!(item instanceof EpisodeItem)) {
                 continue;
