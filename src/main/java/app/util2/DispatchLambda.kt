@@ -363,9 +363,9 @@ class DispatchLambda(val kind: Int) : Lambda<Any?>(1), (Any?) -> Any? {
                     indexText.visibility = View.VISIBLE
                     lockIcon.visibility = View.GONE
                 }
-                // Runs after the lock check and replaces its choice for indexText. Selection alone
-                // decides whether the number is visible.
-                indexText.visibility = if (bean.isSelect) View.GONE else View.VISIBLE
+                // Runs after the lock check: a selected row hides the number, any other keeps the
+                // lock check's choice.
+                if (bean.isSelect) indexText.visibility = View.GONE
                 binding.playingAnimation.visibility = if (bean.isSelect) View.VISIBLE else View.GONE
                 binding.rootLayout.isSelected = bean.isSelect
                 return

@@ -129,11 +129,11 @@ class DispatchLambda(val kind: Int) :
                 Unit
             }
 
-            // For example, revenues 2.0 and 5.0 give 2.0 - 5.0 < 0, which returns 1, so the 5.0
-            // instance comes first.
+            // For example, revenues 2.0 and 5.0 return 1, so the 5.0 instance comes first; equal
+            // revenues return 0.
             5  -> {
                 // Higher revenue sorts first
-                if ((first as AdInstance).revenue - (second as AdInstance).revenue < 0.0) 1 else -1
+                (second as AdInstance).revenue.compareTo((first as AdInstance).revenue)
             }
 
             // Folds context elements into one string. The first element stands alone and later

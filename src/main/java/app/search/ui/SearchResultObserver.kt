@@ -74,14 +74,15 @@ class SearchResultObserver(val activity: SearchActivity, val type: Int) :
                     builder.target(mViewBg)
                     builder.transformations(coil.transform.RoundedCornersTransformation(activity.resources.getDimension(R.dimen.x4dp)))
                     mImageLoaderManager.enqueue(builder.build())
-                    // An empty title keeps whatever text the row already shows, while an empty
-                    // description is reset to blank below.
+                    // An empty title or description is reset to blank.
                     if (!item.title.isNullOrEmpty()) {
                         SearchHighlighter.highlight(
                             item.title, activity.viewModel.keyword, DispatchLambda.TITLE_HIGHLIGHT
                         ).also {
                             binding.title.text = it
                         }
+                    } else {
+                        binding.title.text = ""
                     }
                     if (!item.desc.isNullOrEmpty()) {
                         val color = SearchHighlighter.highlight(

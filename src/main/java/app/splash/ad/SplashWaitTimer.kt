@@ -66,7 +66,7 @@ class SplashWaitTimer(
                             EventName.LOAD_SPLASH_AD_TIME,
                             EventParam.LOAD_DURATION
                                 to String.format(
-                                    "%.1f",
+                                    java.util.Locale.US, "%.1f",
                                     (System.currentTimeMillis() - splash.loadStartTime) / 1000f
                                 )
                         )

@@ -75,6 +75,7 @@ abstract class BaseSplashActivity<VB : ViewBinding> : AppCompatActivity(), MaxAd
     }
 
     override fun onDestroy() {
+        appOpenAd?.destroy()
         super.onDestroy()
     }
 

@@ -281,10 +281,9 @@ class SplashActivity : BaseSplashActivity<SplashBinding>() {
                 UserPrefs.prefs = UserPrefs.createPrefs()
             }
             put("userId", UserPrefs.prefs!!.getString("app_user_id", "") ?: "")
-            // String.format uses the default locale, so the decimal separator may be a comma.
             put(
                 "load_duration",
-                String.format("%.1f", (System.currentTimeMillis() - loadStartTime) / 1_000f)
+                String.format(java.util.Locale.US, "%.1f", (System.currentTimeMillis() - loadStartTime) / 1_000f)
             )
             put("activityIsDestroy", isDestroyed)
         }
