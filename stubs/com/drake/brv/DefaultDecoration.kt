@@ -31,12 +31,6 @@ class DefaultDecoration(private val context: Context) : RecyclerView.ItemDecorat
     /** RecyclerView.HORIZONTAL puts the space at the items' ends; any other value below them. */
     var orientation = RecyclerView.VERTICAL
 
-    /** The minified names the divider lambdas use (s4.g_2): e sets the drawable, b and c the start and end dividers, d the orientation. */
-    fun e(drawableRes: Int) = setDrawable(drawableRes)
-    var b by this::startVisible
-    var c by this::endVisible
-    var d by this::orientation
-
     fun setDrawable(drawableRes: Int) {
         drawable = ContextCompat.getDrawable(context, drawableRes)
     }

@@ -13,8 +13,10 @@ import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.emptyPreferences
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.q0_2
+import androidx.recyclerview.widget.RecyclerView
 import androidx.lifecycle.viewmodel.CreationExtras
 
+import com.drake.brv.DefaultDecoration
 import com.drake.spannable.span.ColorSpan
 import com.zenvovia.now.R
 import com.zenvovia.now.data.CategoryBean
@@ -39,7 +41,7 @@ import app.binding.PlayingLockItemBinding
 import app.binding.SignItemBinding
 import app.binding.TextOnlyBinding2
 
-import app.util3.n_2
+import kotlinx.serialization.builtins.nullable
 
 import wd.i1_2
 
@@ -123,7 +125,7 @@ class DispatchLambda(val kind: Int) : Lambda<Any?>(1), (Any?) -> Any? {
                 return owner
             }
             5 -> {
-                val divider = p1 as s4.g_2
+                val divider = p1 as DefaultDecoration
                 applyDivider(divider)
                 return Unit
             }
@@ -172,7 +174,7 @@ class DispatchLambda(val kind: Int) : Lambda<Any?>(1), (Any?) -> Any? {
                 return Unit
             }
             16 -> {
-                val divider = p1 as s4.g_2
+                val divider = p1 as DefaultDecoration
                 applyDivider(divider)
                 return Unit
             }
@@ -381,40 +383,40 @@ class DispatchLambda(val kind: Int) : Lambda<Any?>(1), (Any?) -> Any? {
         return when (kind) {
             8 -> ColorSpan(Color.parseColor("#F8BC41"))
             // Colour plus a 14 dp text size, since the second argument marks the size as dip.
-            10 -> f8.l_2.I(ColorSpan(Color.parseColor("#ED5B86")), AbsoluteSizeSpan(14, true))
-            11 -> f8.l_2.I(ColorSpan(Color.parseColor("#ED5B86")), AbsoluteSizeSpan(14, true))
-            12 -> f8.l_2.I(ColorSpan(Color.parseColor("#ED5B86")), AbsoluteSizeSpan(14, true))
+            10 -> listOf(ColorSpan(Color.parseColor("#ED5B86")), AbsoluteSizeSpan(14, true))
+            11 -> listOf(ColorSpan(Color.parseColor("#ED5B86")), AbsoluteSizeSpan(14, true))
+            12 -> listOf(ColorSpan(Color.parseColor("#ED5B86")), AbsoluteSizeSpan(14, true))
             13 -> ColorSpan(Color.parseColor("#E72861"))
             else -> ColorSpan(Color.parseColor("#E72861"))
         }
     }
 
     /**
-     * Tries f8.l_2.n first and falls back to the i1_2.a map, giving null when both miss. Kind 27
-     * also passes a non-null result through n_2.w.
+     * Tries serializerOrNull first and falls back to the i1_2.a map, giving null when both miss. Kind 27
+     * also gives a non-null result its nullable form.
      */
     @OptIn(kotlinx.serialization.InternalSerializationApi::class)
     fun resolveType(target: KClass<*>): KSerializer<*>? {
         return when (kind) {
             26 -> target.serializerOrNull() ?: i1_2.a[target] as KSerializer<*>?
-            else -> ((target.serializerOrNull() ?: i1_2.a[target] as KSerializer<*>?)?.let { n_2.w(it) })
+            else -> ((target.serializerOrNull() ?: i1_2.a[target] as KSerializer<*>?)?.let { (it as KSerializer<Any>).nullable })
         }
     }
 
     /**
-     * Kind 5 sets only the drawable and clears c. Kind 16 also sets d and b and turns c on.
+     * Kind 5 sets only the drawable and hides the end divider. Kind 16 also sets a vertical orientation, shows the start divider and the end one.
      */
-    fun applyDivider(divider: s4.g_2) {
+    fun applyDivider(divider: DefaultDecoration) {
         when (kind) {
             5 -> {
-                divider.e(R.drawable.sp_4)
-                divider.c = false
+                divider.setDrawable(R.drawable.sp_4)
+                divider.endVisible = false
             }
             else -> {
-                divider.e(R.drawable.space_17)
-                divider.d = 1
-                divider.b = true
-                divider.c = true
+                divider.setDrawable(R.drawable.space_17)
+                divider.orientation = RecyclerView.VERTICAL
+                divider.startVisible = true
+                divider.endVisible = true
             }
         }
     }

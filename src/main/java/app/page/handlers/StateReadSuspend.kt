@@ -4,6 +4,7 @@ package app.page.handlers
 
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.ThrowingCollector
+import kotlinx.coroutines.flow.dropWhile
 
 class StateReadSuspend(val store: FileCache) {
 
@@ -16,11 +17,7 @@ class StateReadSuspend(val store: FileCache) {
         }
 
         val predicate = ReadResult(currentState, null)
-        val dataOnly = nd.v_2(
-            store.state,
-            predicate,
-            0
-        )
+        val dataOnly = store.state.dropWhile(predicate)
         val mapped = FlowCollectAdapter(dataOnly, 0)
         // A ThrowingCollector's stored exception is rethrown before any collection starts.
         if (collector is ThrowingCollector) throw collector.e
