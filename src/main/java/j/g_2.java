@@ -1,5 +1,9 @@
 package j;
 
+import android.view.MenuItem;
+
+import androidx.appcompat.view.menu.MenuBuilder;
+
 /**
  * The delayed hover action of a cascading menu: closes the level after the hovered one, then opens the
  * hovered item's submenu if it has one.
@@ -7,10 +11,10 @@ package j;
 public final class g_2 implements Runnable {
     private final Object owner;
     private final h_2 next;
-    private final r_2 item;
-    private final o_2 menu;
+    private final MenuItem item;
+    private final MenuBuilder menu;
 
-    public g_2(Object owner, h_2 next, r_2 item, o_2 menu, int kind) {
+    public g_2(Object owner, h_2 next, MenuItem item, MenuBuilder menu, int kind) {
         this.owner = owner;
         this.next = next;
         this.item = item;

@@ -1,10 +1,12 @@
 package j;
 
+import androidx.appcompat.view.menu.MenuBuilder;
+
 /** One level of a cascading menu: its menu (b). */
 public final class h_2 {
-    public final o_2 b;
+    public final MenuBuilder b;
 
-    public h_2(o_2 menu) {
+    public h_2(MenuBuilder menu) {
         this.b = menu;
     }
 }

@@ -2,7 +2,6 @@ package j3;
 
 import android.content.Context;
 
-import androidx.recyclerview.widget.z_2;
 
 import com.bumptech.glide.manager.ConnectivityMonitor;
 import com.bumptech.glide.manager.DefaultConnectivityMonitorFactory;
@@ -11,7 +10,7 @@ import com.bumptech.glide.manager.DefaultConnectivityMonitorFactory;
 public final class c_2 implements ConnectivityMonitor {
     private final ConnectivityMonitor monitor;
 
-    public c_2(Context context, z_2 listener) {
+    public c_2(Context context, ConnectivityMonitor.ConnectivityListener listener) {
         this.monitor = new DefaultConnectivityMonitorFactory().build(context, listener);
     }
 

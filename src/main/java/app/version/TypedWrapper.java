@@ -17,16 +17,17 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.h0_2;
-import androidx.appcompat.widget.e2_2;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.widget.MenuItemHoverListener;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.datastore.preferences.protobuf.d0_2;
 import androidx.datastore.preferences.protobuf.g1_2;
 import androidx.datastore.preferences.protobuf.n_2;
-import androidx.datastore.preferences.protobuf.u0_2;
+import androidx.datastore.preferences.protobuf.MessageLite;
 import androidx.profileinstaller.ProfileInstallReceiver;
-import androidx.recyclerview.widget.z_2;
 
 import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.manager.ConnectivityMonitor;
 import com.bumptech.glide.load.data.StreamAssetPathFetcher;
 import com.bumptech.glide.load.data.StreamLocalUriFetcher;
 import com.bytedance.applog.log.LoggerImpl;
@@ -41,8 +42,6 @@ import i0.j_2;
 import j.g_2;
 import j.h_2;
 import j.i_2;
-import j.o_2;
-import j.r_2;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
@@ -98,7 +97,7 @@ import y1.w_2;
  * ClassCastException.
  */
 public class TypedWrapper
-        implements e2_2,
+        implements MenuItemHoverListener,
                 OnApplyWindowInsetsListener,
                 p_2,
                 k1.c_2,
@@ -162,13 +161,13 @@ public class TypedWrapper
         value = new v3.e_2(this);
     }
 
-    public TypedWrapper(Context context, z_2 listener, int lringBufferSize) {
+    public TypedWrapper(Context context, ConnectivityMonitor.ConnectivityListener listener, int lringBufferSize) {
         // The ring buffer size is ignored, and the instance gets type 6 from the two-argument
         // constructor.
         this(context, listener);
     }
 
-    public TypedWrapper(Context context, z_2 listener) {
+    public TypedWrapper(Context context, ConnectivityMonitor.ConnectivityListener listener) {
         this.type = 6;
         this.value = new j3.c_2(context, listener);
     }
@@ -227,7 +226,7 @@ public class TypedWrapper
     public final void writeGroup(int i, g1_2 schema, Object obj) throws IOException {
         n_2 output = (n_2) value;
         output.Z(i, 3);
-        schema.b((u0_2) obj, output.c);
+        schema.b((MessageLite) obj, output.c);
         output.Z(i, 4);
     }
 
@@ -240,7 +239,7 @@ public class TypedWrapper
     }
 
     public final void writeMessage(int i, g1_2 schema, Object obj) throws IOException {
-        ((n_2) value).V(i, (u0_2) obj, schema);
+        ((n_2) value).V(i, (MessageLite) obj, schema);
     }
 
     public final void writeFixed32(int i, int i2) throws IOException {
@@ -302,7 +301,7 @@ public class TypedWrapper
     }
 
     @Override
-    public final void e(o_2 menu, MenuItem menuItem) {
+    public final void onItemHoverExit(MenuBuilder menu, MenuItem menuItem) {
         ((i_2) value).i.removeCallbacksAndMessages(menu);
     }
 
@@ -385,7 +384,7 @@ public class TypedWrapper
     }
 
     @Override
-    public final void m(o_2 o, r_2 item) {
+    public final void onItemHoverEnter(MenuBuilder o, MenuItem item) {
         i_2 menuPopup = (i_2) value;
         // Clears every pending callback before scheduling a new one, so at most one delayed action
         // is pending.
@@ -413,7 +412,7 @@ public class TypedWrapper
                 new g_2(this, nextMenu, item, o, 0);
         // The delay uses the uptime clock because postAtTime measures time on that clock.
         long startTime = SystemClock.uptimeMillis() + 200L;
-        // Using o as the token lets e() cancel exactly this callback with
+        // Using o as the token lets onItemHoverExit() cancel exactly this callback with
         // removeCallbacksAndMessages(menu).
         menuPopup.i.postAtTime(pendingStart, o, startTime);
     }

@@ -4,5 +4,5 @@ import java.io.IOException;
 
 /** protobuf's Schema (package-private in the library) as TypedWrapper calls it: b writes a message's fields to a writer. */
 public interface g1_2 {
-    void b(u0_2 message, Object writer) throws IOException;
+    void b(MessageLite message, Object writer) throws IOException;
 }

@@ -26,7 +26,7 @@ public final class n_2 {
         out.writeUInt64(field, value);
     }
 
-    public void V(int field, u0_2 message, g1_2 schema) throws IOException {
+    public void V(int field, MessageLite message, g1_2 schema) throws IOException {
         out.writeMessage(field, message);
     }
 
