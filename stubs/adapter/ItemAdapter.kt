@@ -4,4 +4,3 @@ package adapter
 
 typealias ItemAdapter = com.drake.brv.BindingAdapter
 typealias BaseViewHolder = com.drake.brv.BindingAdapter.BindingViewHolder
-typealias DividerBuilder = com.drake.brv.DefaultDecoration

@@ -1,7 +1,7 @@
 package app.history
 
 import adapter.BaseViewHolder
-import adapter.DividerBuilder
+import com.drake.brv.DefaultDecoration
 import android.view.View
 import com.bytedance.sdk.shortplay.api.ShortPlay
 import com.drake.brv.PageRefreshLayout
@@ -51,7 +51,7 @@ class FollowListRefreshLambda(val fragment: FollowListFragment, val arity: Int) 
                 return result
             }
             1 -> {
-                val divider = p1 as DividerBuilder
+                val divider = p1 as DefaultDecoration
                 // The x12dp dimension is cut to whole pixels.
                 divider.setDivider(host.resources.getDimension(R.dimen.x12dp).toInt(), false)
                 divider.orientation = 3

@@ -1,7 +1,7 @@
 package app.history
 
 import adapter.BaseViewHolder
-import adapter.DividerBuilder
+import com.drake.brv.DefaultDecoration
 import android.view.View
 import com.bytedance.sdk.shortplay.api.ShortPlay
 import com.drake.brv.PageRefreshLayout
@@ -26,7 +26,7 @@ class PlayListRefreshLambda(val fragment: PlayListFragment, val arity: Int) : Fu
         val host = fragment
         when (kind) {
             0 -> {
-                val divider = p1 as DividerBuilder
+                val divider = p1 as DefaultDecoration
                 divider.setDivider(
                     host.resources.getDimension(R.dimen.x12dp).toInt(),
                     false

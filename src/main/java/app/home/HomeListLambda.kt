@@ -21,8 +21,8 @@ import app.binding.ItemRecyclerBinding
 import app.binding.ItemRecyclerRecordBinding
 import app.binding.ItemVideoBannerBinding
 import app.page.handlers.DispatchLambda
-import recycler.BaseViewHolder
-import recycler.ItemAdapter
+import com.drake.brv.BindingAdapter
+import com.drake.brv.BindingAdapter.BindingViewHolder
 import registry.AdapterRegistry
 import recycler.AdapterUtils
 import navigation.NavigationHelper
@@ -46,21 +46,21 @@ class HomeListLambda(
 
     /**
      * The casts throw ClassCastException when the argument types don't match the branch. Types 2,
-     * 4 and the default need an ItemAdapter and a RecyclerView, and 1, 3, 5, 6 and 7 need a
-     * BaseViewHolder.
+     * 4 and the default need a BindingAdapter and a RecyclerView, and 1, 3, 5, 6 and 7 need a
+     * BindingViewHolder.
      */
     override fun invoke(holder: Any?, item: Any?) {
         when (type) {
             // Clicking tvError forwards to HomeClickListener with type 1.
             0 -> (holder as View).findViewById<View>(R.id.tvError)
                 .setOnClickListener(HomeClickListener(fragment, 1))
-            2, 4 -> setupAdapter(holder as ItemAdapter, item as RecyclerView)
-            1, 3, 5, 6, 7 -> handleItemAction(holder as BaseViewHolder)
-            else -> setupAdapter(holder as ItemAdapter, item as RecyclerView)
+            2, 4 -> setupAdapter(holder as BindingAdapter, item as RecyclerView)
+            1, 3, 5, 6, 7 -> handleItemAction(holder as BindingViewHolder)
+            else -> setupAdapter(holder as BindingAdapter, item as RecyclerView)
         }
     }
 
-    private fun setupAdapter(adapter: ItemAdapter, item: RecyclerView) {
+    private fun setupAdapter(adapter: BindingAdapter, item: RecyclerView) {
         // Each layout is registered for its model type, interfaces and classes in separate tables
         if (type == 2) {
             // Interface models are registered in interfaceTypes and other classes in modelTypes;
@@ -131,7 +131,7 @@ class HomeListLambda(
         }
     }
 
-    private fun handleItemAction(holder: BaseViewHolder) {
+    private fun handleItemAction(holder: BindingViewHolder) {
         when (type) {
             1 -> {
                 val ixdaTra = holder.getModel<ShortPlay>()

@@ -6,7 +6,7 @@ import app.playback.VideoPlayConfig
 import com.bytedance.sdk.shortplay.api.ShortPlay
 import com.zenvovia.now.page.video.VideoDetailActivity
 import com.ss.ttvideoengine.Resolution
-import m5.StateKey
+import com.drake.statelayout.Status
 import analytics.EventName
 import analytics.EventParam
 import ixdatra.VideoListDialogFragment
@@ -77,8 +77,8 @@ class VideoDetailLambda(
                 // Branch 0 shows the state layout for true and hides it for false; the other
                 // branch hands the flag to showLoading.
                 activity.binding.stateLayout.visibility = if (isLoading) View.VISIBLE else View.GONE
-                if (isLoading) activity.binding.stateLayout.i(StateKey.ERROR, null)
-                else activity.binding.stateLayout.i(StateKey.EMPTY, null)
+                if (isLoading) activity.binding.stateLayout.i(Status.ERROR, null)
+                else activity.binding.stateLayout.i(Status.EMPTY, null)
             }
             else -> activity.setLoading(isLoading)
         }

@@ -1,7 +1,7 @@
 package app.player
 
 import app.binding.PagerStateBinding
-import app.state.StateKey
+import com.drake.statelayout.Status
 import com.bytedance.sdk.shortplay.api.ShortPlay
 import com.zenvovia.now.data.NativeAd
 
@@ -16,7 +16,7 @@ internal class ViewStateHandler(private val fragment: VideoFragment, private val
             val isTrue = p1 as Boolean
             val binding = fragment.binding as PagerStateBinding
             if (isTrue) {
-                binding.stateLayout.i(StateKey.ERROR, null)
+                binding.stateLayout.i(Status.ERROR, null)
             } else {
                 binding.stateLayout.g(null)
             }

@@ -1,5 +1,7 @@
 package app.reward
 
+import com.drake.brv.BindingAdapter
+import com.drake.brv.BindingAdapter.BindingViewHolder
 import scene.AdScene
 import ads.AdShowHelper
 import app.firebase.Analytics.track
@@ -40,7 +42,7 @@ class RewardCallback(
         when(kind){
             0->invoke(it as Throwable?)
         1->{
-            val helper = it as s4.c_2
+            val helper = it as BindingViewHolder
             // Only these three view types are bound; any other type leaves the row as it is.
             when (helper.itemViewType) {
                 R.layout.item_title -> {
@@ -89,7 +91,7 @@ class RewardCallback(
                     val isComplete = item.child.any { it.completeStatus == 1 }
                     val rightButton = binding.rightButton
                     if (isComplete) {
-                        // For kind 1, target must be a RewardsFragment and payload an s4.d_2.
+                        // For kind 1, target must be a RewardsFragment and payload an BindingAdapter.
                         rightButton.text = (target as RewardsFragment).getString(R.string.get)
                         rightButton.setTextColor(Color.WHITE)
                         rightButton.setBackgroundResource(R.drawable.shape_reward_get)
@@ -125,7 +127,7 @@ class RewardCallback(
                         // a TitleBean.
                         10001 -> {
                             binding.taskName.text = item.content
-                            val adapter = payload as s4.d_2
+                            val adapter = payload as BindingAdapter
                             if (adapter.c(helper.layoutPosition+1) is TitleBean) binding.lineBottom.visibility = View.INVISIBLE
                             else  binding.lineBottom.visibility = View.VISIBLE
                         }

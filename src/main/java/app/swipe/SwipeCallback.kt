@@ -1,12 +1,12 @@
 package app.swipe
 
+import com.drake.brv.BindingAdapter.BindingViewHolder
 import android.graphics.Canvas
 import android.view.View
 import androidx.recyclerview.R
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.y_2
 import androidx.core.view.ViewCompat
-import s4.BaseViewHolder
 
 /**
  * 通用的滑动回调类
@@ -15,8 +15,8 @@ import s4.BaseViewHolder
 class SwipeCallback() : y_2() {
 
     var swipeState: Int = 0
-    var leftAction: BaseViewHolder? = null
-    var rightAction: BaseViewHolder? = null
+    var leftAction: BindingViewHolder? = null
+    var rightAction: BindingViewHolder? = null
 
     /**
      * Resets a released item: restores the elevation saved under the item-touch-helper tag, clears

@@ -1,5 +1,6 @@
 package app.util2
 
+import com.drake.brv.BindingAdapter.BindingViewHolder
 import android.app.Application
 import android.content.Context
 import android.graphics.Color
@@ -130,12 +131,12 @@ class DispatchLambda(val kind: Int) : Lambda<Any?>(1), (Any?) -> Any? {
                 return Unit
             }
             6 -> {
-                val holder = p1 as s4.c_2
+                val holder = p1 as BindingViewHolder
                 onBind(holder)
                 return Unit
             }
             7 -> {
-                val holder = p1 as s4.c_2
+                val holder = p1 as BindingViewHolder
                 onBind(holder)
                 return Unit
             }
@@ -144,7 +145,7 @@ class DispatchLambda(val kind: Int) : Lambda<Any?>(1), (Any?) -> Any? {
                 return createSpan(match)
             }
             9 -> {
-                val holder = p1 as s4.c_2
+                val holder = p1 as BindingViewHolder
                 onBind(holder)
                 return Unit
             }
@@ -169,7 +170,7 @@ class DispatchLambda(val kind: Int) : Lambda<Any?>(1), (Any?) -> Any? {
                 return createSpan(match)
             }
             15 -> {
-                val holder = p1 as s4.c_2
+                val holder = p1 as BindingViewHolder
                 onBind(holder)
                 return Unit
             }
@@ -179,7 +180,7 @@ class DispatchLambda(val kind: Int) : Lambda<Any?>(1), (Any?) -> Any? {
                 return Unit
             }
             17 -> {
-                val holder = p1 as s4.c_2
+                val holder = p1 as BindingViewHolder
                 onBind(holder)
                 return Unit
             }
@@ -245,7 +246,7 @@ class DispatchLambda(val kind: Int) : Lambda<Any?>(1), (Any?) -> Any? {
      * Each branch creates the item's view binding once per holder through the static "a" method
      * and caches it in holder.t. Later rebinds of a recycled holder skip the reflective call.
      */
-    fun onBind(holder: s4.c_2) {
+    fun onBind(holder: BindingViewHolder) {
         var index = 0
         when (kind) {
             6 -> {

@@ -11,8 +11,8 @@ import com.zenvovia.now.databinding.ItemVideoHotDesBinding
 import app.ui.decor.DividerStyleLambda
 import holder.HolderLambda
 import app.home.CategoryListSetup
-import listadapter.BaseViewHolder
-import listadapter.ItemAdapter
+import com.drake.brv.BindingAdapter
+import com.drake.brv.BindingAdapter.BindingViewHolder
 import model.AdInstance
 import kotlinx.serialization.modules.EmptySerializersModule
 import recycler.AdapterUtils
@@ -106,9 +106,9 @@ class DispatchLambda(val kind: Int) :
             }
 
             // Kind 1 leaves the holder untouched, and kind 2 sets up its category list.
-            1  -> bindCategoryList(first as BaseViewHolder)
+            1  -> bindCategoryList(first as BindingViewHolder)
 
-            2  -> bindCategoryList(first as BaseViewHolder)
+            2  -> bindCategoryList(first as BindingViewHolder)
 
             3  -> {
                 val view = first as View
@@ -116,7 +116,7 @@ class DispatchLambda(val kind: Int) :
             }
 
             4  -> {
-                val adapter = first as ItemAdapter
+                val adapter = first as BindingAdapter
                 second as RecyclerView
                 val layout = R.layout.layout_video_category_2
                 // Interface model types go to a separate pool from concrete ones
@@ -236,7 +236,7 @@ class DispatchLambda(val kind: Int) :
         }
     }
 
-    fun bindCategoryList(holder: BaseViewHolder): Unit {
+    fun bindCategoryList(holder: BindingViewHolder): Unit {
         when (kind) {
             // Kind 1 binds nothing.
             1    -> {

@@ -1,5 +1,7 @@
 package app.search.ui
 
+import com.drake.brv.BindingAdapter
+import com.drake.brv.BindingAdapter.BindingViewHolder
 import com.bytedance.sdk.shortplay.api.ShortPlay
 import com.zenvovia.now.R
 import com.zenvovia.now.data.EmptyVideoBean
@@ -15,7 +17,7 @@ class SearchListSetup(val activity: SearchActivity, val type: Int) :
             0 -> {
                 // Type 0 runs when a row is clicked. It opens the tapped play with source "search"
                 // and an empty YouTube URL.
-                val holder = receiver as s4.c_2
+                val holder = receiver as BindingViewHolder
                 val play = holder.p() as ShortPlay
                 NavigationHelper.navigate(
                     activity,
@@ -28,7 +30,7 @@ class SearchListSetup(val activity: SearchActivity, val type: Int) :
             else -> {
                 // Any other type sets up the adapter. It registers a layout for each row model,
                 // then attaches the row binder and the click handler.
-                val adapter = receiver as s4.d_2
+                val adapter = receiver as BindingAdapter
                 val interfaceTypes = adapter.typePool
                 val classTypes = adapter.typePool
                 // Interface models go to one registry, concrete classes to the other

@@ -1,5 +1,6 @@
 package app.search.ui
 
+import com.drake.brv.BindingAdapter.BindingViewHolder
 import android.content.Context
 import android.view.View
 import app.util2.DispatchLambda
@@ -34,7 +35,7 @@ class SearchResultObserver(val activity: SearchActivity, val type: Int) :
             }
             else -> {
                 // The holder's view type decides which layout and model the row uses.
-                val holder = data as s4.c_2
+                val holder = data as BindingViewHolder
 
                 if (holder.itemViewType == R.layout.item_category_title) {
                     val bean = holder.p() as VideoTitleBean

@@ -1,6 +1,0 @@
-// Stand-in names for BRV (com.drake.brv, not served by the registry) as the minified callers spell
-// them: the adapter and its view holder.
-package recycler
-
-typealias ItemAdapter = com.drake.brv.BindingAdapter
-typealias BaseViewHolder = com.drake.brv.BindingAdapter.BindingViewHolder
