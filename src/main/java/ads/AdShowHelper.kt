@@ -5,7 +5,7 @@ import android.app.Activity
 import android.os.Handler
 import android.os.Looper
 import android.widget.FrameLayout
-import androidx.work.t_2
+import androidx.work.NativeAdDisplayCallback
 import com.zenvovia.now.R
 import com.tencent.mmkv.MMKV
 import kotlin.jvm.internal.Ref
@@ -99,7 +99,7 @@ object AdShowHelper {
             return
         }
         nativeAd.scenesId=scenesId
-        nativeAd.show(frameLayout, map, extra, t_2(0))
+        nativeAd.show(frameLayout, map, extra, NativeAdDisplayCallback(0))
     }
 
     fun showNativeAdDefault(

@@ -1,9 +1,9 @@
 package crashsettings
 
-import androidx.work.t_2
+import androidx.work.NativeAdDisplayCallback
 import org.json.JSONObject
 
 /** Parses the crash-report settings JSON fetched at start-up. */
 interface SettingsParser {
-    fun parseSettings(startupParams: t_2, settingsJson: JSONObject): CrashSettings
+    fun parseSettings(startupParams: NativeAdDisplayCallback, settingsJson: JSONObject): CrashSettings
 }

@@ -6,7 +6,7 @@ import android.content.res.AssetFileDescriptor
 import android.media.MediaExtractor
 import android.media.MediaMetadataRetriever
 import android.os.ParcelFileDescriptor
-import androidx.work.t_2
+import androidx.work.NativeAdDisplayCallback
 import applog.AppConfigProvider
 import applog.EnableCondition
 import arrays.ArraySlice
@@ -48,7 +48,7 @@ import settings.w_2
 
 class TypedHandler(
     @JvmField var type: Int
-) : LoaderFactory, BytesTranscoder, StorageSource, com.bumptech.glide.manager.g_2, MediaSourceInitializer, EnableCondition, javax.inject.Provider<Any>, SessionFileProvider, LogStore, SettingsParser, RegistrarProcessor, InstanceConstructor {
+) : LoaderFactory, BytesTranscoder, StorageSource, com.bumptech.glide.manager.FrameWaiter, MediaSourceInitializer, EnableCondition, javax.inject.Provider<Any>, SessionFileProvider, LogStore, SettingsParser, RegistrarProcessor, InstanceConstructor {
 
     // The second argument only selects this overload; the type alone is stored.
     constructor(type: Int, variant: Int) : this(type)
@@ -112,7 +112,7 @@ class TypedHandler(
 
     @Throws(JSONException::class)
     override fun parseSettings(
-        startupParams: t_2,
+        startupParams: NativeAdDisplayCallback,
         settingsJson: JSONObject
     ): CrashSettings {
         val settingsVersion = settingsJson.optInt("settings_version", 0)

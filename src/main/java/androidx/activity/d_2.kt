@@ -17,10 +17,10 @@ import android.view.View
 import android.widget.TextView
 import androidx.core.app.ActivityCompat
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.j0_2
+import androidx.lifecycle.ProcessLifecycleCounters
 import app.prefs.CommonConfigPrefs
 import app.page.handlers.LambdaDispatcher
-import com.airbnb.lottie.d0_2
+import com.airbnb.lottie.LottieTaskResult
 import com.applovin.adview.AppLovinFullscreenActivity
 import com.applovin.communicator.AppLovinCommunicatorMessage
 import com.applovin.impl.communicator.MessagingServiceImpl
@@ -67,7 +67,7 @@ class d_2(
         private fun a() {
                 // Nothing is delivered while result d is still null. A result holds either a value
                 // or an error, and the value wins.
-                val task = c as d0_2<Any?>
+                val task = c as LottieTaskResult<Any?>
                 val result = task.d
                 if (result != null) {
                         val value = result.value
@@ -104,7 +104,7 @@ class d_2(
                 0 -> (target as ComponentActivity).invalidateMenu()
                 // The stored runnable is cleared after it runs. A second dispatch with the same
                 // container then does nothing.
-                1 -> (target as m_2).let { container ->
+                1 -> (target as ReportFullyDrawnExecutor).let { container ->
                         container.c?.run()
                         container.c = null
                 }
@@ -118,7 +118,7 @@ class d_2(
                 }
                 6 -> {}
                 7 -> {
-                        val context = target as j0_2
+                        val context = target as ProcessLifecycleCounters
                         val registry = context.h
                         // ON_PAUSE is sent only when counter c is zero, and d records that it was
                         // sent. ON_STOP follows only when b is also zero and a pause was recorded,

@@ -113,7 +113,7 @@ class ApiCallCoroutine(
         try {
             // Cancellation and NetException pass through unchanged. Any other converter failure is
             // wrapped in ConvertException together with the response.
-            return com.bumptech.glide.d_2.e(response.request)
+            return com.bumptech.glide.AdUnitHelper.e(response.request)
                 .convert(TypeResolver.resolve(Boolean::class, false), response) as Boolean
         } catch (e: CancellationException) {
             throw e

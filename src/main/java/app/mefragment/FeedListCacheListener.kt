@@ -1,7 +1,7 @@
 package app.mefragment
 
 import androidx.activity.d_2
-import androidx.appcompat.app.r0_2
+import androidx.appcompat.app.FeedErrorTask
 import com.bytedance.sdk.shortplay.api.PSSDK
 import com.zenvovia.now.DramaNowApp
 import com.zenvovia.now.page.me.UploadDataActivity
@@ -15,7 +15,7 @@ import java.io.RandomAccessFile
 class FeedListCacheListener(private val activity: UploadDataActivity, private val cacheName: String?) : PSSDK.FeedListResultListener {
 
     override fun onFail(errorInfo: PSSDK.ErrorInfo?) {
-        activity.binding.container.post(r0_2(22, errorInfo, activity))
+        activity.binding.container.post(FeedErrorTask(22, errorInfo, activity))
     }
 
     @Throws(IOException::class)

@@ -11,7 +11,7 @@ import app.prefs.CommonConfigPrefs
 import app.page.handlers.LambdaDispatcher
 import ads.ResultCallback
 import ads.loader.AdLoader
-import com.applovin.impl.adview.r_2
+import com.applovin.impl.adview.AdPageTouchListener
 import com.zenvovia.now.R
 import androidx.viewbinding.ViewBindings
 import androidx.viewbinding.ViewBinding
@@ -76,7 +76,7 @@ class NativeAdFragment : BindingFragment(R.layout.fragment_video_native_ad) {
     }
 
     override fun initListener() {
-        (binding!! as SeekProgressBinding).seekbar.setOnTouchListener(r_2(1))
+        (binding!! as SeekProgressBinding).seekbar.setOnTouchListener(AdPageTouchListener(1))
     }
     override fun initView() {
         adContainer = (binding!! as SeekProgressBinding).nativeLayout1

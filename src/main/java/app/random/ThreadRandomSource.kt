@@ -1,10 +1,10 @@
 package app.random
 
-import dd.a_2
+import dd.PlatformRandom
 import java.util.Random
 import java.util.concurrent.ThreadLocalRandom
 
-class ThreadRandomSource : a_2() {
+class ThreadRandomSource : PlatformRandom() {
     /**
      * until is exclusive; nextLong throws unless from is below until.
      */

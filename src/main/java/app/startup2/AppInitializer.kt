@@ -8,7 +8,7 @@ import android.util.Log
 import app.firebase.FirebaseHolder
 import com.bumptech.glide.manager.Lifecycle
 import com.bumptech.glide.manager.LifecycleListener
-import com.bumptech.glide.manager.n_2
+import com.bumptech.glide.manager.ContainerFactory
 import com.bytedance.applog.exception.AppCrashType
 import com.zenvovia.now.DramaNowApp
 import components.ComponentProvider
@@ -40,7 +40,7 @@ import java.util.concurrent.Executors
  */
 class AppInitializer(var kind: Int) : ComponentRegistrar2, Provider, LogHandler,
     Lifecycle, MediaSourceSetter,
-    n_2, ComponentProvider, AppConfigListener, CrashReporter {
+    ContainerFactory, ComponentProvider, AppConfigListener, CrashReporter {
 
     companion object {
 

@@ -5,14 +5,14 @@ import android.graphics.Canvas
 import android.view.View
 import androidx.recyclerview.R
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.y_2
+import androidx.recyclerview.widget.DefaultItemTouchCallback
 import androidx.core.view.ViewCompat
 
 /**
  * 通用的滑动回调类
  */
 
-class SwipeCallback() : y_2() {
+class SwipeCallback() : DefaultItemTouchCallback() {
 
     var swipeState: Int = 0
     var leftAction: BindingViewHolder? = null

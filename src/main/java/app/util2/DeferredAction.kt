@@ -88,14 +88,14 @@ class DeferredAction(
     fun getOrCreateDescriptor(): SerialDescriptor {
         when (kind) {
             7 -> {
-                val enumSerializer = receiver as wd.c0_2
+                val enumSerializer = receiver as wd.EnumSerializer
                 // Reuses the descriptor already held in field d. Otherwise it builds one with an
                 // element per constant name, in declaration order.
                 var descriptor = enumSerializer.d as SerialDescriptor?
                 if (descriptor == null) {
                     val serialName = payload as String
                     val constants = enumSerializer.c as Array<Enum<*>>
-                    val enumDescriptor = wd.b0_2(serialName, constants.size)
+                    val enumDescriptor = wd.EnumDescriptor(serialName, constants.size)
                     descriptor = enumDescriptor
                     for (constant in constants) {
                         enumDescriptor.j(constant.name, false)
@@ -105,7 +105,7 @@ class DeferredAction(
             }
         }
         // Kind 8 reaches here.
-        return buildSerialDescriptor(receiver as String, SerialKind.ENUM, *arrayOf<SerialDescriptor>(), builder = td.e_2(payload as wd.c0_2, 2))
+        return buildSerialDescriptor(receiver as String, SerialKind.ENUM, *arrayOf<SerialDescriptor>(), builder = td.EnumDescriptorBuilder(payload as wd.EnumSerializer, 2))
     }
 
     fun performAction() {

@@ -13,7 +13,7 @@ import androidx.datastore.core.CorruptionException
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.emptyPreferences
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.q0_2
+import androidx.lifecycle.SavedStateHandlesViewModel
 import androidx.recyclerview.widget.RecyclerView
 import androidx.lifecycle.viewmodel.CreationExtras
 
@@ -44,7 +44,7 @@ import app.binding.TextOnlyBinding2
 
 import kotlinx.serialization.builtins.nullable
 
-import wd.i1_2
+import wd.BuiltinSerializers
 
 // Several one-argument lambdas merged into one class; [kind] selects the body that runs.
 class DispatchLambda(val kind: Int) : Lambda<Any?>(1), (Any?) -> Any? {
@@ -109,7 +109,7 @@ class DispatchLambda(val kind: Int) : Lambda<Any?>(1), (Any?) -> Any? {
             }
             2 -> {
                 val extras = p1 as CreationExtras
-                return q0_2()
+                return SavedStateHandlesViewModel()
             }
             3 -> {
                 val view = p1 as View
@@ -393,14 +393,14 @@ class DispatchLambda(val kind: Int) : Lambda<Any?>(1), (Any?) -> Any? {
     }
 
     /**
-     * Tries serializerOrNull first and falls back to the i1_2.a map, giving null when both miss. Kind 27
+     * Tries serializerOrNull first and falls back to the BuiltinSerializers.a map, giving null when both miss. Kind 27
      * also gives a non-null result its nullable form.
      */
     @OptIn(kotlinx.serialization.InternalSerializationApi::class)
     fun resolveType(target: KClass<*>): KSerializer<*>? {
         return when (kind) {
-            26 -> target.serializerOrNull() ?: i1_2.a[target] as KSerializer<*>?
-            else -> ((target.serializerOrNull() ?: i1_2.a[target] as KSerializer<*>?)?.let { (it as KSerializer<Any>).nullable })
+            26 -> target.serializerOrNull() ?: BuiltinSerializers.a[target] as KSerializer<*>?
+            else -> ((target.serializerOrNull() ?: BuiltinSerializers.a[target] as KSerializer<*>?)?.let { (it as KSerializer<Any>).nullable })
         }
     }
 
@@ -431,11 +431,11 @@ class DispatchLambda(val kind: Int) : Lambda<Any?>(1), (Any?) -> Any? {
                 return
             }
             else -> {
-                builder.element("JsonPrimitive", xd.l_2(m2.g_2.z))
-                builder.element("JsonNull", xd.l_2(m2.g_2.A))
-                builder.element("JsonLiteral", xd.l_2(m2.g_2.B))
-                builder.element("JsonObject", xd.l_2(m2.g_2.C))
-                builder.element("JsonArray", xd.l_2(m2.g_2.D))
+                builder.element("JsonPrimitive", xd.DeferredDescriptor(m2.JsonElementDescriptors.z))
+                builder.element("JsonNull", xd.DeferredDescriptor(m2.JsonElementDescriptors.A))
+                builder.element("JsonLiteral", xd.DeferredDescriptor(m2.JsonElementDescriptors.B))
+                builder.element("JsonObject", xd.DeferredDescriptor(m2.JsonElementDescriptors.C))
+                builder.element("JsonArray", xd.DeferredDescriptor(m2.JsonElementDescriptors.D))
                 return
             }
         }

@@ -35,9 +35,9 @@ import com.facebook.ads.AdView;
 import com.facebook.ads.internal.api.AdViewParentApi;
 import com.google.android.material.button.MaterialButtonToggleGroup;
 
-import d0.p_2;
+import d0.DeviceIdStore;
 
-import i0.j_2;
+import i0.FontStyle;
 
 import j.g_2;
 import j.h_2;
@@ -59,18 +59,18 @@ import java.util.Set;
 import java.util.WeakHashMap;
 
 import androidx.core.view.OnApplyWindowInsetsListener;
-import l0.l1_2;
-import l0.n2_2;
-import l0.o2_2;
-import l0.p2_2;
+import l0.WeakViewValues;
+import l0.WindowInsetsBuilder;
+import l0.WindowInsetsBuilder29;
+import l0.WindowInsetsBuilder30;
 import androidx.core.util.ObjectsCompat;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 
-import n4.c3_2;
-import n4.f3_2;
-import n4.f_2;
-import n4.r1_2;
+import n4.AppLogEvent;
+import n4.EventFactory;
+import n4.ValueChecks;
+import n4.StringUtils;
 
 import org.chromium.support_lib_boundary.DropDataContentProviderBoundaryInterface;
 import org.chromium.support_lib_boundary.StaticsBoundaryInterface;
@@ -90,7 +90,7 @@ import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 import com.bumptech.glide.load.model.ResourceLoader;
 import com.bumptech.glide.load.model.UriLoader;
 
-import y1.w_2;
+import y1.WebViewProviderFactory;
 
 /**
  * `type` selects the role an instance plays, and `value` holds the object for that role. Each
@@ -100,11 +100,11 @@ import y1.w_2;
 public class TypedWrapper
         implements MenuItemHoverListener,
                 OnApplyWindowInsetsListener,
-                p_2,
-                k1.c_2,
-                w_2,
-        k4.a_2, ModelLoaderFactory, AssetUriLoader.AssetFetcherFactory, UriLoader.LocalUriFetcherFactory, f_2, f3_2, AdViewParentApi, javax.inject.Provider,
-        com.google.android.material.button.a_2 {
+                DeviceIdStore,
+                k1.FontStyleReader,
+                WebViewProviderFactory,
+        k4.a_2, ModelLoaderFactory, AssetUriLoader.AssetFetcherFactory, UriLoader.LocalUriFetcherFactory, ValueChecks, EventFactory, AdViewParentApi, javax.inject.Provider,
+        com.google.android.material.button.ValueFactory {
 
     public static volatile TypedWrapper instance;
     public int type;
@@ -134,16 +134,16 @@ public class TypedWrapper
                 // Levels are checked from highest to lowest, so 30 and above, exactly 29, and
                 // anything older each get their own class.
                 if (Build.VERSION.SDK_INT >= 30) {
-                    value = new p2_2();
+                    value = new WindowInsetsBuilder30();
                 } else if (Build.VERSION.SDK_INT >= 29) {
-                    value = new o2_2();
+                    value = new WindowInsetsBuilder29();
                 } else {
-                    value = new n2_2();
+                    value = new WindowInsetsBuilder();
                 }
                  break;
              case 23:
                 // reading the field makes sure its class is initialised
-                char[] chars = j4.m_2.a;
+                char[] chars = j4.HexDigits.a;
                 value = new ArrayDeque<>(0);
                  break;
              case 24:
@@ -170,7 +170,7 @@ public class TypedWrapper
 
     public TypedWrapper(Context context, ConnectivityMonitor.ConnectivityListener listener) {
         this.type = 6;
-        this.value = new j3.c_2(context, listener);
+        this.value = new j3.DefaultConnectivityMonitor(context, listener);
     }
 
     public TypedWrapper(TextView view) {
@@ -178,7 +178,7 @@ public class TypedWrapper
         if (view == null) {
             throw new NullPointerException("textView cannot be null");
         }
-        this.value = new y0.i_2(view);
+        this.value = new y0.EmojiHelper(view);
     }
 
     public TypedWrapper(Object o, int type) {
@@ -298,7 +298,7 @@ public class TypedWrapper
 
     @Override
     public final boolean d(Object obj) {
-        return ((j_2) obj).d;
+        return ((FontStyle) obj).d;
     }
 
     @Override
@@ -346,7 +346,7 @@ public class TypedWrapper
 
     @Override
     public final boolean h(Object content1, Object content2) {
-        return r1_2.W((String) content1, (String) content2);
+        return StringUtils.W((String) content1, (String) content2);
     }
 
     @Override
@@ -357,7 +357,7 @@ public class TypedWrapper
     @Override
     public final void j(int diagnostic, Object arg) {
         // The diagnostic is forwarded first, then recorded as the receiver's result code.
-        j5.e_2.b.j(diagnostic, arg);
+        j5.ProfileInstallerDiagnostics.b.j(diagnostic, arg);
         ((ProfileInstallReceiver) value).setResultCode(diagnostic);
     }
 
@@ -381,7 +381,7 @@ public class TypedWrapper
 
     @Override
     public final int l(Object object) {
-        return ((j_2) object).c;
+        return ((FontStyle) object).c;
     }
 
     @Override
@@ -428,8 +428,8 @@ public class TypedWrapper
         CoordinatorLayout layout = (CoordinatorLayout) value;
         // Only changed insets trigger the update and relayout. Equal insets are returned
         // untouched.
-        if (!ObjectsCompat.equals(l1_2.a.get(layout), insets)) {
-            l1_2.a.put(layout, insets);
+        if (!ObjectsCompat.equals(WeakViewValues.a.get(layout), insets)) {
+            WeakViewValues.a.put(layout, insets);
             boolean drawStatusBar = insets.getSystemWindowInsetTop() > 0;
             // Drawing is skipped only when there is no status bar to draw and no background.
             layout.setWillNotDraw(!drawStatusBar && layout.getBackground() == null);
@@ -438,7 +438,7 @@ public class TypedWrapper
                 for (int i = 0; i < cl; i++) {
                     View child = layout.getChildAt(i);
                     // reading the field makes sure its class is initialised
-                    WeakHashMap tags = l1_2.a;
+                    WeakHashMap tags = WeakViewValues.a;
                     if (!ViewCompat.getFitsSystemWindows(child)) continue;
                     CoordinatorLayout.LayoutParams lp = (CoordinatorLayout.LayoutParams) child.getLayoutParams();
                     if (lp.getBehavior() == null) continue;
@@ -483,7 +483,7 @@ public class TypedWrapper
      * References are cleared before pooling so the queued entry does not keep them reachable. The
      * method is synchronized on this wrapper.
      */
-    public final synchronized void recycle(q3.d_2 entry) {
+    public final synchronized void recycle(q3.PoolEntry entry) {
         entry.b = null;
         entry.c = null;
         ((Queue) value).offer(entry);
@@ -524,8 +524,8 @@ public class TypedWrapper
     }
 
     @Override
-    public final c3_2 a() {
-        n4.x_2 dbx = (n4.x_2) ((n4.x_2) value).clone();
+    public final AppLogEvent a() {
+        n4.PageRecord dbx = (n4.PageRecord) ((n4.PageRecord) value).clone();
         // Missing "params" gets a fresh object, so $page_duration is always attempted.
         JSONObject obj = dbx.o().optJSONObject("params");
         if (obj == null) {
@@ -537,7 +537,7 @@ public class TypedWrapper
             // A failed put is only logged, and the page is still returned without a duration.
             LoggerImpl.global().error("JSON handle failed", e);
         }
-        c3_2 page = new n4.d_2(0);
+        AppLogEvent page = new n4.PageEvent(0);
         page.c(0L);
         page.q = obj;
         return page;

@@ -3,7 +3,7 @@ package cytaro.listener
 import db.AdLoadCallback
 import adinfo.AdInfoMapper
 import admanager.AdManager
-import androidx.work.t_2
+import androidx.work.NativeAdDisplayCallback
 import com.applovin.mediation.MaxAd
 import com.applovin.mediation.MaxError
 import com.applovin.mediation.nativeAds.MaxNativeAdListener
@@ -25,9 +25,9 @@ class NativeAdListener(
         AdManager.eventListener?.reportAdClick(nativeAd.adUnit, nativeAd.scenesId, AdInfoMapper.toAdInfo(ad))
         val displayCallback = nativeAd.displayCallback
         if (displayCallback != null) {
-            // displayCallback must be a t_2 or this cast throws. Only b == 0 sets
+            // displayCallback must be a NativeAdDisplayCallback or this cast throws. Only b == 0 sets
             // DramaNowApp.nativeAdClicked.
-            when ((displayCallback as? t_2)?.b) {
+            when ((displayCallback as? NativeAdDisplayCallback)?.b) {
                 0 -> DramaNowApp.nativeAdClicked = true
                 else -> DramaNowApp.instance
             }

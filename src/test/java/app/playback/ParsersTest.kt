@@ -46,7 +46,7 @@ class ParsersTest {
         assertFalse(DurationUtils.isFlymeOs())
     }
 
-    private fun settings(json: String): CrashSettings = TypedHandler(0).parseSettings(androidx.work.t_2(0), JSONObject(json))
+    private fun settings(json: String): CrashSettings = TypedHandler(0).parseSettings(androidx.work.NativeAdDisplayCallback(0), JSONObject(json))
 
     @Test
     fun crashSettingsTakeValuesAndDefaults() {

@@ -487,7 +487,7 @@ class AppHelpers() : Detachable, Shutdownable, DirectionAlgorithm, ValueReader, 
             else -> AppContext.get().getString(com.drake.net.R.string.net_other_error)
         }
 
-        com.bumptech.glide.d_2.f(e)
+        com.bumptech.glide.AdUnitHelper.f(e)
         // Only the ResponseException branch can leave str null, when that exception has no
         // message. In that case nothing is posted, but the throwable is still passed on above.
         str?.let {
@@ -502,7 +502,7 @@ class AppHelpers() : Detachable, Shutdownable, DirectionAlgorithm, ValueReader, 
     }
 
     override fun reportAdClick(adUnit: AdUnit, scenesId: String, info: AdInfo) {
-        val adType = com.bumptech.glide.d_2.h(adUnit)
+        val adType = com.bumptech.glide.AdUnitHelper.h(adUnit)
         val channelId = adUnit.channel.name
         val networkPlacementId = info.networkPlacementId
         val networkFirmId = info.networkFirmId
@@ -529,15 +529,15 @@ class AppHelpers() : Detachable, Shutdownable, DirectionAlgorithm, ValueReader, 
     }
 
     override fun reportAdRequest(adUnit: AdUnit, scenesId: String, code: Int, message: String?) {
-        AdLogger.logRequestError(adUnit.info, com.bumptech.glide.d_2.h(adUnit), code, message, scenesId, adUnit.channel.name)
+        AdLogger.logRequestError(adUnit.info, com.bumptech.glide.AdUnitHelper.h(adUnit), code, message, scenesId, adUnit.channel.name)
     }
 
     override fun reportAdDetails(adUnit: AdUnit, succeeded: Boolean, hashMap: HashMap<*, *>?, scenesId: String, info: AdInfo?) {
-        AdLogger.logAdResult(info, succeeded, hashMap, com.bumptech.glide.d_2.h(adUnit), scenesId, adUnit.channel.name)
+        AdLogger.logAdResult(info, succeeded, hashMap, com.bumptech.glide.AdUnitHelper.h(adUnit), scenesId, adUnit.channel.name)
     }
 
     override fun reportAdFailed(adUnit: AdUnit, scenesId: String, info: AdInfo?, code: Int, adInfo: String?) {
-        AdLogger.logAdError(info, com.bumptech.glide.d_2.h(adUnit), code, adInfo, scenesId, adUnit.channel.name)
+        AdLogger.logAdError(info, com.bumptech.glide.AdUnitHelper.h(adUnit), code, adInfo, scenesId, adUnit.channel.name)
     }
 
     fun registerEncoders(setup: EncoderSetup) {

@@ -2,7 +2,7 @@ package com.seldevio.ads.max
 
 import android.view.ViewGroup
 import androidx.annotation.Keep
-import androidx.work.t_2
+import androidx.work.NativeAdDisplayCallback
 import api.AdDisplayCallback
 import api.AdLoadCallback
 import api.AdUnit
@@ -52,7 +52,7 @@ class MaxShortNativeAd(adUnit: AdUnit) : BaseShortNativeAd(adUnit) {
             AdManager.eventListener?.onAdClosed(adUnit, scenesId, AdInfoMapper.toAdInfo(nativeAd))
             // both callback kinds only resolve the application instance
             displayCallback?.let { callback ->
-                when ((callback as? t_2)?.b) {
+                when ((callback as? NativeAdDisplayCallback)?.b) {
                     0 -> DramaNowApp.instance
                     else -> DramaNowApp.instance
                 }

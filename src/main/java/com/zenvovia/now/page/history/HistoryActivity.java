@@ -26,7 +26,7 @@ import androidx.viewbinding.ViewBindings;
 import base.BindingFragment;
 
 
-import y.l_2;
+import y.HistoryTabTitles;
 
 /**
  * Two-tab screen: a ViewPager2 whose pages are chosen from a TabLayout.
@@ -109,6 +109,6 @@ public final class HistoryActivity extends BaseActivity<TabPagerBinding> {
         ((TabPagerBinding) getBinding()).pager.setAdapter(new IxdaTraPagerAdapter(new java.util.ArrayList<Object>(java.util.Arrays.asList(fragments)), this, 0));
         // autoRefresh is false, so the tabs are built once and not rebuilt if the adapter's data
         // changes later.
-        new TabLayoutMediator(((TabPagerBinding) getBinding()).tabs, ((TabPagerBinding) getBinding()).pager, false, new l_2(this, 5)).attach();
+        new TabLayoutMediator(((TabPagerBinding) getBinding()).tabs, ((TabPagerBinding) getBinding()).pager, false, new HistoryTabTitles(this, 5)).attach();
     }
 }

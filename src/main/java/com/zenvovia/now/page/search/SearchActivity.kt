@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Build
 import androidx.activity.d_2
 import androidx.activity.viewModels
-import androidx.recyclerview.widget.m_2
+import androidx.recyclerview.widget.HideKeyboardOnDragListener
 import com.drake.brv.utils.setup
 import ads.AdShowHelper
 import app.firebase.Analytics
@@ -43,7 +43,7 @@ class SearchActivity : BaseActivity<SearchBinding>() {
         binding.search.setOnClick(SearchResultObserver(this, 5))
         binding.recycler.setup(SearchListSetup(this, 1))
         binding.content.setOnClickListener(SearchClickListener(this, 1))
-        binding.recycler.addOnScrollListener(m_2(this, 2))
+        binding.recycler.addOnScrollListener(HideKeyboardOnDragListener(this, 2))
     }
 
     override fun initData() {

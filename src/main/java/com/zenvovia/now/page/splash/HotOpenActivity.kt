@@ -11,7 +11,7 @@ import handlers.SceneIdHolder
 import app.main.ActivityExtraLambda
 import app.playback.AdLogger
 import app.splash.ad.SplashWaitTimer
-import com.airbnb.lottie.o_2
+import com.airbnb.lottie.SplashProgressUpdater
 import com.bumptech.glide.c_2
 import com.zenvovia.now.R
 import com.zenvovia.now.page.base.BaseSplashActivity
@@ -58,7 +58,7 @@ class HotOpenActivity : BaseSplashActivity<SplashBinding>() {
     // Progress bar duration = splashWaitAdTime (default 10s)
     progressAnimator?.duration =
       MMKV.r("video_play_config").c(10, "sp_video_config_splashWaitAdTime") * 1_000L
-    progressAnimator?.addUpdateListener(o_2(this, 2))
+    progressAnimator?.addUpdateListener(SplashProgressUpdater(this, 2))
     progressAnimator?.start()
 
     // Start the splashWaitAdTime countdown

@@ -27,7 +27,7 @@ import app.splash.ad.AdvertisingIdFetcher
 import app.splash.ad.SplashViewModel
 import app.splash.ad.SplashWaitTimer
 import ads.AdType
-import com.airbnb.lottie.o_2
+import com.airbnb.lottie.SplashProgressUpdater
 import com.bumptech.glide.c_2
 import com.bytedance.sdk.shortplay.api.PSSDK
 import com.zenvovia.now.DramaNowApp
@@ -88,7 +88,7 @@ class SplashActivity : BaseSplashActivity<SplashBinding>() {
         // Progress bar duration = splashWaitAdTime (default 10s)
         progressAnimator?.duration =
             MMKV.r("video_play_config").c(10, "sp_video_config_splashWaitAdTime") * 1_000L
-        progressAnimator?.addUpdateListener(o_2(this, 3))
+        progressAnimator?.addUpdateListener(SplashProgressUpdater(this, 3))
         progressAnimator?.start()
 
         // Start the splashWaitAdTime countdown

@@ -50,7 +50,7 @@ import android.widget.ImageView
 import androidx.activity.viewModels
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
-import androidx.fragment.app.m0_2
+import androidx.fragment.app.DetailBackCallback
 import androidx.lifecycle.Lifecycle
 import android.content.Context
 import kotlinx.coroutines.launch
@@ -257,7 +257,7 @@ class VideoDetailActivity : BaseActivity<VideoDetailBinding>() {
     /**
      * Created with the activity, before initView registers it with the back dispatcher.
      */
-    val playPauseCallback = m0_2(this, 2)
+    val playPauseCallback = DetailBackCallback(this, 2)
 
     val contentObserver = ImageContentObserver(this)
 

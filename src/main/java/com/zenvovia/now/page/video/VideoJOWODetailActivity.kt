@@ -38,7 +38,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.fragment.app.m0_2
+import androidx.fragment.app.DetailBackCallback
 import androidx.lifecycle.Lifecycle
 import kotlinx.coroutines.launch
 import android.content.Intent
@@ -59,7 +59,7 @@ class VideoJOWODetailActivity : BaseActivity<StateFrameBinding>() {
 
     private val playNextIndex: Int by SceneIdHolder(ActivityExtraLambda(11, null, 0))
 
-    val onBackPressedCallback = m0_2(this, 3)
+    val onBackPressedCallback = DetailBackCallback(this, 3)
 
     val contentObserver = ImageContentObserver(this)
 

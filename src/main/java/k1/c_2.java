@@ -1,8 +1,0 @@
-package k1;
-
-/** Reads the style of a font object: d whether it is italic, l its weight. */
-public interface c_2 {
-    boolean d(Object font);
-
-    int l(Object font);
-}

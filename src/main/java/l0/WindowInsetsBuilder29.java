@@ -1,0 +1,5 @@
+package l0;
+
+/** The window-insets builder for API 29. */
+public class WindowInsetsBuilder29 extends WindowInsetsBuilder {
+}

@@ -1,8 +1,0 @@
-package l0;
-
-import androidx.core.view.WindowInsetsCompat;
-
-/** A window-insets builder (androidx.core's BuilderImpl for API 20-28; the public Builder picks by level). */
-public class n2_2 {
-    public final WindowInsetsCompat.Builder builder = new WindowInsetsCompat.Builder();
-}

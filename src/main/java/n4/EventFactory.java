@@ -1,0 +1,6 @@
+package n4;
+
+/** Makes the AppLog event to send (a). */
+public interface EventFactory {
+    AppLogEvent a();
+}
