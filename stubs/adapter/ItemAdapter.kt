@@ -1,4 +1,4 @@
-// Stand-in names for BRV (com.drake.brv, not served by the registry) as the minified callers spell
+// Stand-in names for BRV (com.drake.brv, not served by the registry) as the callers spell
 // them: the adapter and its view holder.
 package adapter
 

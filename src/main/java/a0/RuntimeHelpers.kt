@@ -1,6 +1,6 @@
 package a0
 
-/** A Kotlin runtime null check of the minified build (a0.RuntimeHelpers): rejectValue throws for a null value. */
+/** A Kotlin runtime null check: rejectValue throws for a null value. */
 object RuntimeHelpers {
     @JvmStatic
     fun rejectValue(value: Any?) {

@@ -1,4 +1,4 @@
 package j
 
-/** A model converter made by ViewUtilsBase (minified j.Converter): the owner it serves and its kind. */
+/** A model converter made by ViewUtilsBase: the owner it serves and its kind. */
 class Converter(val owner: Any, val kind: Int)

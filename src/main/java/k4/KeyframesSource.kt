@@ -2,7 +2,7 @@ package k4
 
 import com.airbnb.lottie.value.Keyframe
 
-/** Lottie's keyframe-animation source (its internal KeyframesWrapper, minified here as k4.KeyframesSource). */
+/** Lottie's keyframe-animation source (its internal KeyframesWrapper). */
 interface KeyframesSource {
     fun isEmpty(): Boolean
     fun isValueChanged(progress: Float): Boolean

@@ -1,6 +1,6 @@
 package l8
 
-/** kotlinx.coroutines' internal Symbol (minified l8.Marker): a named identity marker. */
+/** kotlinx.coroutines' internal Symbol: a named identity marker. */
 class Marker(val symbol: String, val kind: Int) {
     override fun toString() = "<$symbol>"
 }

@@ -3,7 +3,7 @@ package pd
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.ThreadContextElement
 
-/** kotlinx.coroutines' internal ThreadState (minified pd.ThreadState): the thread-context elements of a context and their saved values. */
+/** kotlinx.coroutines' internal ThreadState: the thread-context elements of a context and their saved values. */
 class ThreadState(val context: CoroutineContext, n: Int) {
     val values = arrayOfNulls<Any?>(n)
     val elements = arrayOfNulls<ThreadContextElement<Any?>>(n)

@@ -4,7 +4,7 @@ import android.os.Process;
 import java.util.concurrent.ThreadFactory;
 
 /**
- * Glide's GlideExecutor.DefaultPriorityThreadFactory (t3 in the minified build): threads that run
+ * Glide's GlideExecutor.DefaultPriorityThreadFactory: threads that run
  * at background priority, a little more favourable.
  */
 public final class DefaultThreadFactory implements ThreadFactory {

@@ -1,4 +1,4 @@
 package t3
 
-/** The object ViewUtilsBase's pool factory creates (minified t3.PooledItem); it holds nothing. */
+/** The object ViewUtilsBase's pool factory creates; it holds nothing. */
 class PooledItem

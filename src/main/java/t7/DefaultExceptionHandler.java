@@ -4,8 +4,8 @@ import android.util.Log;
 import app.thread.ExceptionHandler;
 
 /**
- * Glide's GlideExecutor.UncaughtThrowableStrategy LOG (t7 in the minified build, a merged class whose
- * kind the constructor takes): logs a throwable that escaped an executor task.
+ * Glide's GlideExecutor.UncaughtThrowableStrategy LOG (a merged class whose kind the
+ * constructor takes): logs a throwable that escaped an executor task.
  */
 public final class DefaultExceptionHandler implements ExceptionHandler {
     public final int kind;

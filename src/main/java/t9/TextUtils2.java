@@ -8,7 +8,7 @@ import app.dimension.UndefinedDimension;
 import app.dimension.ViewTarget;
 
 /**
- * Coil's ViewSizeResolver size lookup (t9 in the minified build): the size a view target resolves
+ * Coil's ViewSizeResolver size lookup: the size a view target resolves
  * to, or null while either side is not known yet.
  */
 public final class TextUtils2 {

@@ -4,8 +4,7 @@ import android.view.View;
 
 /**
  * The header-drag hooks VerticalDragBehavior calls (Material HeaderBehavior's canDragView and
- * drag-range lookups). They had no implementation in the minified build, whose callers threw right
- * after them; here they take the child and do nothing.
+ * drag-range lookups). Their callers throw right after them; here they take the child and do nothing.
  */
 public final class ToastUtils {
     public static void beginTouch(View child) {

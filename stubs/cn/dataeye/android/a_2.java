@@ -1,4 +1,4 @@
-// Stand-in for a DataEye analytics SDK internal (minified a_2): an action run on an SDK instance.
+// Stand-in for a DataEye analytics SDK internal: an action run on an SDK instance.
 package cn.dataeye.android;
 
 public interface a_2 {

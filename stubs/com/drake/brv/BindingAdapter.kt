@@ -66,7 +66,7 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
     fun getModel(position: Int): Any? = models?.getOrNull(position)
     fun c(position: Int): Any? = getModel(position)
 
-    /** Sets the models (the name the minified callers use). */
+    /** Sets the models (the name the callers use). */
     fun i(list: List<Any?>?) {
         models = list
     }
@@ -99,7 +99,7 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
         internal var _data: Any? = null
         /** The view binding made by the first getBinding call. */
         var viewBinding: ViewBinding? = null
-        /** The item view's context (BRV's holder context, minified q). */
+        /** The item view's context (BRV's holder context, as q). */
         val q: android.content.Context get() = itemView.context
         var t: ViewBinding?
             get() = viewBinding

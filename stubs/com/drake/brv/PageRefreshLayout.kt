@@ -84,7 +84,7 @@ open class PageRefreshLayout @JvmOverloads constructor(context: Context, attrs: 
     }
 
     companion object {
-        /** showEmpty and showContent under the names the minified callers use. */
+        /** showEmpty and showContent under the names the callers use. */
         @JvmStatic
         fun F(layout: PageRefreshLayout) = layout.showEmpty()
 

@@ -50,7 +50,7 @@ open class StateLayout @JvmOverloads constructor(context: Context, attrs: Attrib
 
     fun showContent(tag: Any? = null) = show(Status.CONTENT, tag)
 
-    /** Shows [target] (the minified callers' i), running the hooks of showLoading and showError. */
+    /** Shows [target] (the callers' i), running the hooks of showLoading and showError. */
     fun i(target: Status, tag: Any?) {
         when (target) {
             Status.LOADING -> showLoading(tag)
@@ -59,7 +59,7 @@ open class StateLayout @JvmOverloads constructor(context: Context, attrs: Attrib
         }
     }
 
-    /** showContent as the minified callers name it. */
+    /** showContent as the callers name it. */
     fun g(tag: Any?) = showContent(tag)
 
     private fun show(target: Status, tag: Any?): View {

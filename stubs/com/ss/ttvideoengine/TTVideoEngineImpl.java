@@ -1,5 +1,5 @@
 // Stand-in for an internal of the video engine (com.ss.ttvideoengine.TTVideoEngineImpl), called under
-// its minified member names by app/dispatch/DispatchRunnable. There is no engine here: no effect.
+// its short member names by app/dispatch/DispatchRunnable. There is no engine here: no effect.
 package com.ss.ttvideoengine;
 
 import android.view.Surface;

@@ -1,6 +1,6 @@
 // Stand-in for Tencent MMKV (com.tencent:mmkv), whose native library cannot load in a JVM:
 // a key-value store per id, persisted in the application's SharedPreferences of that name.
-// Members carry the names the callers use (the minified ones put the default before the key).
+// Members carry the names the callers use (the short ones put the default before the key).
 package com.tencent.mmkv;
 
 import android.content.Context;

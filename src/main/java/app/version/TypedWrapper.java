@@ -39,9 +39,9 @@ import d0.DeviceIdStore;
 
 import i0.FontStyle;
 
-import j.g_2;
-import j.h_2;
-import j.i_2;
+import j.SubMenuHoverAction;
+import j.CascadingMenuInfo;
+import j.CascadingMenuPopup;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
@@ -103,7 +103,7 @@ public class TypedWrapper
                 DeviceIdStore,
                 k1.FontStyleReader,
                 WebViewProviderFactory,
-        k4.a_2, ModelLoaderFactory, AssetUriLoader.AssetFetcherFactory, UriLoader.LocalUriFetcherFactory, ValueChecks, EventFactory, AdViewParentApi, javax.inject.Provider,
+        k4.DiagnosticsCallback, ModelLoaderFactory, AssetUriLoader.AssetFetcherFactory, UriLoader.LocalUriFetcherFactory, ValueChecks, EventFactory, AdViewParentApi, javax.inject.Provider,
         com.google.android.material.button.ValueFactory {
 
     public static volatile TypedWrapper instance;
@@ -303,7 +303,7 @@ public class TypedWrapper
 
     @Override
     public final void onItemHoverExit(MenuBuilder menu, MenuItem menuItem) {
-        ((i_2) value).i.removeCallbacksAndMessages(menu);
+        ((CascadingMenuPopup) value).i.removeCallbacksAndMessages(menu);
     }
 
     @Override
@@ -386,13 +386,13 @@ public class TypedWrapper
 
     @Override
     public final void onItemHoverEnter(MenuBuilder o, MenuItem item) {
-        i_2 menuPopup = (i_2) value;
+        CascadingMenuPopup menuPopup = (CascadingMenuPopup) value;
         // Clears every pending callback before scheduling a new one, so at most one delayed action
         // is pending.
         menuPopup.i.removeCallbacksAndMessages(null);
         int currentLevelIndex = -1;
         for (int i = 0; i < menuPopup.k.size(); i++) {
-            if (o == ((h_2) menuPopup.k.get(i)).b) {
+            if (o == ((CascadingMenuInfo) menuPopup.k.get(i)).b) {
                 currentLevelIndex = i;
                 break;
             }
@@ -402,15 +402,15 @@ public class TypedWrapper
             return;
         }
 
-        h_2 nextMenu = null;
+        CascadingMenuInfo nextMenu = null;
 
         // nextMenu stays null when o is the last level.
         if (currentLevelIndex + 1 < menuPopup.k.size()) {
-            nextMenu = (h_2) menuPopup.k.get(currentLevelIndex + 1);
+            nextMenu = (CascadingMenuInfo) menuPopup.k.get(currentLevelIndex + 1);
         }
 
-        g_2 pendingStart =
-                new g_2(this, nextMenu, item, o, 0);
+        SubMenuHoverAction pendingStart =
+                new SubMenuHoverAction(this, nextMenu, item, o, 0);
         // The delay uses the uptime clock because postAtTime measures time on that clock.
         long startTime = SystemClock.uptimeMillis() + 200L;
         // Using o as the token lets onItemHoverExit() cancel exactly this callback with

@@ -1,6 +1,6 @@
 package com.ironsource
 
-/** The app's request-method codes under a minified name: code (1-based) to HTTP method name. */
+/** The app's request-method codes: code (1-based) to HTTP method name. */
 object gv {
     private val METHODS = arrayOf("GET", "HEAD", "OPTIONS", "TRACE", "POST", "DELETE", "PUT", "PATCH")
 

@@ -1,4 +1,4 @@
-// Stand-in for a DataEye analytics SDK utility (minified h_2): the debug-log flag and a file under
+// Stand-in for a DataEye analytics SDK utility: the debug-log flag and a file under
 // the application's files folder.
 package cn.dataeye.android.utils;
 

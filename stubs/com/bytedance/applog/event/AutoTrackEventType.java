@@ -1,4 +1,4 @@
-// Stand-in for ByteDance AppLog's auto-track event types (com.bytedance.applog; minified a(int, int)):
+// Stand-in for ByteDance AppLog's auto-track event types (com.bytedance.applog; a(int, int)):
 // whether a bit set of event types holds the given type.
 package com.bytedance.applog.event;
 

@@ -1,4 +1,4 @@
-// Stand-in for a Firebase Cloud Messaging internal (minified a0_2): an intent being processed by the
+// Stand-in for a Firebase Cloud Messaging internal: an intent being processed by the
 // messaging service and the task that completes when it is done.
 package com.google.firebase.messaging;
 

@@ -1,4 +1,4 @@
-// Stand-in for a Firebase Cloud Messaging internal (minified p_2): a queue of topic operations saved
+// Stand-in for a Firebase Cloud Messaging internal: a queue of topic operations saved
 // to SharedPreferences under a key, entries joined by a separator.
 package com.google.firebase.messaging;
 

@@ -1,5 +1,5 @@
 // Stand-in for the video SDK's licence loader (com.pandora.ttlicense2.loader.LicenseReader), called
-// under its minified member name by app/dispatch/DispatchRunnable. No licence is read here.
+// under its short member name by app/dispatch/DispatchRunnable. No licence is read here.
 package com.pandora.ttlicense2.loader;
 
 public class LicenseReader {

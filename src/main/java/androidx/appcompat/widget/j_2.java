@@ -3,7 +3,7 @@ package androidx.appcompat.widget;
 import app.thread.NamedThreadFactory;
 
 /**
- * A Runnable of the minified build under the name the code uses. Kind 15 (NamedThreadFactory, Glide's
+ * A Runnable that runs one of several tasks by kind. Kind 15 (NamedThreadFactory, Glide's
  * executor task wrapper): runs the task and hands any throwable to the factory's exception handler.
  * Kind 0 (the toast helper's post): shows a ToastParams through its ToastStrategy.
  */

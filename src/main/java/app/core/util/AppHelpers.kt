@@ -91,7 +91,7 @@ import windowcompat.CutoutHelper
  * class holds no instance state.
  */
 class AppHelpers() : Detachable, Shutdownable, DirectionAlgorithm, ValueReader, ErrorHandler,
-    Transcoder, InstanceFactory, ValueConstructor, PermissionInterceptor, razerdp.basepopup.w_2,
+    Transcoder, InstanceFactory, ValueConstructor, PermissionInterceptor, razerdp.basepopup.WindowFlagCompat,
     EventSink, AdEventCallback, LoaderFactory {
 
     companion object {
@@ -415,7 +415,7 @@ class AppHelpers() : Detachable, Shutdownable, DirectionAlgorithm, ValueReader, 
         PermissionRequester.request(activity, ArrayList(permissions), this, listener)
     }
 
-    override fun e(params: ViewGroup.LayoutParams, helper: razerdp.basepopup.e_2?) {
+    override fun e(params: ViewGroup.LayoutParams, helper: razerdp.basepopup.BasePopupHelperReader?) {
         if (params is WindowManager.LayoutParams && helper != null) {
             val windowParams: WindowManager.LayoutParams = params
             // From API 28, the popup copies the activity window's cutout mode so it lays out

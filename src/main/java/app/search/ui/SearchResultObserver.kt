@@ -1,6 +1,7 @@
 package app.search.ui
 
 import com.drake.brv.BindingAdapter.BindingViewHolder
+import com.drake.brv.utils.bindingAdapter
 import android.content.Context
 import android.view.View
 import app.util2.DispatchLambda
@@ -113,7 +114,7 @@ class SearchResultObserver(val activity: SearchActivity, val type: Int) :
                     val newList = mutableListOf<Any?>()
                     newList.add(VideoTitleBean(activity.getString(R.string.trending_search)))
                     newList.addAll(activity.viewModel.trendingList.value!!)
-                    val q = ha.a_2.m((activity.binding as SearchBinding).recycler)
+                    val q = (activity.binding as SearchBinding).recycler.bindingAdapter
                     q.i(newList)
                 }
             }
@@ -123,7 +124,7 @@ class SearchResultObserver(val activity: SearchActivity, val type: Int) :
                     newList.add(EmptyVideoBean())
                     newList.add(VideoTitleBean(activity.getString(R.string.you_may_like)))
                     newList.addAll(activity.viewModel.likeList.value!!)
-                    val q = ha.a_2.m((activity.binding as SearchBinding).recycler)
+                    val q = (activity.binding as SearchBinding).recycler.bindingAdapter
                     q.i(newList)
                 }
             }
@@ -131,7 +132,7 @@ class SearchResultObserver(val activity: SearchActivity, val type: Int) :
     }
 
     fun updateList(data: List<*>?) {
-        val adapter = ha.a_2.m((activity.binding as SearchBinding).recycler)
+        val adapter = (activity.binding as SearchBinding).recycler.bindingAdapter
         when (type) {
             0 -> {
                 val resultList = mutableListOf<Any?>()

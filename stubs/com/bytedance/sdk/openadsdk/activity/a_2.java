@@ -1,4 +1,4 @@
-// Stand-in for a Pangle ad SDK helper (com.bytedance.sdk.openadsdk, minified activity.a_2; not served):
+// Stand-in for a Pangle ad SDK helper (com.bytedance.sdk.openadsdk; not served):
 // u copies a display-cutout mode onto window layout params, as the popup window code calls it.
 package com.bytedance.sdk.openadsdk.activity;
 

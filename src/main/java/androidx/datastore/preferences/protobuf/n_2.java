@@ -3,7 +3,7 @@ package androidx.datastore.preferences.protobuf;
 import java.io.IOException;
 
 /**
- * protobuf's CodedOutputStream under the minified names TypedWrapper calls, over the library's stream;
+ * protobuf's CodedOutputStream with the member names TypedWrapper calls, over the library's stream;
  * c is the writer that nested messages are written through.
  */
 public final class n_2 {

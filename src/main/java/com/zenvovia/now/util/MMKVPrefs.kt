@@ -2,7 +2,7 @@ package com.zenvovia.now.util
 
 import com.tencent.mmkv.MMKV
 
-// The prefs forms ScreenBroadcastReceiver reads MMKV through (the default before the key, as in MMKV's minified forms).
+// The prefs forms ScreenBroadcastReceiver reads MMKV through (the default before the key).
 fun MMKV.getBoolean(key: String, def: Boolean): Boolean = b(key, def)
 fun MMKV.getInt(def: Int, key: String): Int = c(def, key)
 fun MMKV.getLong(def: Long, key: String): Long = d(def, key)

@@ -1,7 +1,7 @@
 package k4;
 
 /** ProfileInstaller's diagnostics callback as TypedWrapper implements it: i a diagnostic, j a result code with its data. */
-public interface a_2 {
+public interface DiagnosticsCallback {
     void i();
 
     void j(int code, Object data);

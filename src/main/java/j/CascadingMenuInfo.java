@@ -3,10 +3,10 @@ package j;
 import androidx.appcompat.view.menu.MenuBuilder;
 
 /** One level of a cascading menu: its menu (b). */
-public final class h_2 {
+public final class CascadingMenuInfo {
     public final MenuBuilder b;
 
-    public h_2(MenuBuilder menu) {
+    public CascadingMenuInfo(MenuBuilder menu) {
         this.b = menu;
     }
 }

@@ -8,13 +8,13 @@ import androidx.appcompat.view.menu.MenuBuilder;
  * The delayed hover action of a cascading menu: closes the level after the hovered one, then opens the
  * hovered item's submenu if it has one.
  */
-public final class g_2 implements Runnable {
+public final class SubMenuHoverAction implements Runnable {
     private final Object owner;
-    private final h_2 next;
+    private final CascadingMenuInfo next;
     private final MenuItem item;
     private final MenuBuilder menu;
 
-    public g_2(Object owner, h_2 next, MenuItem item, MenuBuilder menu, int kind) {
+    public SubMenuHoverAction(Object owner, CascadingMenuInfo next, MenuItem item, MenuBuilder menu, int kind) {
         this.owner = owner;
         this.next = next;
         this.item = item;
