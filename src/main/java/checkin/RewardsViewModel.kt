@@ -6,11 +6,11 @@ import analytics.EventParam.TASK
 import analytics.EventName.REWARDS_PAGE_ACTION
 import androidx.lifecycle.MutableLiveData
 import app.firebase.Analytics
-import androidx.lifecycle.ViewModel as BaseViewModel
+import androidx.lifecycle.ViewModel
 import com.zenvovia.now.data.SignBean
 import com.zenvovia.now.data.TaskConfig
 
-class RewardsViewModel : BaseViewModel() {
+class RewardsViewModel : ViewModel() {
     val signList = MutableLiveData<List<SignBean>>()
     val refreshDone = MutableLiveData<Boolean>()
     val taskList = MutableLiveData<List<TaskConfig>>()

@@ -18,7 +18,7 @@ import app.binding.VideoListBottomBinding
 import app.firebase.Analytics
 import app.main.IxdaTraPagerAdapter
 import coil.request.ImageRequest
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment as BaseBottomSheetDialogFragment
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import channel.ChannelScope
 import com.bytedance.sdk.shortplay.api.ShortPlay
 import com.zenvovia.now.R
@@ -32,14 +32,14 @@ import com.tencent.mmkv.MMKV
 import common.CoroutineUtils
 import coil.Coil
 import kotlinx.coroutines.launch
-import com.drake.brv.utils.divider as addDecoration
-import com.drake.brv.utils.setup as setupAdapter
-import com.drake.brv.utils.linear as setupLayoutManager
+import com.drake.brv.utils.divider
+import com.drake.brv.utils.setup
+import com.drake.brv.utils.linear
 import analytics.EventName
 import analytics.EventParam
 import androidx.viewbinding.ViewBindings
 
-class VideoListDialogFragment() : BaseBottomSheetDialogFragment() {
+class VideoListDialogFragment() : BottomSheetDialogFragment() {
 
     /**
      * Assigned in onCreateView; reading it earlier throws UninitializedPropertyAccessException.
@@ -200,14 +200,14 @@ class VideoListDialogFragment() : BaseBottomSheetDialogFragment() {
         }
 
         val recyclerCategory = binding.recyclerCategory
-        recyclerCategory.setupLayoutManager(RecyclerView.HORIZONTAL)
+        recyclerCategory.linear(RecyclerView.HORIZONTAL)
         val dividerSize = CoroutineUtils.dividerSize()
-        recyclerCategory.addDecoration {
+        recyclerCategory.divider {
             setDivider(dividerSize)
             orientation = RecyclerView.HORIZONTAL
         }
         // Without categories, the list is set to empty.
-        recyclerCategory.setupAdapter(CategoryListSetup).models =
+        recyclerCategory.setup(CategoryListSetup).models =
             ixdaTra?.let {
                 it.categories
             } ?: emptyList()

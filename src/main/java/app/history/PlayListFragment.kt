@@ -1,7 +1,7 @@
 package app.history
 
 import android.view.View
-import app.startup2.AppInitializer as t_2
+import app.startup2.AppInitializer
 import x5.BindingFragment
 import androidx.viewbinding.ViewBinding
 import com.zenvovia.now.R
@@ -13,7 +13,7 @@ class PlayListFragment :
 
     companion object {
         @JvmField
-        val factory: t_2 = t_2(13, 0)
+        val factory: AppInitializer = AppInitializer(13, 0)
     }
 
     override fun createBinding(view: View): ViewBinding {

@@ -6,7 +6,6 @@ import android.view.View
 import com.zenvovia.now.R
 import com.zenvovia.now.page.search.SearchActivity
 import recycler.AdapterUtils
-import kotlin.Pair as EventParam
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -17,7 +16,7 @@ class SearchClickLambda(
 ) : Lambda<Unit>(1), (View) -> Unit {
 
     override fun invoke(view: View) {
-        val params = arrayOf<EventParam<String, Any?>>()
+        val params = arrayOf<Pair<String, Any?>>()
         val context = fragment.context
         val intent = if (context != null) {
             Intent(context, SearchActivity::class.java).also {

@@ -18,6 +18,8 @@ import java.io.InputStream
 import java.io.OutputStream
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancelAndJoin
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.withTimeout
 import app.page.handlers.Failed
 import app.page.handlers.FlowCollectAdapter
 import app.page.handlers.Initial
@@ -87,6 +89,8 @@ class DataStoreTest {
         assertEquals("reset!", file.readText())
         assertTrue(file.absolutePath in FileCache.activeFiles)
         scope.coroutineContext[Job]!!.cancelAndJoin()
+        // The completion handler runs on the thread that completes the job; join may return first.
+        withTimeout(5000) { while (file.absolutePath in FileCache.activeFiles) delay(10) }
         assertFalse(file.absolutePath in FileCache.activeFiles)
         assertTrue(store.state.value is ErrorState<*>)
     }

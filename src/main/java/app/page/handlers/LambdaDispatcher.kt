@@ -47,9 +47,9 @@ import errors.ErrorHandler
 import kotlinx.coroutines.CompletableJob
 import metrics.MetricsHandler
 import metrics.MetricsMessageImpl
-import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer as DefaultItem
-import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.YouTubePlayerListener as ItemListener
-import intents.IntentExtras as SensorUtils
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.YouTubePlayerListener
+import intents.IntentExtras
 import kotlinx.serialization.ContextualSerializer
 import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
 import java.util.ArrayList
@@ -118,7 +118,7 @@ class LambdaDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : Lam
         return Unit
       }
       19 -> {
-        (p1 as DefaultItem).addListener(target as ItemListener)
+        (p1 as YouTubePlayer).addListener(target as YouTubePlayerListener)
         return Unit
       }
       20 -> {
@@ -205,7 +205,7 @@ class LambdaDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : Lam
           val params = scene.toTypedArray()
           val intent = Intent(this,MainActivity::class.java)
           if (params.isNotEmpty()) {
-            SensorUtils.putExtras(intent, *params)
+            IntentExtras.putExtras(intent, *params)
           }
           startActivity(intent)
           // Finishing removes the splash screen from the back stack.
