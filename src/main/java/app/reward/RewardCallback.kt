@@ -91,7 +91,7 @@ class RewardCallback(
                     val isComplete = item.child.any { it.completeStatus == 1 }
                     val rightButton = binding.rightButton
                     if (isComplete) {
-                        // For kind 1, target must be a RewardsFragment and payload an BindingAdapter.
+                        // For kind 1, target must be a RewardsFragment and payload a BindingAdapter.
                         rightButton.text = (target as RewardsFragment).getString(R.string.get)
                         rightButton.setTextColor(Color.WHITE)
                         rightButton.setBackgroundResource(R.drawable.shape_reward_get)

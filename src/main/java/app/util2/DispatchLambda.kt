@@ -393,8 +393,8 @@ class DispatchLambda(val kind: Int) : Lambda<Any?>(1), (Any?) -> Any? {
     }
 
     /**
-     * Tries serializerOrNull first and falls back to the BuiltinSerializers.a map, giving null when both miss. Kind 27
-     * also gives a non-null result its nullable form.
+     * Tries serializerOrNull first and falls back to the BuiltinSerializers.a map, giving null when
+     * both miss. Kind 27 also gives a non-null result its nullable form.
      */
     @OptIn(kotlinx.serialization.InternalSerializationApi::class)
     fun resolveType(target: KClass<*>): KSerializer<*>? {
@@ -405,7 +405,8 @@ class DispatchLambda(val kind: Int) : Lambda<Any?>(1), (Any?) -> Any? {
     }
 
     /**
-     * Kind 5 sets only the drawable and hides the end divider. Kind 16 also sets a vertical orientation, shows the start divider and the end one.
+     * Kind 5 sets only the drawable and hides the end divider. Kind 16 also sets a vertical
+     * orientation and shows the start and end dividers.
      */
     fun applyDivider(divider: DefaultDecoration) {
         when (kind) {

@@ -39,9 +39,9 @@ import d0.DeviceIdStore;
 
 import i0.FontStyle;
 
-import j.SubMenuHoverAction;
 import j.CascadingMenuInfo;
 import j.CascadingMenuPopup;
+import j.SubMenuHoverAction;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
@@ -69,8 +69,8 @@ import androidx.core.view.WindowInsetsCompat;
 
 import n4.AppLogEvent;
 import n4.EventFactory;
-import n4.ValueChecks;
 import n4.StringUtils;
+import n4.ValueChecks;
 
 import org.chromium.support_lib_boundary.DropDataContentProviderBoundaryInterface;
 import org.chromium.support_lib_boundary.StaticsBoundaryInterface;
